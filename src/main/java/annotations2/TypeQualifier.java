@@ -1,0 +1,16 @@
+package annotations2;
+
+import markers.QualifierMeta;
+import markers.SeriesState;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@SeriesState
+@QualifierMeta
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface TypeQualifier {
+}

@@ -1,0 +1,22 @@
+package app.annotation;
+
+import app.markers2.NullableQualifier;
+import app.markers2.SeriesState;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Carries NullableQualifier and SeriesState. Applies to type uses and type parameters, and is kept
+ * at runtime.
+ */
+@NullableQualifier
+@SeriesState
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface NullableType {
+}

@@ -1,0 +1,3 @@
+package app.annotations8
+
+annotation class RuntimeMarker

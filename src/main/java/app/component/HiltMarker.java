@@ -1,0 +1,15 @@
+package app.component;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Applies only to types and is kept in class files.
+ */
+@dagger.hilt.d_2
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface HiltMarker {
+}

@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * Custom interface for holding generated component.
+ */
+public interface ObjectComponentHolder extends GeneratedComponentHolder<Object> {
+}

@@ -1,0 +1,11 @@
+package app.coroutines;
+
+class CoroutineIntrinsicsBase extends CoroutinesKt {
+    public CoroutineIntrinsicsBase() {
+    }
+
+    public static Object getCOROUTINE_SUSPENDED() {
+        // Always the same enum constant, so callers can compare results by identity.
+        return CoroutineState.COROUTINE_SUSPENDED;
+    }
+}

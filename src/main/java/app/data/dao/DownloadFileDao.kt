@@ -1,0 +1,123 @@
+package app.data.dao
+
+import android.database.Cursor
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.download.DownloadItem
+
+@Dao
+interface DownloadFileDao {
+
+    /**
+     * Returns null when no row has this fileId.
+     */
+    @Query("SELECT * FROM DownloadItem WHERE fileId = :uid")
+    fun getByUid(uid: String): DownloadItem?
+
+    @Query("SELECT * FROM DownloadItem WHERE downloadStatus = :fileId AND success = :successStatus")
+    fun getFilesByStatus(fileId: String, successStatus: Int): List<*>
+
+    /**
+     * REPLACE means inserting an item whose key already exists overwrites the stored row instead
+     * of failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertFile(downloadFileModel: DownloadItem): Long
+
+    /**
+     * Sets the seek position and duration in one statement, so the two never disagree for a file;
+     * returns the number of rows changed.
+     */
+    @Query("UPDATE DownloadItem SET downloadSekPos = :newDownloadSekPos,duration=:durationInMillis WHERE fileId = :fileId")
+    fun updatePositionAndDuration(
+        newDownloadSekPos: Long,
+        durationInMillis: Long,
+        fileId: String
+    ): Int
+
+    /**
+     * Writes the progress value into the downloadSekPos column, the same column
+     * updatePositionAndDuration sets.
+     */
+    @Query("UPDATE DownloadItem SET downloadSekPos = :progress WHERE fileId = :fileId")
+    fun updateProgress(fileId: String, progress: Int): Int
+
+    @Query("UPDATE DownloadItem SET success = :successStatus WHERE fileId = :fileId")
+    suspend fun updateSuccessStatus(fileId: String, successStatus: Int)
+
+    /**
+     * Status and lastModification are written together; use updateStatus when the timestamp should
+     * stay unchanged.
+     */
+    @Query("UPDATE DownloadItem SET downloadStatus = :newDownloadStatus, lastModification=:lastModified WHERE fileId = :fileId")
+    fun updateStatusAndTime(newDownloadStatus: Int, fileId: String, lastModified: Long): Int
+
+    @Query("UPDATE DownloadItem SET downloadStatus = :newDownloadStatus WHERE fileId = :fileId")
+    fun updateStatus(newDownloadStatus: Int, fileId: String): Int
+
+    @Query("UPDATE DownloadItem SET fileSize = :fileSize WHERE fileId = :fileId")
+    fun updateFileSize(fileId: String, fileSize: Long): Int
+
+    /**
+     * Null when the fileId has no row, which callers can tell apart from a stored status.
+     */
+    @Query("SELECT downloadStatus FROM DownloadItem WHERE fileId = :fileId")
+    fun getDownloadStatus(fileId: String): Int?
+
+    @Query("DELETE FROM DownloadItem WHERE fileId = :fileId")
+    fun delete(fileId: String)
+
+    /**
+     * Emits the whole table again each time the table changes.
+     */
+    @get:Query("SELECT * FROM DownloadItem")
+    val allLiveData: LiveData<*>
+
+    /**
+     * The status argument is written to the model column, not to downloadStatus.
+     */
+    @Query("UPDATE DownloadItem SET downloadLink = :newDownloadLink, header=:newHeader,model=:status WHERE fileId = :fileId")
+    fun updateDownloadLink(
+        fileId: String,
+        newDownloadLink: String,
+        newHeader: String,
+        status: Int
+    ): Int
+
+    /**
+     * The caller must close the returned Cursor.
+     */
+    @Query("SELECT * FROM DownloadItem ")
+    fun queryAllRows(): Cursor?
+
+    @Query("delete from DownloadItem ")
+    fun removeFile(fileId: String)
+
+    /**
+     * Groups rows by header so each header yields one row; the group argument is not referenced by
+     * the query.
+     */
+    @Query("select distinct(header),0,display,fileId,progress,downloadLink,headerText,imageLandscape,imagePortrait from DownloadItem group by header ")
+    fun queryByGroup(group: String): Cursor?
+
+    @Query("select count(*) from DownloadItem where header=:group")
+    fun queryGroupRows(group: String): Cursor?
+
+    @Query("delete from DownloadItem where header=:group")
+    fun deleteGroup(group: String)
+
+    /**
+     * Items in a group come back in ascending priority order.
+     */
+    @Query("select * from DownloadItem where header=:group order by priority asc")
+    fun queryGroupForDisplay(group: String): Cursor?
+
+    @Query("select * from DownloadItem order by headerText, priority asc")
+    fun queryAllFiles(): Cursor?
+
+    @Query("select * from DownloadItem order by headerText,priority asc")
+    fun queryAllEntries(): Cursor?
+}

@@ -1,0 +1,302 @@
+package app.data.profile;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.D0_2;
+import androidx.room.i_2;
+import androidx.room.t0_2;
+import androidx.room.u0_2;
+import androidx.room.u_2;
+import androidx.room.v_2;
+import androidx.room.x0_2;
+
+import bb.S_2;
+
+import j1.k_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.coroutines.d_2;
+
+import kotlinx.coroutines.flow.g_2;
+
+@SuppressWarnings("unchecked")
+public final class ProfileDaoImpl implements ProfileDao {
+    private final t0_2 database;
+    private final v_2<ProfileEntity> insertionAdapter;
+    private final u_2<ProfileEntity> updateAdapter;
+    private final D0_2 deleteAllStatement;
+    private final D0_2 deselectAllStatement;
+    private final D0_2 setSelectedStatement;
+
+    public ProfileDaoImpl(t0_2 database) {
+        this.database = database;
+        this.insertionAdapter = new v_2<ProfileEntity>(database) {
+            @Override
+            protected String e() {
+                // ABORT makes a duplicate id fail the whole insert; with insertProfiles wrapped in
+                // a transaction, none of the list is kept.
+                return "INSERT OR ABORT INTO `profiles_table` (`id`,`name`,`avatar_url`,`description`,`is_selected`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            protected void i(k_2 statement, ProfileEntity entity) {
+                bindEntity(statement, entity);
+            }
+
+            protected void bindEntity(k_2 statement, ProfileEntity entity) {
+                statement.d0(1, entity.getId());
+                statement.d0(2, entity.getName());
+                statement.d0(3, entity.getAvatarUrl());
+                statement.d0(4, entity.getDescription());
+                // The boolean is stored as an integer, 1 or 0, matching the "is_selected=1"
+                // queries.
+                statement.o0(5, entity.isSelected() ? 1L : 0L);
+            }
+        };
+        this.updateAdapter = new u_2<ProfileEntity>(database) {
+            @Override
+            protected String e() {
+                // The id is bound twice, once as the new value and once in WHERE; REPLACE lets a
+                // changed id overwrite a row that already holds it.
+                return "UPDATE OR REPLACE `profiles_table` SET `id` = ?,`name` = ?,`avatar_url` = ?,`description` = ?,`is_selected` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            protected void i(k_2 statement, ProfileEntity entity) {
+                bindEntity(statement, entity);
+            }
+
+            protected void bindEntity(k_2 statement, ProfileEntity entity) {
+                statement.d0(1, entity.getId());
+                statement.d0(2, entity.getName());
+                statement.d0(3, entity.getAvatarUrl());
+                statement.d0(4, entity.getDescription());
+                statement.o0(5, entity.isSelected() ? 1L : 0L);
+                statement.d0(6, entity.getId());
+            }
+        };
+        this.deleteAllStatement = new D0_2(database) {
+            @Override
+            public String e() {
+                return "delete from profiles_table";
+            }
+        };
+        this.deselectAllStatement = new D0_2(database) {
+            @Override
+            public String e() {
+                return "UPDATE profiles_table SET is_selected = 0";
+            }
+        };
+        this.setSelectedStatement = new D0_2(database) {
+            @Override
+            public String e() {
+                // This statement does not clear other rows; run deselectAllStatement first if only
+                // one profile may be selected.
+                return "UPDATE profiles_table SET is_selected = 1 WHERE id = ?";
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    private Object replaceAllAndSelectInner(List<ProfileEntity> profiles, String selectedProfileId, d_2<? super S_2> continuation) {
+        return ProfileDao.DefaultImpls.replaceProfiles(this, profiles, selectedProfileId, continuation);
+    }
+
+    @Override
+    public Object clearProfiles(d_2<? super S_2> continuation) {
+        return i_2.c(this.database, true, new Callable<S_2>() {
+            @Override
+            public S_2 call() {
+                final k_2 statement = ProfileDaoImpl.this.deleteAllStatement.b();
+                try {
+                    // The update is begun, marked successful and ended in that order; if the
+                    // statement throws, ending without success rolls it back.
+                    ProfileDaoImpl.this.database.m();
+                    try {
+                        statement.u();
+                        ProfileDaoImpl.this.database.L();
+                        return S_2.a;
+                    } finally {
+                        ProfileDaoImpl.this.database.q();
+                    }
+                } finally {
+                    // The shared statement is released even on failure so that later calls can
+                    // reuse it.
+                    ProfileDaoImpl.this.deleteAllStatement.h(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object clearSelection(d_2<? super ProfileEntity> continuation) {
+        // Despite the name, this only reads the first selected row and returns null when none is
+        // selected; nothing is written.
+        final x0_2 query = x0_2.c("select * from profiles_table where is_selected=1", 0);
+        final CancellationSignal cancellationSignal = i1.b_2.a();
+        return i_2.b(this.database, false, cancellationSignal, new Callable<ProfileEntity>() {
+            @Override
+            public ProfileEntity call() {
+                Cursor cursor = i1.b_2.c(ProfileDaoImpl.this.database, query, false, null);
+                try {
+                    int idIndex = i1.a_2.e(cursor, "id");
+                    int nameIndex = i1.a_2.e(cursor, "name");
+                    int avatarUrlIndex = i1.a_2.e(cursor, "avatar_url");
+                    int descriptionIndex = i1.a_2.e(cursor, "description");
+                    int isSelectedIndex = i1.a_2.e(cursor, "is_selected");
+                    ProfileEntity profileEntity = null;
+                    if (cursor.moveToFirst()) {
+                        profileEntity = new ProfileEntity(cursor.getString(idIndex), cursor.getString(nameIndex), cursor.getString(avatarUrlIndex), cursor.getString(descriptionIndex), cursor.getInt(isSelectedIndex) != 0);
+                    }
+                    return profileEntity;
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object removeAllProfiles(d_2<? super Integer> continuation) {
+        // Despite the name, this only counts rows and deletes nothing; an empty cursor gives 0.
+        final x0_2 query = x0_2.c("select COUNT(*) from profiles_table ", 0);
+        final CancellationSignal cancellationSignal = i1.b_2.a();
+        return i_2.b(this.database, false, cancellationSignal, new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                Cursor cursor = i1.b_2.c(ProfileDaoImpl.this.database, query, false, null);
+                try {
+                    return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public g_2<ProfileEntity> observeProfiles() {
+        final x0_2 query = x0_2.c("select * from profiles_table where is_selected=1", 0);
+        // The flow re-runs the query whenever profiles_table is invalidated, emitting the first
+        // selected row or null.
+        return i_2.a(this.database, false, new String[]{"profiles_table"}, new Callable<ProfileEntity>() {
+            @Override
+            public ProfileEntity call() {
+                Cursor cursor = i1.b_2.c(ProfileDaoImpl.this.database, query, false, null);
+                try {
+                    int idIndex = i1.a_2.e(cursor, "id");
+                    int nameIndex = i1.a_2.e(cursor, "name");
+                    int avatarUrlIndex = i1.a_2.e(cursor, "avatar_url");
+                    int descriptionIndex = i1.a_2.e(cursor, "description");
+                    int isSelectedIndex = i1.a_2.e(cursor, "is_selected");
+                    ProfileEntity profileEntity = null;
+                    if (cursor.moveToFirst()) {
+                        profileEntity = new ProfileEntity(cursor.getString(idIndex), cursor.getString(nameIndex), cursor.getString(avatarUrlIndex), cursor.getString(descriptionIndex), cursor.getInt(isSelectedIndex) != 0);
+                    }
+                    return profileEntity;
+                } finally {
+                    // The query is not released here because each emission runs it again.
+                    cursor.close();
+                }
+            }
+
+            // The query is kept for every emission and released only when the callable goes away
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public g_2<List<ProfileEntity>> observeSelected() {
+        final x0_2 query = x0_2.c("select * from profiles_table", 0);
+        // Despite the name, every profile is returned, not only the selected ones; an empty table
+        // gives an empty list.
+        return i_2.a(this.database, false, new String[]{"profiles_table"}, new Callable<List<ProfileEntity>>() {
+            @Override
+            public List<ProfileEntity> call() {
+                Cursor cursor = i1.b_2.c(ProfileDaoImpl.this.database, query, false, null);
+                try {
+                    int idIndex = i1.a_2.e(cursor, "id");
+                    int nameIndex = i1.a_2.e(cursor, "name");
+                    int avatarUrlIndex = i1.a_2.e(cursor, "avatar_url");
+                    int descriptionIndex = i1.a_2.e(cursor, "description");
+                    int isSelectedIndex = i1.a_2.e(cursor, "is_selected");
+                    // The list is sized from the row count so that adding never grows it.
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        arrayList.add(new ProfileEntity(cursor.getString(idIndex), cursor.getString(nameIndex), cursor.getString(avatarUrlIndex), cursor.getString(descriptionIndex), cursor.getInt(isSelectedIndex) != 0));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public Object saveProfilesWithSelection(List<ProfileEntity> profiles, String selectedProfileId, d_2<? super S_2> continuation) {
+        // The replacement and the selection run inside one transaction, so observers never see a
+        // half-replaced table.
+        return u0_2.d(this.database, transactionContinuation -> replaceAllAndSelectInner(profiles, selectedProfileId, transactionContinuation), continuation);
+    }
+
+    @Override
+    public Object insertProfiles(List<ProfileEntity> profiles, d_2<? super S_2> continuation) {
+        return i_2.c(this.database, true, new Callable<S_2>() {
+            @Override
+            public S_2 call() {
+                ProfileDaoImpl.this.database.m();
+                try {
+                    ProfileDaoImpl.this.insertionAdapter.j(profiles);
+                    ProfileDaoImpl.this.database.L();
+                    return S_2.a;
+                } finally {
+                    ProfileDaoImpl.this.database.q();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object selectProfile(final String profileId, d_2<? super S_2> continuation) {
+        return i_2.c(this.database, true, new Callable<S_2>() {
+            @Override
+            public S_2 call() {
+                final k_2 statement = ProfileDaoImpl.this.setSelectedStatement.b();
+                // The id is bound before the transaction begins; a null id binds SQL NULL, which
+                // matches no row.
+                statement.d0(1, profileId);
+                try {
+                    ProfileDaoImpl.this.database.m();
+                    try {
+                        statement.u();
+                        ProfileDaoImpl.this.database.L();
+                        return S_2.a;
+                    } finally {
+                        ProfileDaoImpl.this.database.q();
+                    }
+                } finally {
+                    ProfileDaoImpl.this.setSelectedStatement.h(statement);
+                }
+            }
+        }, continuation);
+    }
+}

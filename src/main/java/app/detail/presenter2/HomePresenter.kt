@@ -1,0 +1,723 @@
+package app.detail.presenter2
+
+import android.content.Context
+import app.analytics.AnalyticsFacade
+import app.analytics2.AnalyticsEvent
+import app.analytics2.ParamsBuilder
+import app.core.state.ErrorMapper
+import app.core.state.InvalidFileHashException
+import app.debug.DebugEligibility
+import app.device.BaseUrlProvider
+import app.device.DeviceInfo
+import app.device.FileHashValidator
+import app.domain.actions.LiveDataUseCase
+import app.domain.actions.PaymentDetailUseCase
+import app.domain.actions.PlaybackPositionUseCase
+import app.domain.actions.SessionStatusUseCase
+import app.domain.update.AppUpdateUseCase
+import app.download.SearchQueryItem
+import app.init.WebEngageInitializer
+import app.pages.PageStateListener
+import app.presenter.Presenter
+import app.tracking3.AnalyticsTracker
+import app.ui.base.observeOnMain
+import app.ui.base.subscribeOnIo
+import com.melvonex.android.core.utils.exceptions.InvalidCredentialsException
+import com.melvonex.app.app.App
+import com.melvonex.app.config.AppSettings
+import com.melvonex.app.db.AppDatabase
+import com.melvonex.app.features.auth.UserManager
+import com.melvonex.app.features.auth.UserSession
+import com.melvonex.app.features.profile.ProfileItem
+import com.melvonex.app.features.search.SearchItem
+import com.melvonex.app.features.search.SearchResponse
+import com.melvonex.app.features.tracking.entities.WebEngageConfig
+import com.melvonex.app.models.entities.CheckUpdateResponse
+import com.melvonex.app.models.entities.ListDataItem
+import com.melvonex.app.models.entities.ProfileAccountResponse
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
+import com.webengage.sdk.android.WebEngage
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import login.SignOutHandler
+import retrofit2.HttpException
+import views.ListView
+import wa.J_2
+import wa.P_2
+import za.b_2
+import java.io.File
+import java.lang.ref.WeakReference
+import java.net.URL
+import java.net.UnknownHostException
+import javax.inject.Inject
+import javax.net.ssl.SSLHandshakeException
+
+class HomePresenter @Inject constructor(
+
+    private val mGetSearchResultUsecase: PaymentDetailUseCase,
+    private val mGetLastThreeHistoryItemsUsecase: LiveDataUseCase,
+    private val mGetAppUpdateUsecase: AppUpdateUseCase,
+    private val mUpdateSearchHistoryRecordUseCase: PlaybackPositionUseCase,
+    private val mGetProfileAccountResponse: dagger.Lazy<SessionStatusUseCase>,
+    private val appEventsHandler: AnalyticsFacade,
+    private val errorFormatter: ErrorMapper,
+    private val legacyLoginManager: dagger.Lazy<SignOutHandler>,
+    private val debugEligibility: dagger.Lazy<DebugEligibility>
+    
+) : Presenter {
+
+
+    // region Fields =================================================================================
+
+    private var loggedIn: Boolean = UserSession.isLoggedIn
+    private var searchResultDisposable: b_2? = null
+    private var searchDisposable: b_2? = null
+    private var historyDisposable: b_2? = null
+    private var pendingDisposable: b_2? = null
+    private var checkUpdateDisposable: b_2? = null
+    private var downloadApkDisposable: b_2? = null
+    private var downloadStatusDisposable: b_2? = null
+    private var profileDisposable: b_2? = null
+    private var currentBaseUrl: String = BaseUrlProvider.getBaseUrl()
+    private var pendingAppUpdate: ListDataItem.AppUpdate? = null
+    private var hasProfileIcon: Boolean = false
+    private var viewRef: WeakReference<ListView>? = null
+    private var updateInProgress: Boolean = false
+
+
+    @Inject
+    lateinit var appContext: Context
+
+    @Inject
+    lateinit var analytics: AnalyticsTracker
+
+    @Inject
+    lateinit var webEngageInitializer: WebEngageInitializer
+    private var cancelDownloadAction: (() -> Unit)? = null
+
+
+    // endregion
+
+    // region Presenter@Override =====================================================================
+
+
+    override fun onCreate() {
+        super.onCreate()
+        checkUpdate()
+        updateUserProfile()
+        subscribeAllTopics()
+
+    }
+
+    override fun onDataLoad(dataLoaded: Boolean) {
+
+    }
+
+    override fun onPause() {
+
+    }
+
+    override fun onRefreshData() {
+        super.onRefreshData()
+    }
+
+    override fun onStart() {
+        if (loggedIn != UserSession.isLoggedIn) {
+            updateUserProfile()
+            checkUpdate(true)
+            WebEngage.get().user()
+            loggedIn = UserSession.isLoggedIn
+        }
+
+        if (currentBaseUrl != BaseUrlProvider.getBaseUrl()) {
+            viewRef?.get()?.showListContent()
+            currentBaseUrl = BaseUrlProvider.getBaseUrl()
+        }
+    }
+
+    override fun onStop() {
+
+    }
+
+    private fun subscribeAllTopics() {
+        subscribeToTopic("all")
+    }
+
+    private fun subscribeToTopic(topicName: String) {
+        FirebaseMessaging.getInstance()
+            .M(topicName)
+            .addOnCompleteListener { task -> logTopicSubscription(task) }
+    }
+
+    private fun logTopicSubscription(task: Task<Void>) {
+        if (task.isSuccessful) {
+            ud.a_2.a.u("Firebase").j("subscribeToTopic is Successful")
+            return
+        }
+
+        ud.a_2.a.u("Firebase").j("subscribeToTopic is NotSuccessful")
+    }
+
+    private fun updateProfileIcon(data: ProfileItem.Profile?) {
+
+        UserManager.setProfileImage(data?.profile_icon_info?.pic?.medium_image ?: "")
+        viewRef?.get()?.showListProgress()
+        viewRef?.get()?.showListRetry()
+
+
+        hasProfileIcon = false
+
+        if (!data?.profile_icon_info?.pic?.medium_image.isNullOrEmpty()) {
+            viewRef?.get()?.showAvatar(data?.profile_icon_info?.pic?.medium_image!!)
+        } else {
+            viewRef?.get()?.showListError()
+        }
+
+        data?.profile_icon_info?.let {
+
+            @Suppress("SENSELESS_COMPARISON")
+            if (it.type != null && it.type!!.isNotEmpty() && it.tooltip != null && it.tooltip!!.isNotEmpty() && it.color != null && it.color!!.isNotEmpty()) {
+
+                if (UserManager.getLastSeenTooltipType2() != it.type) {
+                    viewRef?.get()?.showTooltip(it.type, it.tooltip, it.color)
+                }
+
+                viewRef?.get()?.showColor(it.color)
+                hasProfileIcon = true
+            }
+        }
+
+
+    }
+
+    private fun handleCheckUpdateResult(checkUpdateResult: CheckUpdateResponse?) {
+
+        ud.a_2.a.a("checkUpdateResult:[%s]", checkUpdateResult)
+
+        checkUpdateResult?.let { result ->
+
+            if (AppSettings.afcn == null || AppSettings.afcn != null && AppSettings.afcn!!.isEmpty()) {
+                AppSettings.setAfcn(result.appConfig?.afcn)
+                DeviceInfo.instance.refreshUserAgent()
+
+            }
+
+            AppSettings.setTrackerAbTest(result.trackerAbTest)
+            DeviceInfo.instance.refreshUserAgent()
+            ud.a_2.a.a("WebEngage.enabled:[%s], events:[%s]", result.webEngage?.enableSDK, result.webEngage?.events)
+
+
+            result.appConfig?.let { config ->
+
+                AppSettings.setShowNewOneUi(result.mobileConfig?.newOneUiEnabled ?: false)
+                AppSettings.setMinMovieToWatchBeforeRate(config.appRating?.movieCount ?: 0)
+                AppSettings.setLoginUrl(config.loginUrl)
+                AppSettings.setSearchEnabled(config.searchEnable ?: false)
+                AppSettings.setCategoryEnable(config.categoryEnable ?: false)
+
+                config.paymentLogMinStatus?.let {
+                    AppSettings.setMinPaymentLogLevel(
+                        it.toInt()
+                    )
+                }
+
+                AppSettings.setWishListEnabled(config.wish ?: false)
+
+                onWebEngageConfig(result.webEngage)
+
+                result.update?.let { update ->
+                    pendingAppUpdate = update
+
+                    if (update.auto_install == true && update.isFileUpdate && !updateInProgress) {
+                        downloadUpdateApk(update)
+
+                    } else if (update.isFileUpdate || update.isStoreUpdate) {
+                        if (update.show_type == "alert") {
+                            viewRef?.get()?.showUpdateDialog(update)
+                        } else {
+                            viewRef?.get()?.showAppUpdate(update)
+                        }
+                    }
+                }
+            }
+
+            if (result.firebaseConfig != null && result.firebaseConfig!!.topicsList != null && !result.firebaseConfig!!.topicsList.isNullOrEmpty()
+                || (result.firebaseConfig?.userProperties != null && result.firebaseConfig?.userProperties!!.size > 0)
+            ) {
+
+                val firebaseAnalytics = appEventsHandler
+
+                result.firebaseConfig?.userProperties?.entries?.forEach {
+                    if (it.key != null && it.value != null)
+                        firebaseAnalytics.setUserProperty(it.key, it.value)
+                }
+
+                result.firebaseConfig?.topicsList?.forEach {
+
+                    if (it.isNotEmpty())
+                        try {
+                            firebaseMessaging.get().M(it)
+                        } catch (e: Exception) {
+                        }
+
+                }
+            }
+            appEventsHandler.onConfigLoaded()
+        }
+
+    }
+
+    private fun onProfileUpdateError(throwable: Throwable) {
+
+        if (isNetworkError(throwable) && AppSettings.debugEndpoint2.isNotEmpty()) {
+            viewRef?.get()?.showDialog()
+
+        }
+        ud.a_2.a.e(throwable, "While profileAccountResponseDisposable")
+        if (throwable is InvalidCredentialsException) {
+            // user has logged out, but not sign out yet
+            viewRef?.get()?.showListProgress()
+            viewRef?.get()?.showListRetry()
+            hasProfileIcon = false
+            UserManager.signOut2()
+
+            legacyLoginManager.get().signOut()
+        }
+
+        if (UserManager.isLoggedIn)
+            viewRef?.get()?.showAvatar(UserManager.getProfileImage2())
+        else
+            viewRef?.get()?.showListError()
+    }
+
+
+    private fun isNetworkError(throwable: Throwable): Boolean =
+        throwable is UnknownHostException || throwable is SSLHandshakeException || throwable is HttpException
+
+
+    override fun attachView(view: PageStateListener) {
+        viewRef = WeakReference(view as ListView)
+    }
+
+    override fun detachView() {
+        viewRef?.clear()
+
+        historyDisposable?.dispose()
+        searchDisposable?.dispose()
+        downloadStatusDisposable?.dispose()
+        checkUpdateDisposable?.dispose()
+        pendingDisposable?.dispose()
+        downloadApkDisposable?.dispose()
+
+        if (cancelDownloadAction != null)
+            cancelDownloadAction?.invoke()
+
+        profileDisposable?.dispose()
+    }
+
+
+    fun updateUserProfile() {
+        ud.a_2.a.a("updateUserProfile()")
+
+
+        profileDisposable = J_2.e { fetchProfileAccount() }
+            .subscribeOnIo()
+            .o { mapProfileAccountResponse(it) }
+            .n { hasProfileAccount(it) }
+            .d { extractProfile(it) }
+            .e({ updateProfileIcon(it) }, { onProfileUpdateError(it) })
+    }
+
+    private fun fetchProfileAccount(): P_2<ProfileAccountResponse> {
+        ud.a_2.a.a("thread:[%s]", Thread.currentThread().name)
+
+        return mGetProfileAccountResponse.get()
+            .execute2()
+
+    }
+
+    private fun mapProfileAccountResponse(
+        it: ProfileAccountResponse
+    ): P_2<ProfileAccountResponse> {
+        return if (it.login != null && it.login!!.isInvalidCredentials())
+            J_2.l(InvalidCredentialsException(it.login!!.value))
+        else
+            J_2.q(it)
+    }
+
+    private fun hasProfileAccount(response: ProfileAccountResponse): Boolean {
+        return response.profileaccount != null
+    }
+
+    private fun extractProfile(response: ProfileAccountResponse): ProfileItem.Profile? {
+        return response.profileaccount
+    }
+
+
+    fun loadHistory() {
+        loadHistoryItems()
+    }
+
+    private fun loadHistoryItems() {
+
+        historyDisposable = mGetLastThreeHistoryItemsUsecase.execute()
+            .t({ popularItems -> viewRef?.get()?.observeList(popularItems) },
+                { onLoadHistoryError(it) })
+    }
+
+    private fun onLoadHistoryError(throwable: Throwable) {
+        ud.a_2.a.e(throwable, "loadFilesFromDB() failed")
+
+    }
+
+    fun onRefreshUpdate() {
+        val appUpdate = pendingAppUpdate
+        if (appUpdate?.isForced == true) {
+            viewRef?.get()?.finishForcedUpdate()
+
+        }
+    }
+
+    fun saveSearchHistory(searchHistoryItem: SearchQueryItem) {
+        mAppDatabase.secondDao.insert(searchHistoryItem)
+    }
+
+    private fun checkUpdate(cancelPrevious: Boolean = false, versionName: String = "4.11") {
+
+        if (!cancelPrevious && AppSettings.appConfigApiResponse2 != null) {
+            handleCheckUpdateResult(AppSettings.appConfigApiResponse2)
+        } else {
+            checkUpdateDisposable = mGetAppUpdateUsecase.execute(versionName)
+                .t(
+                    {
+                        AppSettings.setAppConfigApiResponse(it)
+                        handleCheckUpdateResult(it)
+                    },
+                    { onCheckUpdateError(it) })
+        }
+    }
+
+    private fun onCheckUpdateError(throwable: Throwable) {
+        ud.a_2.a.e(throwable, " while checkUpdate()")
+
+    }
+
+    fun retryDownloadUpdate() {
+        pendingAppUpdate?.let {
+            downloadUpdateApk(it, !it.isForced)
+        }
+
+    }
+
+    fun downloadUpdateApk(appUpdate: ListDataItem.AppUpdate, showProgressDialog: Boolean = false) {
+        ud.a_2.a.a("downloadUpdateApkFile:[%s], showProgressDialog:[%s]", appUpdate, showProgressDialog)
+
+        downloadApkDisposable =
+            createDownloadsDirObservable()
+                .v(Schedulers.b())
+                .s(AndroidSchedulers.mainThread())
+                .t(
+                    { startApkDownload(appUpdate, showProgressDialog, it) },
+                    { onDownloadError(it) })
+    }
+
+    private fun onDownloadError(throwable: Throwable) {
+        viewRef?.get()?.refreshList()
+        ud.a_2.a.e(throwable, " while downloadUpdateApkFile()")
+    }
+
+    private fun createDownloadsDirObservable(): J_2<File?> {
+        return J_2.p {
+            createDownloadsDirectory()
+        }
+    }
+
+    private fun startApkDownload(
+        appUpdate: ListDataItem.AppUpdate, showProgressDialog: Boolean,
+        downloadsDirectory: File?
+    ) {
+
+        val url = URL(appUpdate.file_url)
+        val localFile = downloadsDirectory.toString() + File.separator + url.file
+        val file = File(localFile)
+        ud.a_2.a.a("downloadFile [%s]", file)
+
+        if (showProgressDialog) {
+            viewRef?.get()?.showQuit()
+        }
+
+        val task = com.liulishuo.filedownloader.r_2.d()
+            .c(appUpdate.file_url)
+            .w(file.absolutePath)
+            .v(downloadListener)
+            .h(5000)
+            .H(appUpdate)
+
+        val downloadId = task.start()
+
+        cancelDownloadAction = { cancelDownloadById(downloadId) }
+
+        ud.a_2.a.a("FileName [%s] [%s]", task.u(), task.path)
+
+    }
+
+    fun onDownloadCompleted(path: String?, listDataItem: ListDataItem.AppUpdate?) {
+
+        ud.a_2.a.a("onDownloadCompleted[%s][%s]", path, listDataItem)
+
+        if (listDataItem == null || path == null || path.isEmpty()) {
+            viewRef?.get()?.refreshList()
+            updateInProgress = false
+            return
+        }
+
+        pendingDisposable = J_2.p { buildFileHashValidation(listDataItem, path) }
+            .k { onDownloadFinished(it) }
+            .i { onDownloadFinishedError(it) }
+            .subscribeOnIo()
+            .observeOnMain()
+            .t(
+                { onHashValidated(listDataItem, path, it) },
+                { onHashValidationError(it) })
+    }
+
+    private fun buildFileHashValidation(listDataItem: ListDataItem.AppUpdate, path: String): Boolean {
+        return if (listDataItem.file_hash != null && listDataItem.file_hash!!.isNotEmpty())
+            FileHashValidator.isValid(listDataItem.file_hash!!, path)
+        else true
+    }
+
+
+    private fun onHashValidated(update: ListDataItem.AppUpdate, path: String, valid: Boolean?) {
+        handleValidatedUpdate(valid!!, update, path)
+
+    }
+
+    private fun onHashValidationError(throwable: Throwable) {
+        viewRef?.get()?.showParseError(errorFormatter.toStringResource(throwable))
+    }
+
+    private fun onDownloadFinished(success: Boolean) {
+        viewRef?.get()?.refreshList()
+        updateInProgress = false
+    }
+
+    private fun onDownloadFinishedError(throwable: Throwable) {
+        viewRef?.get()?.refreshList()
+        updateInProgress = false
+    }
+
+    private fun handleValidatedUpdate(valid: Boolean, update: ListDataItem.AppUpdate, path: String) {
+        if (!valid) {
+            File(path).delete()
+            ud.a_2.a.a("invalid md5, ignoring update")
+            viewRef?.get()?.showParseError(errorFormatter.toStringResource(InvalidFileHashException()))
+            return
+        }
+        if (update.auto_install == true) {
+            viewRef?.get()?.openPath(path)
+        } else {
+            viewRef?.get()?.openFile(path)
+        }
+    }
+
+    fun performSearch(query: String) {
+        if (query.isEmpty() || query.isEmpty()) {
+            return
+        }
+
+        appEventsHandler.logSearch(query)
+        viewRef?.get()?.hideSuccess()
+
+        searchDisposable?.dispose()
+        searchDisposable = null
+
+        searchDisposable = mGetSearchResultUsecase.execute(query)
+            .f { onSearchResponseIgnored(it) }
+            .j { onSearchStarted(it) }
+            .i { onSearchFailed(it) }
+            .t({ onSearchResults(query, it) }, { onPerformSearchError(it) })
+    }
+
+    private fun onPerformSearchError(throwable: Throwable) {
+        ud.a_2.a.e(throwable, "on performSearch()")
+
+    }
+
+    private fun onSearchResponseIgnored(it: SearchResponse?) {
+
+    }
+
+    private fun onSearchResults(s: String, it: SearchResponse) {
+        if (!it.searchResponse.isNullOrEmpty()) {
+            val result = it.searchResponse.filter { d -> d.uid != null }
+            viewRef?.get()?.showSearchResults(result, s)
+        } else viewRef?.get()?.clearList()
+        viewRef?.get()?.dismissDialog()
+    }
+
+    private fun onSearchFailed(it: Throwable?) {
+        viewRef?.get()?.showListMessage(errorFormatter.toStringResource(it))
+        viewRef?.get()?.dismissDialog()
+    }
+
+    private fun onSearchStarted(it: b_2?) {
+        viewRef?.get()?.showSuccess()
+    }
+
+    fun onSearchResultSelected(query: String, searchItem: SearchItem) {
+
+        analytics.trackWebEngageEvent(
+            ParamsBuilder(AnalyticsEvent.SearchSelectEvent(query, searchItem.uid, searchItem.movie_title))
+                .withSearchItem(searchItem)
+                .getParams()
+        )
+
+        if (!UserSession.isLoggedIn)
+            return
+
+        searchResultDisposable = mUpdateSearchHistoryRecordUseCase.execute(query).e(
+            { ud.a_2.a.q("onSearchResultSelected UpdatedDB") },
+            { onSearchResultSelectError(it) })
+    }
+
+    private fun onSearchResultSelectError(throwable: Throwable) {
+        ud.a_2.a.e(throwable, "on onSearchResultSelected@mGetUpdateOrInsertHistoryItem")
+
+    }
+
+    fun onTooltipDismissed(success: Boolean, tooltipType: String) {
+        if (success) {
+            UserManager.setLastSeenTooltipType(tooltipType)
+            viewRef?.get()?.hideListProgress()
+        }
+    }
+
+    @Inject
+    lateinit var mAppDatabase: AppDatabase
+
+    @Inject
+    lateinit var firebaseMessaging: dagger.Lazy<FirebaseMessaging>
+
+
+    private val downloadListener = object :
+        com.liulishuo.filedownloader.j_2() {
+
+        override fun j(task: com.liulishuo.filedownloader.a_2?) {
+            super.j(task)
+            updateInProgress = true
+        }
+
+
+        override fun b(task: com.liulishuo.filedownloader.a_2?) {
+            ud.a_2.a.q("completed: [%s]", task)
+
+            onDownloadCompleted(task?.path, task?.a() as? ListDataItem.AppUpdate)
+        }
+
+        override fun k(task: com.liulishuo.filedownloader.a_2?) {
+            ud.a_2.a.q("warn: [%s]", task)
+            updateInProgress = false
+
+        }
+
+        override fun d(task: com.liulishuo.filedownloader.a_2?, e: Throwable?) {
+            ud.a_2.a.r(e, "error: [%s]", task)
+            updateInProgress = false
+
+            viewRef?.get()?.refreshList()
+            viewRef?.get()?.showParseError(errorFormatter.toStringResource(e))
+        }
+
+        override fun f(task: com.liulishuo.filedownloader.a_2?, soFarBytes: Int, totalBytes: Int) {
+            updateInProgress = false
+            ud.a_2.a.q("DownloadStatus: [%s]", "Paused")
+
+        }
+
+        override fun g(task: com.liulishuo.filedownloader.a_2?, soFarBytes: Int, totalBytes: Int) {
+            ud.a_2.a.q("pending: [%s], [%d|%d]", task, soFarBytes, totalBytes)
+        }
+
+        override fun h(task: com.liulishuo.filedownloader.a_2?, soFarBytes: Int, totalBytes: Int) {
+            if ((task?.a() as? ListDataItem.AppUpdate)?.auto_install == true) {
+                ud.a_2.a.a("progress(), ignoring")
+            } else {
+                viewRef?.get()?.showUpdateProgress(soFarBytes, totalBytes)
+            }
+            ud.a_2.a.q("progress: [%s], [%d|%d->%f]", task, soFarBytes, totalBytes, soFarBytes.toFloat() / totalBytes)
+
+        }
+    }
+
+
+    private fun createDownloadsDirectory(): File? {
+        val downloadsDir = (appContext as App).externalCacheDir
+        val dirExists = downloadsDir != null && downloadsDir.exists()
+        ud.a_2.a.a("downloadsDir:[%s], exists:[%b]", downloadsDir, dirExists)
+        if (!dirExists) {
+            val mkdirResult = downloadsDir?.mkdirs()
+            ud.a_2.a.a("mkdirResult:[%b]", mkdirResult)
+        }
+        val noMedia = File(downloadsDir, ".nomedia")
+        val createResult = noMedia.createNewFile()
+        ud.a_2.a.a("NoMedia:[%s], createResult:[%b]", noMedia, createResult)
+        return downloadsDir
+    }
+
+    private fun cancelDownloadById(id: Int) {
+        com.liulishuo.filedownloader.r_2.d().h(id)
+    }
+
+    // Hands the value for key to set, if present, and removes the key so it is not sent again as a plain attribute.
+    private fun consumeUserData(map: MutableMap<String, String>, key: String, set: (String) -> Unit) {
+        val value = map.get(key)
+        if (value != null) {
+            set.invoke(value)
+        }
+        map.remove(key)
+    }
+
+    private fun onWebEngageConfig(config: WebEngageConfig?) {
+        if (config != null && config.enableSDK == true) {
+            config.userData?.let {
+                it.get("network")?.let { AppSettings.setNetworkType(it) }
+                consumeUserData(it, "email") {
+                    WebEngage.get().user().setEmail(it)
+                }
+                consumeUserData(it, "phone") {
+                    WebEngage.get().user().setPhoneNumber(it)
+                }
+                consumeUserData(it, "user_id") {
+                    WebEngage.get().user().login(it)
+                }
+                consumeUserData(it, "name") {
+                    WebEngage.get().user().setFirstName(it)
+                }
+
+                for ((key, value) in it) {
+                    WebEngage.get().user().setAttribute(key, value)
+                }
+            }
+            AppSettings.webEngageEvents2.clear()
+
+            config.events?.let { events ->
+                for (e in events) {
+                    AppSettings.webEngageEvents2.add(e)
+                }
+            }
+
+            if (!AppSettings.isWebEngageEnabled2) {
+                AppSettings.setWebEngageEnabled(true)
+                webEngageInitializer.initialize(context = appContext as App)
+            }
+            analytics.trackWebEngageEvent(ParamsBuilder(AnalyticsEvent.AppVersionEvent())
+                .getParams())
+        } else {
+            AppSettings.setWebEngageEnabled(false)
+            AppSettings.webEngageEvents2.clear()
+        }
+
+    }
+}

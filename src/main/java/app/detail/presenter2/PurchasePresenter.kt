@@ -1,0 +1,331 @@
+package app.detail.presenter2
+
+import app.analytics.AnalyticsFacade
+import app.analytics2.AnalyticsEvent
+import app.analytics2.ParamsBuilder
+import app.core.state.ErrorCodeMapper
+import app.domain.actions.PayResultUseCase
+import app.domain.actions.PaymentInfoUseCase
+import app.setup.PaymentPrefKeys
+import app.tracking2.AdTraceTracker
+import app.tracking3.AnalyticsTracker
+import app.ui.base.ImageLoader
+import com.melvonex.app.commons.PaymentInfo
+import com.melvonex.app.commons.PaymentInfoResult
+import com.melvonex.app.commons.SendPayResult
+import com.melvonex.app.commons.ServerCodes
+import com.google.gson.Gson
+import dagger.Lazy
+import domain.purchase.PurchaseRefreshTrigger
+import java.net.URLDecoder
+import javax.inject.Inject
+import ud.a_2
+import views.BaseView
+import views.PurchaseView
+import za.b_2
+
+class PurchasePresenter @Inject
+constructor(
+    private val mGetPaymentInfoUsecase: PaymentInfoUseCase,
+    private val mGetSendSendResultUsecase: PayResultUseCase,
+    private val notifyPurchaseSucceedUseCase: PurchaseRefreshTrigger,
+    private val gson: Gson,
+    private val adtraceTracker: Lazy<AdTraceTracker>,
+    private val analytics: AnalyticsTracker,
+    private val appEventsHandler: AnalyticsFacade
+) : BasePurchasePresenter {
+    private var view: PurchaseView? = null
+    private var iapInfo: String? = null
+    private var purchaseToken: String? = null
+    private var paymentInfo: PaymentInfo? = null
+    private var pendingConsumption = false
+    private var purchaseDisposable: b_2? = null
+    private var paymentInfoDisposable: b_2? = null
+    private var pendingSku = ""
+
+    override fun attachView(view: BaseView) {
+        this.view = view as PurchaseView?
+    }
+
+    override fun detachView() {
+        purchaseDisposable?.dispose()
+        paymentInfoDisposable?.dispose()
+    }
+
+    fun handleCallbackParams(params: List<String>?) {
+        when (params?.getOrNull(1) ?: view?.showPurchaseSuccess()) {
+            "v3" -> handleV3Params(params)
+            else -> {
+                iapInfo = params?.get(0)
+                purchaseToken = params?.get(1)
+                loadPaymentInfo()
+            }
+        }
+    }
+
+    fun loadPaymentInfo() {
+        view?.showPurchaseStart()
+        mGetPaymentInfoUsecase.setPaymentCode(this.purchaseToken)
+
+        paymentInfoDisposable = mGetPaymentInfoUsecase
+            .loadPaymentInfo()
+            .subscribe(
+                { info -> onPaymentInfoLoaded(info) },
+                { throwable -> onPaymentInfoError(throwable) }
+            )
+    }
+
+    private fun onPaymentInfoLoaded(info: PaymentInfoResult?) {
+        view?.finishPurchase()
+        paymentInfo = info?.paymentinfo
+        handlePurchase()
+    }
+
+    private fun onPaymentInfoError(throwable: Throwable?) {
+        a_2.e(throwable, "while getPaymentInfo()")
+        view?.finishPurchase()
+        view?.showPurchaseException(throwable!!)
+    }
+
+    fun dispatchPaymentToView() {
+        val isSubscribe = paymentInfo?.isSubscribe!!
+
+        view?.consumePurchase(
+            productId = paymentInfo?.product_id,
+            isSubscribe = isSubscribe,
+            pendingConsumption = pendingConsumption,
+            pendingSku = pendingSku,
+            billingPackageName = paymentInfo?.billingPackageName ?: "com.farsitel.bazaar"
+        )
+    }
+
+    private fun handlePurchase() {
+        a_2.a("handlePurchase(), paymentInfo:[%s]", paymentInfo)
+        if (paymentInfo == null) {
+            view?.showPurchaseRetry()
+        } else if (hasErrorType()) {
+            view?.showPurchaseMessage(paymentInfo!!.value)
+        } else {
+            if (paymentInfo!!.hasPendingConsumption() && !paymentInfo!!.isSubscribe) {
+                pendingSku = paymentInfo!!.consumption!!.sku
+                pendingConsumption = true
+            }
+            dispatchPaymentToView()
+        }
+    }
+
+    private fun hasErrorType() = paymentInfo!!.type != null
+            && !paymentInfo!!.type.isNullOrBlank()
+            && paymentInfo!!.type?.equals(ServerCodes.ERROR, ignoreCase = true) == true
+
+    private fun handleV3Params(params: List<String>?) {
+        val data = params?.getOrNull(2)
+        if (data == null) {
+            view?.showPurchaseSuccess()
+            return
+        }
+        try {
+            val jsonData = URLDecoder.decode(data)
+            paymentInfo = gson.fromJson(jsonData, PaymentInfo::class.java)
+
+            a_2.a("paymentInfo=[%s]", paymentInfo)
+
+            val billingPackageName =
+                (paymentInfo?.billingPackageName ?: "com.farsitel.bazaar").also { billingPackageName ->
+                    if (billingPackageName == "com.farsitel.bazaar") {
+
+                    }
+                }
+
+            val billingAction = paymentInfo?.billingAction
+                ?: "ir.cafebazaar.pardakht.InAppBillingService.BIND"
+
+            view?.startBilling("", billingPackageName, billingAction)
+            handlePurchase()
+        } catch (e: Exception) {
+            a_2.d(e)
+        }
+    }
+
+    fun submitPaymentResult(
+        iapInfo: String,
+        iapToken: String,
+        paymentResultUrl: String,
+        originalJson: String?,
+        signature: String?
+    ) {
+
+        sendPaymentResult(
+            iapInfo,
+            iapToken,
+            paymentResultUrl,
+            originalJson,
+            signature
+        )
+    }
+
+
+    fun sendPaymentResult(
+        iapInfo: String,
+        token: String,
+        paymentResultUrl: String?,
+        originalJson: String?,
+        signature: String?
+    ) {
+        view?.hidePurchaseProgress()
+        val finalPaymentResultUrl =
+            paymentResultUrl ?: paymentInfo?.payment_result_url!!
+
+        mGetSendSendResultUsecase.setToken(finalPaymentResultUrl)
+        val params = mutableMapOf(
+            "devicetype" to "android",
+            "data[purchase_token]" to token,
+            "data[iap_info]" to iapInfo
+        ).apply {
+            if (paymentInfo?.product_id != null) {
+                put("data[sku]", paymentInfo?.product_id!!)
+            }
+            originalJson?.also { put("data[original_json]", it) }
+            signature?.also { put("data[signature]", it) }
+        }
+        mGetSendSendResultUsecase.setParams(params.toMap())
+
+        purchaseDisposable = mGetSendSendResultUsecase
+            .send()
+            .subscribe(
+                { result -> onSendPayResult(iapInfo, result!!) },
+                { throwable ->
+                    onSendPayError(
+                        iapInfo,
+                        token,
+                        finalPaymentResultUrl,
+                        originalJson,
+                        signature,
+                        throwable
+                    )
+                }
+            )
+    }
+
+    private fun onSendPayResult(iapInfo: String, result: SendPayResult) {
+        handleSendPayResult(result, iapInfo)
+    }
+
+    private fun onSendPayError(
+        iapInfo: String,
+        token: String,
+        paymentResultUrl: String,
+        originalJson: String?,
+        signature: String?,
+        throwable: Throwable?
+    ) {
+        onSendPaymentFailed(
+            throwable,
+            iapInfo,
+            token,
+            paymentResultUrl,
+            originalJson,
+            signature
+        )
+    }
+
+    fun onSendPaymentFailed(
+        throwable: Throwable?,
+        iapInfo: String,
+        token: String,
+        paymentResultUrl: String,
+        originalJson: String?,
+        signature: String?
+    ) {
+        a_2.e(throwable, "sendPaymentResult()")
+        view?.restorePurchase()
+        storePendingPayment2(
+            iapInfo,
+            token,
+            paymentResultUrl,
+            originalJson,
+            signature
+        )
+        view?.showPurchaseError(
+            throwable,
+            ErrorCodeMapper.map(throwable),
+            iapInfo,
+            token,
+            paymentResultUrl,
+            originalJson,
+            signature
+        )
+    }
+
+    private fun handleSendPayResult(result: SendPayResult, iapInfo: String) {
+        view?.restorePurchase()
+        if (result.payresult.type != "success") {
+            if (result.payresult.value.isNotEmpty()) {
+                view?.showPurchaseInfo(result.payresult.value)
+            } else {
+                view?.showPurchaseProgress()
+            }
+        } else {
+            view?.showPurchaseResult(result.payresult.value, paymentInfo?.product_id)
+            notifyPurchaseSucceedUseCase.refresh()
+            try {
+                trackPurchase(result)
+            } catch (error: Exception) {
+                a_2.u("EventTracker").e(error, "While sending payment track info")
+            }
+
+            clearPaymentCache()
+        }
+    }
+
+    private fun trackPurchase(result: SendPayResult) {
+        result.adtraceKey?.let { adTraceKey ->
+            a_2.u("EventTracker")
+                .j("PurchasePresenter adtraceKey[%s]", adTraceKey)
+            adtraceTracker.get().track(adTraceKey)
+        }
+
+        result.userGeneralData?.let { userData ->
+            a_2.u("EventTracker")
+                .j("PurchasePresenter userGeneralData[%s]", userData)
+            appEventsHandler.logPurchase(userData)
+        }
+
+        result.webengage?.let { data ->
+            a_2.u("EventTracker").j("PurchasePresenter webengage[%s]", data)
+            analytics.trackWebEngageEvent(
+                ParamsBuilder(AnalyticsEvent.SubscriptionCompletedEvent(data))
+                    .getParams()
+            )
+        }
+    }
+
+    companion object {
+        // Drops the stored pending payment after the server accepted it.
+        fun clearPaymentCache() {
+            ImageLoader.putBoolean(PaymentPrefKeys.pendingPaymentKey(), false)
+            ImageLoader.remove(PaymentPrefKeys.iapInfoKey())
+            ImageLoader.remove(PaymentPrefKeys.iapTokenKey())
+            ImageLoader.remove(PaymentPrefKeys.resultUrlKey())
+            ImageLoader.remove(PaymentPrefKeys.originalJsonKey())
+            ImageLoader.remove(PaymentPrefKeys.signatureKey())
+        }
+
+        // Keeps a payment whose result could not be sent, so it can be sent again later.
+        fun storePendingPayment2(
+            iapInfo: String,
+            iapToken: String,
+            resultUrl: String,
+            originalJson: String?,
+            signature: String?
+        ) {
+            a_2.c("storePendingPayment(), resultUrl:[%s]", resultUrl)
+            ImageLoader.putBoolean(PaymentPrefKeys.pendingPaymentKey(), true)
+            ImageLoader.putString(PaymentPrefKeys.iapInfoKey(), iapInfo)
+            ImageLoader.putString(PaymentPrefKeys.iapTokenKey(), iapToken)
+            ImageLoader.putString(PaymentPrefKeys.resultUrlKey(), resultUrl)
+            ImageLoader.putString(PaymentPrefKeys.originalJsonKey(), originalJson ?: "")
+            ImageLoader.putString(PaymentPrefKeys.signatureKey(), signature ?: "")
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.device
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import io.reactivex.subjects.a_2
+import wa.A_2
+
+object EditTextObservable {
+    /**
+     * Each call adds another watcher, and none is removed here. The subject emits for as long as
+     * the EditText keeps the listener.
+     */
+    fun textChanges(editText: EditText): A_2<String> {
+        val subject = a_2.i<String>()
+        editText.addTextChangedListener(TextChangeWatcher(subject))
+        return subject
+    }
+
+    private class TextChangeWatcher(private val subject: a_2<String>) : TextWatcher {
+        override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+            // Emits the full text after every change, including programmatic setText. Null
+            // sequences are skipped.
+            sequence?.toString()?.let { subject.onNext(it) }
+        }
+
+        override fun afterTextChanged(s: Editable?) {}
+
+    }
+}

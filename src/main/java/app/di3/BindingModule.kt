@@ -1,0 +1,26 @@
+package app.di3
+
+import app.core.state.DeviceDateValidator
+import app.core.state.DeviceDateValidatorImpl
+import app.core.state.ErrorMapper
+import app.core.state.ErrorMessageMapper
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.e_2
+
+@e_2
+@Module
+interface BindingModule {
+    /**
+     * Requests for DeviceDateValidator get DeviceDateValidatorImpl; that class needs an injectable
+     * constructor.
+     */
+    @Binds
+    fun bindPrimary(validator: DeviceDateValidatorImpl): DeviceDateValidator
+
+    /**
+     * Requests for ErrorMapper receive ErrorMessageMapper instances.
+     */
+    @Binds
+    fun bindSecondary(impl: ErrorMessageMapper): ErrorMapper
+}

@@ -1,0 +1,8 @@
+package app.dialog2
+
+/**
+ * The returned Boolean is ignored by the builder that invokes this.
+ */
+interface SingleChoiceCallback {
+    fun onSingleChoiceSelected(dialog: LegacyDialog, which: Int, text: CharSequence): Boolean
+}

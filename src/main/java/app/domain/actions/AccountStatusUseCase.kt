@@ -1,0 +1,17 @@
+package app.domain.actions
+
+import app.ui.base.observeOnMain
+import app.ui.base.subscribeOnIo
+import data.AppRepository
+import io.reactivex.Single
+import javax.inject.Inject
+import usecase.UseCase
+
+/**
+ * Account status is fetched on io and delivered on the main thread.
+ */
+class AccountStatusUseCase @Inject constructor(private val repository: AppRepository) : UseCase {
+    override fun execute(vararg params: Any): Single<AccountsStatusResponse> {
+        return subscribeOnIo(repository.getAccountStatus()).observeOnMain()
+    }
+}

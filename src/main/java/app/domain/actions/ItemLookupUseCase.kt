@@ -1,0 +1,18 @@
+package app.domain.actions
+
+import app.ui.base.observeOnMain
+import app.ui.base.subscribeOnIo
+import data.AppRepository
+import io.reactivex.Single
+import javax.inject.Inject
+import usecase.UseCase
+
+/**
+ * params[0] must be the item id String; any other type throws ClassCastException on the calling
+ * thread.
+ */
+class ItemLookupUseCase @Inject constructor(private val repository: AppRepository) : UseCase {
+    override fun execute(vararg params: Any): Single<Page<Item>> {
+        return subscribeOnIo(repository.getItem(params[0] as String)).observeOnMain()
+    }
+}

@@ -1,0 +1,32 @@
+package app.domain.actions
+
+import repository.AppRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import wa.J_2
+import javax.inject.Inject
+
+class PayResultUseCase @Inject constructor(
+    private val mRepository: AppRepository,
+) : PayResultSource {
+    /**
+     * Token and params must be set before send() is called.
+     */
+    private var token: String = ""
+    private var params: Map<String, String>? = null
+
+    override fun send(): J_2<*> {
+        return mRepository
+            .sendPayResult(token, params!!)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun setParams(params: Map<String, String>?) {
+        this.params = params
+    }
+
+    fun setToken(token: String) {
+        this.token = token
+    }
+}

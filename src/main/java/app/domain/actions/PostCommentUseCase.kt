@@ -1,0 +1,33 @@
+package app.domain.actions
+
+import com.melvonex.app.features.auth.UserManager
+import app.ui.base.observeOnMain
+import app.ui.base.subscribeOnIo
+import usecase.UseCase
+import repository.AppRepository
+import wa.J_2
+import javax.inject.Inject
+
+/**
+ * Expects params as id, comment body and spoiler flag, in that order; a missing or mistyped
+ * argument fails at the cast, not at compile time.
+ */
+class PostCommentUseCase @Inject constructor(
+    private val mRepository: AppRepository,
+) : UseCase {
+    override fun invoke(
+        vararg params: Any,
+    ): J_2<*> {
+        return mRepository
+            .postComment(
+                params[0] as String,
+                mapOf(
+                    "comment_body" to params[1] as String,
+                    "comment_spoil" to (params[2] as Boolean).toString(),
+                    "username" to UserManager.getUsername(),
+                ),
+            )
+            .subscribeOnIo()
+            .observeOnMain()
+    }
+}

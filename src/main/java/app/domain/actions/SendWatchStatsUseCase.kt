@@ -1,0 +1,24 @@
+package app.domain.actions
+
+import app.ui.base.observeOnMain
+import app.ui.base.subscribeOnIo
+import usecase.UseCase
+import repository.AppRepository
+import wa.J_2
+import javax.inject.Inject
+
+class SendWatchStatsUseCase @Inject constructor(
+    private val repository: AppRepository,
+) : UseCase {
+    /**
+     * Expects params as an id string and a mutable string map; other types throw at the cast.
+     */
+    override fun invoke(vararg params: Any): J_2<*> {
+        return repository.sendWatchStats(
+            params[0] as String,
+            params[1] as MutableMap<String, String>,
+        )
+            .subscribeOnIo()
+            .observeOnMain()
+    }
+}

@@ -1,0 +1,17 @@
+package app.domain.actions
+
+import app.ui.base.observeOnMain
+import app.ui.base.subscribeOnIo
+import data.AppRepository
+import io.reactivex.Single
+import javax.inject.Inject
+import usecase.UseCase
+
+/**
+ * Work runs on the io scheduler and the Boolean result is delivered on the main thread.
+ */
+class SignOutUseCase @Inject constructor(private val repository: AppRepository) : UseCase {
+    override fun execute(vararg params: Any): Single<Boolean> {
+        return subscribeOnIo(repository.signOut()).observeOnMain()
+    }
+}

@@ -1,0 +1,22 @@
+package app.download.inject;
+
+import com.melvonex.app.services.DownloadService;
+
+import dagger.hilt.e_2;
+
+/**
+ * InjectableService casts its generated component to this interface, so the Hilt component for the
+ * service must implement it.
+ */
+@e_2
+@ea.a_2
+@ga.e_2
+public interface DownloadServiceInjector {
+    /**
+     * Injects dependencies into the provided {@code DownloadService} using Hilt.
+     *
+     * @param service The target service for injection; its fields and members are populated based on the generated component.
+     */
+
+    void inject(DownloadService service);
+}

@@ -1,0 +1,8 @@
+package app.functional;
+
+public interface QuintFunction<T1, T2, T3, T4, T5, R> {
+   /**
+    * Five Object parameters and an Object result, so none are checked.
+    */
+   Object apply(Object t1, Object t2, Object t3, Object t4, Object t5);
+}

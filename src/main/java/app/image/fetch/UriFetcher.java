@@ -1,0 +1,96 @@
+package app.image.fetch;
+
+import app.image3.DataSource;
+import app.image3.FileSourceFactory;
+import app.image3.StringKey;
+
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import coil.j_2;
+import coil.request.l_2;
+import coil.util.k_2;
+
+import kotlin.collections.r_2;
+import kotlin.coroutines.d_2;
+
+import okio.Okio;
+
+/**
+ * Fetches files bundled in this app's assets.
+ */
+public final class UriFetcher implements Fetcher {
+
+    private final Uri uri;
+    private final l_2 options;
+
+    /**
+     * @param uri the Uri
+     * @param options the options
+     */
+    public UriFetcher(Uri uri, @NonNull l_2 options) {
+        // uri is not null-checked here; a null uri only fails when fetch reads its path segments.
+        this.uri = uri;
+        this.options = options;
+    }
+
+    @Nullable
+    @Override
+    public Object fetch(@NonNull d_2 continuation) {
+        // Any failure, including the checked IOException from opening the asset, is rethrown
+        // unchanged rather than wrapped.
+        try {
+            final String assetName = r_2.u0(r_2.c0(uri.getPathSegments(), 1), "/", null, null, 0,
+                    null, null, 62, null);
+            return new SourceResult(FileSourceFactory.fromSourceWithMetadata(//
+                    Okio.buffer(//
+                            Okio.source(//
+                                    options.g().getAssets().open(assetName)//
+                            )//
+                    ),//
+                    options.g(),//
+                    new StringKey(assetName)//
+            ),//
+                    k_2.k(//
+                            MimeTypeMap.getSingleton(),//
+                            assetName//
+                    ),//
+                    DataSource.DISK//
+            );
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it, as the Kotlin callers expect.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Generics are erased, so this cast never fails and the original throwable propagates as
+        // is; the return type only lets callers write throw.
+        throw (T) thrown;
+    }
+
+    /**
+     * Factory for creating {@link UriFetcher} instances.
+     */
+    public static final class UriFetcherFactory implements Fetcher.Factory {
+        @Nullable
+        @Override
+        public Fetcher create(@NonNull Object data, @NonNull l_2 options,
+                @NonNull j_2 imageLoader) {
+            // Casting fails with ClassCastException unless data is a Uri.
+            return createIfAsset((Uri) data, options, imageLoader);
+        }
+
+        @Nullable
+        public Fetcher createIfAsset(@NonNull Uri data, @NonNull l_2 options,
+                @NonNull j_2 imageLoader) {
+            if (!k_2.r(data)) {
+                return null;
+            }
+            return new UriFetcher(data, options);
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.image2
+
+import B1.y_2
+import J1.n_2
+import android.app.Application
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.memory.MemoryCache
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.util.DebugLogger
+import kotlinx.coroutines.a0_2
+import okhttp3.OkHttpClient
+import ud.a_2
+
+fun Context.getImageLoader(): ImageLoader {
+    return ImageLoaderHolder.getImageLoader(this)
+}
+
+fun ImageView.loadInto(
+    data: Any?,
+    placeholder: Int? = null,
+    error: Int? = null,
+    allowHardware: Boolean = true,
+    width: Int? = null,
+    height: Int? = null,
+    crossfade: Boolean = false,
+    cacheEnabled: Boolean = false,
+    transforms: List<ImageTransform> = emptyList(),
+    sizeFromView: Boolean = false,
+    onStart: (Drawable?) -> Unit = { },
+    onError: (Drawable?) -> Unit = { },
+    onSuccess: (Drawable) -> Unit = { },
+) {
+    val context = context
+    val builder = ImageRequest.Builder(context)
+        .e(data)
+        .a(allowHardware)
+        .d(crossfade)
+
+    placeholder?.let {
+        builder.h(it)
+    }
+    error?.let {
+        builder.k(it)
+    }
+    // An explicit size applies only when both dimensions are given; one alone is ignored.
+    if (width != null && height != null) {
+        builder.size(width, height)
+    }
+
+    val coilTransforms = transforms.toCoilTransformations()
+    // Transformations are set only when the list is non-empty, leaving the builder default
+    // otherwise.
+    if (coilTransforms.isNotEmpty()) {
+        builder.transformations(coilTransforms)
+    }
+
+    builder.target(this)
+
+    // Caching is left at builder defaults unless requested; enabled switches three cache policies
+    // on together.
+    if (cacheEnabled) {
+        builder.g(CachePolicy.ENABLED)
+        builder.i(CachePolicy.ENABLED)
+        builder.j(CachePolicy.ENABLED)
+    }
+
+    val request = builder.build()
+
+    // Rebuilds the finished request with the view's measured size, overriding any explicit width
+    // and height.
+    if (sizeFromView) {
+        request.let { r ->
+            val sizedBuilder = r.newBuilder()
+            sizedBuilder.size(n_2.b(this@loadInto))
+            enqueueRequest(context, sizedBuilder.build())
+        }
+    } else {
+        enqueueRequest(context, request)
+    }
+}
+
+/**
+ * Builds the shared loader and installs it, so later getImageLoader calls return this one instead
+ * of the default.
+ */
+fun Application.init(memoryCacheEnabled: Boolean, debug: Boolean, client: OkHttpClient) {
+    val loaderBuilder = ImageLoader.Builder(this)
+        .components(
+            ComponentRegistry.Builder()
+            .add(y_2.b_2()).build()
+        )
+        .okHttpClient(client)
+        .d(memoryCacheEnabled)
+        .memoryCache { createMemoryCache(this) }
+        .diskCache { createDiskCache(this) }
+        .m(a0_2.b().l0(8))
+        .k(a0_2.b().l0(2))
+
+    if (debug) {
+        loaderBuilder.logger(DebugLogger())
+    }
+
+    ImageLoaderHolder.setImageLoader(loaderBuilder.build())
+}
+
+private fun enqueueRequest(context: Context, request: ImageRequest) {
+    // When skipping, the request is still enqueued but shrunk to one pixel, so callbacks and
+    // target still fire cheaply.
+    if (ImageLoaderHolder.isSkippingLoads()) {
+        a_2.a.j("Skipping image loading...")
+
+        val oneByOneImageRequest = request
+            .newBuilder()
+            .size(1, 1)
+            .build()
+
+        context.getImageLoader().enqueue(oneByOneImageRequest)
+
+        return
+    }
+    a_2.a.a("enqueueRequest=%s", request.m())
+    context.getImageLoader().enqueue(request)
+}
+
+private fun createMemoryCache(application: Application): MemoryCache {
+    // Memory cache is capped at a quarter of the limit computed by the library.
+    return MemoryCache.Builder(application)
+        .maxSizePercent(0.25)
+        .build()
+}
+
+/**
+ * The disk cache lives in an "image_cache" folder under the app cache directory.
+ */
+private fun createDiskCache(application: Application): C1.a_2 {
+    return C1.a_2.a_3()
+        .b(application.cacheDir.resolve("image_cache"))
+        .d(0.02)
+        .a()
+}

@@ -1,0 +1,55 @@
+package app.imageloader;
+
+import coil.request.f_2;
+import coil.request.i_2;
+import coil.request.q_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Delivers a finished image result to the target as either success or error.
+ */
+public final class RequestDispatcher implements Interceptor2 {
+    private final Target2 target;
+    private final i_2 request;
+
+    @Override
+    public void execute() {
+        // Exactly one of the two result types is expected; anything else throws
+        // NoWhenBranchMatchedException.
+        if(this.request instanceof q_2) {
+            this.target.onSuccess(((q_2)this.request).a());
+        } else {
+            if(!(this.request instanceof f_2)) {
+                throw new NoWhenBranchMatchedException();
+            }
+
+            this.target.onError(((f_2)this.request).a());
+        }
+    }
+
+    public RequestDispatcher(Target2 target, i_2 request) {
+        super();
+        this.target = target;
+        this.request = request;
+    }
+
+    public static final class Factory2 implements Interceptor2.Factory2 {
+        @Override
+        public Interceptor2 create(Target2 target, i_2 request) {
+            return (Interceptor2)(new RequestDispatcher(target, request));
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            // All factory instances are equal, since they hold no state.
+            return other instanceof Factory2;
+        }
+
+        @Override
+        public int hashCode() {
+            // Hash depends on the class alone, matching equals.
+            return RequestDispatcher.Factory2.class.hashCode();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.init
+
+import android.app.Application
+import android.content.Context
+import caoc.FeatureFlags
+import com.melvonex.app.R
+import com.melvonex.app.features.auth.UserManager
+import javax.inject.Inject
+import startup.AppInitializer
+
+class CaocInitializer @Inject constructor() : AppInitializer {
+    /**
+     * Enabled only when the current username appears in the caoc_enabled_users resource array.
+     */
+    private fun isCaocEnabled(context: Context): Boolean {
+        val enabledUsers = context.resources.getStringArray(R.array.caoc_enabled_users)
+        return UserManager.username2 in enabledUsers
+    }
+
+    override fun initialize(application: Application) {
+        FeatureFlags.Builder.create()
+            .enabled(isCaocEnabled(application))
+            .install()
+    }
+}

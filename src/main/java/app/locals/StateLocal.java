@@ -1,0 +1,46 @@
+package app.locals;
+
+import androidx.compose.runtime.G1_2;
+import androidx.compose.runtime.I0_2;
+
+/**
+ * Accepts only the key given at construction. Reads and writes with any other key throw
+ * IllegalStateException.
+ */
+public final class StateLocal extends ModifierLocal {
+
+  private final ModifierLocalKey key;
+  private final I0_2 state;
+
+  private Object readState() {
+    return state.getValue_2();
+  }
+
+  private void writeState(Object value) {
+    state.setValue(value);
+  }
+
+  @Override
+  public boolean hasKey(ModifierLocalKey key) {
+    return (key == this.key);
+  }
+
+  @Override
+  public Object getValue(ModifierLocalKey k) {
+    if (!(k == key)) throw new IllegalStateException("Check failed.".toString());
+    Object v = this.readState();
+    // A null state value is returned as null.
+    return (v != null) ? v : null;
+  }
+
+  public void setValue(ModifierLocalKey k, Object value) {
+    if (!(k == key)) throw new IllegalStateException("Check failed.".toString());
+    this.writeState(value);
+  }
+
+  public StateLocal(ModifierLocalKey key) {
+    super(null);
+    this.key = key;
+    this.state = G1_2.i(null, null, 2, null);
+  }
+}

@@ -1,0 +1,16 @@
+package app.marker2
+
+import bb.E_2
+import bb.I_2
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.MustBeDocumented
+import kotlin.annotation.Retention
+
+/**
+ * Binary retention: kept in class files but not readable through reflection.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@E_2
+@I_2
+annotation class FileMarker

@@ -1,0 +1,16 @@
+package app.marker2
+
+import bb.E_2
+import bb.I_2
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.MustBeDocumented
+import kotlin.annotation.Retention
+
+/**
+ * Default targets apply; stored in bytecode yet invisible to runtime reflection.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@E_2
+@I_2
+annotation class InternalMarker

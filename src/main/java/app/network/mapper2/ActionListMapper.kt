@@ -1,0 +1,38 @@
+package app.network.mapper2
+
+import annotation.NotNull
+import app.clickaction.NetworkClickAction
+import app.content.ClickAction
+import com.talbevio.network.features.explorer.NetworkExplorer
+import explorer.Explorer
+import javax.inject.Inject
+import mapper.ListMapper
+import mapper.Mapper
+
+/**
+ * Builds each action's click target from its key, link type, title and icon through the injected
+ * link mapper.
+ */
+class ActionListMapper @Inject constructor(
+    @NotNull private val networkLinkMapper: Mapper<NetworkClickAction, ClickAction>,
+): ListMapper<NetworkExplorer.Glance.Action, Explorer.Glance.Action> {
+
+    override fun map(list: List<NetworkExplorer.Glance.Action>?): List<Explorer.Glance.Action> {
+        // A null list maps to an empty list; null elements still yield an action, with empty
+        // strings for missing fields.
+        return list?.map { action ->
+            Explorer.Glance.Action(
+                networkLinkMapper.map(
+                    NetworkClickAction(
+                        linkKey =  action?.key ?: "",
+                        linkType = action?.linkType,
+                        title = action?.title?: "",
+                        coverUrl = action?.iconUrl?: ""
+                    )
+                ),
+                Explorer.Glance.Action.ActionType.from(action?.actionType?.ordinal)
+            )
+        } ?: emptyList()
+    }
+
+}

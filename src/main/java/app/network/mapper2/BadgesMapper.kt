@@ -1,0 +1,29 @@
+package app.network.mapper2
+
+import annotation.NotNull
+import com.talbevio.network.features.explorer.NetworkExplorer
+import explorer.Explorer
+import javax.inject.Inject
+import mapper.DataMapper
+import mapper.ListMapper
+
+class BadgesMapper @Inject constructor(
+    @NotNull private val badgeListMapper: ListMapper<NetworkExplorer.Glance.Badges.Badge,
+        Explorer.Glance.Badges.Badge2>,
+): DataMapper<NetworkExplorer.Glance.Badges, Explorer.Glance.Badges> {
+
+    override fun map(input: NetworkExplorer.Glance.Badges?): Explorer.Glance.Badges {
+        return mapBadges(input)
+    }
+
+    private fun mapBadges(
+        badges: NetworkExplorer.Glance.Badges?,
+    ): Explorer.Glance.Badges {
+        // Always returns a Badges object; a null input or missing list is handed to the list
+        // mapper as null.
+        return Explorer.Glance.Badges(
+            badgeListMapper.map(badges?.badges)
+        )
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.offline
+
+import com.melvonex.app.models.entities.NewMovie
+import java.io.File
+
+/**
+ * Equality and hash depend on the two var fields, so they change when those fields are reassigned.
+ */
+data class OfflineMovie(
+    val fileId: String,
+    val fileName: String,
+    val castSkip: NewMovie.CastSkip? = null,
+    val subtitles: List<Any> = emptyList(),
+    val playFile: File,
+    var nextSerialPart: NewMovie.NextSerialPart? = null,
+    val seekPositionInMillis: Long = 0L,
+    var isRemovedFromSdCard : Boolean = false
+)

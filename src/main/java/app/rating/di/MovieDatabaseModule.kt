@@ -1,0 +1,31 @@
+package app.rating.di
+
+import android.content.Context
+import androidx.room.Room
+import com.melvonex.sharedfeatures.show.rate.db.MovieDatabase
+import dagger.Provides
+import javax.inject.Singleton
+
+/**
+ * Module that provides Room database dependencies.
+ */
+object MovieDatabaseModule {
+    /**
+     * Singleton scope keeps one database instance for the file "movie_database".
+     */
+    @Provides
+    @Singleton
+    fun provideMovieDatabase(@ca.b_2 context: Context): MovieDatabase {
+        return Room
+            .databaseBuilder(context, MovieDatabase::class.java, "movie_database")
+            .build()
+    }
+
+    /**
+     * Unscoped, so every injection asks the singleton database for its DAO.
+     */
+    @Provides
+    fun provideMovieLikeDao(database: MovieDatabase): MovieLikeDao {
+        return database.rateDao()
+    }
+}

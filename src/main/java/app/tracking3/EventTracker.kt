@@ -1,0 +1,139 @@
+package app.tracking3
+
+import android.content.Context
+
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+
+import app.analytics.AnalyticsFacade
+import app.analytics2.AnalyticsEvent
+import app.analytics2.ParamsBuilder
+import app.tracking2.AdTraceTracker
+
+import com.melvonex.app.config.AppSettings
+import com.melvonex.app.features.player.ScreenViewEvents
+import com.melvonex.app.features.tracking.entities.AnalyticsEventsResponse
+import com.melvonex.app.features.tracking.entities.TrackerEventsResponse
+import com.melvonex.app.features.tracking.webengage.EventWorker
+import com.google.gson.Gson
+import com.webengage.sdk.android.WebEngage
+
+import dagger.Lazy
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import ud.a_2
+
+class EventTracker @Inject constructor(
+    @ApplicationContext
+    private val appContext: Context,
+    private val gson: Lazy<Gson>,
+    private val adtraceTracker: Lazy<AdTraceTracker>,
+    private val appEventsHandler: AnalyticsFacade,
+) : AnalyticsTracker {
+
+    /**
+     * WebEngage is off when disabled in settings or when the allowed event list is empty.
+     */
+    private val shouldDisableWebEngage: Boolean
+        get() = !AppSettings.isWebEngageEnabled || AppSettings.webEngageEvents.isEmpty()
+
+    override fun trackPurchaseEvent(configJsonStr: String) {
+        // Each call starts an unowned scope, so the work is not cancelled with any caller.
+        CoroutineScope(Dispatchers.c()).launch {
+            try {
+                val eventsResponse = withContext(Dispatchers.b()) {
+                    gson.get().fromJson(
+                        configJsonStr,
+                        TrackerEventsResponse::class.java
+                    )
+                }
+                // The safe call here does not protect the following lines; a null response throws
+                // there and lands in the catch below.
+                eventsResponse?.userGeneralData?.let { userGeneralData ->
+                    appEventsHandler.logPurchase(userGeneralData)
+                }
+                eventsResponse.adtraceKey?.let { key ->
+                    adtraceTracker.get().track(key)
+                }
+                eventsResponse.webengage?.let { key ->
+                    val event = ParamsBuilder(AnalyticsEvent.SubscriptionCompletedEvent(key))
+                    trackWebEngageEvent(event.getParams())
+                }
+            } catch (e: Exception) {
+                // Any parse or tracking failure is logged and swallowed so callers never see it.
+                a_2.a.u("EventTracker").e(e, "while trackPurchaseEvent")
+            }
+        }
+    }
+
+    override fun trackWebEngageEvent(params: MutableMap<String?, Any?>) {
+        // The disabled check runs before any work request is built, so nothing is queued when off.
+        a_2.a.u("WebEngage_EventWorker").j("shouldDisableWebEngage:[%s]", shouldDisableWebEngage)
+        if (shouldDisableWebEngage) return
+
+        val constraints: Constraints = Constraints.Builder()
+            .c(true)
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+
+        // Each event becomes its own one-time work request that waits for a network connection;
+        // the tag lets all of them be queried or cancelled together.
+        val myWork = OneTimeWorkRequestBuilder<EventWorker>()
+            .setInputData(
+                Data.Builder()
+                .putAll(params)
+                .build())
+            .setConstraints(constraints)
+            .addTag("WebEngage_EventWorker")
+            .build()
+
+        WorkManager.getInstance(appContext).enqueue(myWork)
+
+    }
+
+    override fun trackAnalyticsEvent(analyticsJson: String) {
+        a_2.a.u("EventTracker").j("trackAnalyticsEvent[%s]", analyticsJson)
+        CoroutineScope(Dispatchers.c()).launch {
+            try {
+                val eventsResponse = withContext(Dispatchers.b()) {
+                    gson.get().fromJson(
+                        analyticsJson,
+                        AnalyticsEventsResponse::class.java
+                    )
+                }
+                a_2.a.u("EventTracker").j("analyticsEventResponse[%s]", eventsResponse.toString())
+                // A null response throws here and is caught, so malformed JSON only produces a log
+                // line.
+                appEventsHandler.logCustomEvent(eventsResponse.eventName, eventsResponse.params)
+            } catch (e: Exception) {
+                a_2.a.u("EventTracker").e(e, "while trackAnalyticsEvent")
+            }
+        }
+    }
+
+    override fun trackScreenView(screenViewEvents: ScreenViewEvents) {
+        // Screen views are sent only when the settings list contains "screenview" exactly in
+        // lowercase.
+        val shouldSendScreenViewEvent =
+            AppSettings.webEngageEvents.contains("SCREENVIEW".lowercase())
+        a_2.a.a(
+            "trackWebEngageScreenView.shouldSendScreenViewEvent(%s), screenViewEvents.name=[%s] toString:[%s]",
+            shouldSendScreenViewEvent,
+            screenViewEvents.name,
+            screenViewEvents.toString()
+        )
+        if (shouldSendScreenViewEvent) {
+            WebEngage.get().analytics().screenNavigated(screenViewEvents.name)
+        }
+    }
+}

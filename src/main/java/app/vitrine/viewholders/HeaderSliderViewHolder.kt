@@ -1,0 +1,101 @@
+package app.vitrine.viewholders
+
+import adapters.HeaderSliderAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.base.BaseViewHolder
+import com.melvonex.app.features.vitrine.models.LinkType
+import com.bumptech.glide.RequestManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.binding.PromoHeaderBinding
+import app.device.DeepLinkNavigator
+import app.vitrine.items.HeaderSliderListRow
+
+class HeaderSliderViewHolder private constructor(
+    private val binding: PromoHeaderBinding,
+    private val requestManager: RequestManager,
+) : BaseViewHolder(binding.root) {
+
+    init {
+        // Two callbacks are given: one opens the link with URL and target, the other logs the
+        // click and opens it.
+        binding.vitrinePromoHeaderSliderVp.run {
+            adapter = HeaderSliderAdapter(
+                requestManager,
+                { id, type, url, target ->
+                    openLink(this, id, type, url, target)
+                },
+            ) { id, type, url ->
+                trackPromotionClick(this@run, id, type, url)
+            }
+        }
+    }
+
+    override fun bind(item: Any) {
+        bindItem(item as HeaderSliderListRow)
+    }
+
+    fun bindItem(currentItem: HeaderSliderListRow) {
+        (binding.vitrinePromoHeaderSliderVp.adapter as HeaderSliderAdapter).apply {
+            clear()
+            addAllSilent(currentItem.headerSliderWrapper.headerSliders)
+        }
+        // The indicator is reattached after the data swap so its dot count follows the new slide
+        // count.
+        binding.wormDotsIndicator.setViewPager2(binding.vitrinePromoHeaderSliderVp)
+    }
+
+    private fun openLink(
+        viewPager2: ViewPager2,
+        promotionId: String?,
+        linkType: LinkType?,
+        data: String?,
+        referer: String?
+    ) {
+        // A null id becomes an empty reference, and a null type becomes NO_LINK.
+        DeepLinkNavigator.open(
+            viewPager2.context,
+            bluRef = promotionId.orEmpty(),
+            linkType = linkType ?: LinkType.NO_LINK,
+            data = data,
+            referer = referer,
+            linkTarget = DeepLinkNavigator.LinkTarget.TRAILER
+        )
+    }
+
+    // Logs the promotion selection, then opens the link; the data argument is not forwarded.
+    private fun trackPromotionClick(
+        viewPager2: ViewPager2,
+        id: String?,
+        linkType: LinkType?,
+        data: String?
+    ) {
+        // The event logs only the id and the link type name; a null type logs a null name.
+        FirebaseAnalytics.getInstance(itemView.context)
+            .logEvent(
+                "select_promotion",
+                Bundle().apply {
+                    putString("promotion_id", id)
+                    putString("promotion_name", linkType?.name)
+                }
+            )
+        DeepLinkNavigator.open(
+            viewPager2.context,
+            bluRef = id.orEmpty(),
+            linkType = linkType ?: LinkType.NO_LINK
+        )
+    }
+
+    companion object HeaderSliderFactory {
+        fun create(
+            parent: View,
+            requestManager: RequestManager,
+        ): HeaderSliderViewHolder {
+            return HeaderSliderViewHolder(
+                PromoHeaderBinding.bind(parent),
+                requestManager
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.watch.isp
+
+import app.core.mapper.DataMapper
+import com.talbevio.network.features.watch.NetworkWatchIspMessage
+import javax.inject.Inject
+
+class WatchIspMessageMapper @Inject internal constructor() : DataMapper<NetworkWatchIspMessage?, IspMessage> {
+
+    /**
+     * A null message maps to empty title, text and icon, shown for a fixed 3000 ms.
+     */
+    override fun mapMessage(data: NetworkWatchIspMessage?): IspMessage = IspMessage(
+        title = data?.title.orEmpty(),
+        message = data?.description.orEmpty(),
+        duration = 3000,
+        iconUrl = absoluteUrl(data?.iconUrl.orEmpty())
+    )
+
+    // Blank paths are returned as they are, others get the base URL in front.
+    private fun absoluteUrl(path: String): String = if (path.isBlank()) path else BASE_URL + path
+
+    companion object {
+        private const val BASE_URL = "https://www.video-service.example"
+    }
+}

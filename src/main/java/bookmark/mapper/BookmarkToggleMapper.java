@@ -1,0 +1,53 @@
+package bookmark.mapper;
+
+import bookmark.BookmarkToggle;
+
+import com.talbevio.network.features.bookmark.model.NetworkBookmarkToggle;
+
+import javax.inject.Inject;
+
+import transform2.DataMapper;
+
+public final class BookmarkToggleMapper implements DataMapper {
+    @Inject
+    public BookmarkToggleMapper() {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // The unchecked cast throws ClassCastException for other types; null still reaches
+        // toBookmark.
+        return toBookmark((NetworkBookmarkToggle) obj);
+    }
+
+    /**
+     * A null toggle gives the empty value, and a null message becomes an empty string.
+     */
+    public BookmarkToggle toBookmark(NetworkBookmarkToggle networkBookmarkToggle) {
+        String str;
+        if (networkBookmarkToggle != null) {
+            str = networkBookmarkToggle.getMessage();
+            if (str == null) {
+                str = "";
+            }
+            return new BookmarkToggle(str, toBookmarkState(networkBookmarkToggle.getStatus()));
+        }
+        return BookmarkToggle.Companion.empty();
+    }
+
+    private final BookmarkToggle.BookmarkStatus toBookmarkState(NetworkBookmarkToggle.BookmarkStatus bookmarkStatus) {
+        // Checked first because switching on a null enum throws NullPointerException; unmatched
+        // statuses also map to NOT_BOOKMARKED.
+        if (bookmarkStatus == null) {
+            return BookmarkToggle.BookmarkStatus.NOT_BOOKMARKED;
+        }
+        switch (bookmarkStatus) {
+            case BOOKMAKRED:
+                return BookmarkToggle.BookmarkStatus.BOOKMAKRED;
+            case NOT_BOOKMARKED:
+                return BookmarkToggle.BookmarkStatus.NOT_BOOKMARKED;
+            default:
+                return BookmarkToggle.BookmarkStatus.NOT_BOOKMARKED;
+        }
+    }
+}

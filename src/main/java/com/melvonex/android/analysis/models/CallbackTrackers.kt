@@ -1,0 +1,24 @@
+package com.melvonex.android.analysis.models
+
+import json.FieldName
+
+data class CallbackTrackers(
+    val trackers: List<CallbackTracker>
+) {
+    /**
+     * Each constant maps to its lowercase JSON name through FieldName.
+     */
+    enum class CallbackTracker {
+        @FieldName("yandix")
+        YANDIX,
+
+        @FieldName("segmentino")
+        SEGMENTINO,
+
+        @FieldName("pixel")
+        PIXEL,
+
+        @FieldName("adjust")
+        ADJUST
+    }
+}

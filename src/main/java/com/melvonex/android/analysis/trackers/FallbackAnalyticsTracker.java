@@ -1,0 +1,12 @@
+package com.melvonex.android.analysis.trackers;
+
+import javax.inject.Inject;
+
+/**
+ * Injectable tracker with no state or dependencies of its own.
+ */
+public final class FallbackAnalyticsTracker implements AnalysisTracker {
+  @Inject
+  public FallbackAnalyticsTracker() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.melvonex.app.app;
+
+/**
+ * Has no members; only the type itself is used.
+ */
+public abstract class AppBindingsHolder {
+}

@@ -1,0 +1,38 @@
+package com.melvonex.app.app;
+
+import androidx.hilt.work.b_2;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+
+import java.util.Set;
+
+/**
+ * Static helpers that write injected values into App, one per member.
+ */
+public abstract class AppMembersInjector implements MembersInjector {
+    /**
+     * Passes the set straight to injectAsyncInitializers instead of storing it in a field.
+     */
+    public static void injectWorkerFactories(App app, Set initializers) {
+        app.injectAsyncInitializers(initializers);
+    }
+
+    /**
+     * Stores the Lazy wrapper itself, so its value is produced on first get, not here.
+     */
+    public static void injectLazyInitializer(App app, Lazy debugEligibility) {
+        app.debugEligibility = debugEligibility;
+    }
+
+    /**
+     * Hands the set to runInitializers during injection instead of storing it.
+     */
+    public static void injectInitializers(App app, Set initializers) {
+        app.runInitializers(initializers);
+    }
+
+    public static void injectWorkerFactory(App app, b_2 workerFactory) {
+        app.workerFactory = workerFactory;
+    }
+}

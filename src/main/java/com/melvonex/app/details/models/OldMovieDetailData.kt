@@ -1,0 +1,38 @@
+package com.melvonex.app.details.models
+
+import com.melvonex.app.features.detail.MovieDetailResponse
+import com.melvonex.app.models.entities.Comment
+
+data class OldMovieDetailData(
+    val review: ArrayList<Review>?,
+    val crew: List<Crew>?,
+    val album: List<Album>?,
+    val trailer: List<Trailer>?,
+    val comment: ArrayList<Comment>?,
+) {
+    companion object {
+        fun from(
+            crewData: List<MovieDetailResponse.Profile>?,
+            albumData: List<MovieDetailResponse.AlbumData>?,
+            trailerData: MovieDetailResponse.TrailerData?,
+        ): OldMovieDetailData {
+            // Review and comment lists are always null from this factory; only crew, album and
+            // trailer are filled.
+            return OldMovieDetailData(
+                null,
+                crewData?.map {
+                    Crew.from(it)
+                },
+                albumData?.map {
+                    Album.from(it)
+                },
+                trailerData?.let {
+                    // A single trailer becomes a one-element list, and a null trailer leaves the
+                    // list null.
+                    listOf(Trailer.from(it))
+                },
+                null,
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.melvonex.app.features.detail
+
+import app.ui.base.observeOnMain
+import app.ui.base.subscribeOnIo
+import com.melvonex.app.features.vitrine.models.VitrineResponse
+import data.AppRepository
+import domain.UseCase
+import javax.inject.Inject
+import wa.J_2
+
+/**
+ * Loads a crew bio page on the IO scheduler and delivers the result on the main thread.
+ */
+class GetCrewBioUsecase @Inject constructor(val repository: AppRepository) :
+    UseCase<VitrineResponse> {
+
+    override fun execute(vararg params: Any?): J_2<VitrineResponse> {
+        // The first param is converted with toString(), so a missing param becomes the string
+        // "null" rather than throwing.
+        return repository.getCrewBioResponse(params.getOrNull(0).toString())
+            .subscribeOnIo()
+            .observeOnMain()
+    }
+
+    fun loadMore(loadMoreUrl: String): J_2<VitrineResponse> {
+        return repository.getMoreCrewBioResponse(loadMoreUrl)
+            .subscribeOnIo()
+            .observeOnMain()
+    }
+}

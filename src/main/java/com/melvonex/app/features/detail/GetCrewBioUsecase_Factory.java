@@ -1,0 +1,39 @@
+package com.melvonex.app.features.detail;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import pa.c_2;
+import pa.o_2;
+import pa.p_2;
+
+import repository.AppRepository;
+
+/**
+ * Creates a new GetCrewBioUsecase on every get() call, passing the repository through its
+ * constructor; sharing depends solely on how the repository provider is scoped.
+ */
+@c_2
+@o_2
+@p_2
+public final class GetCrewBioUsecase_Factory implements Factory<GetCrewBioUsecase> {
+  private final Provider<AppRepository> repositoryProvider;
+
+  public GetCrewBioUsecase_Factory(Provider<AppRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public GetCrewBioUsecase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetCrewBioUsecase_Factory create(Provider<AppRepository> repositoryProvider) {
+    return new GetCrewBioUsecase_Factory(repositoryProvider);
+  }
+
+  public static GetCrewBioUsecase newInstance(AppRepository repository) {
+    return new GetCrewBioUsecase(repository);
+  }
+}

@@ -1,0 +1,40 @@
+package com.melvonex.app.features.detail;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import pa.c_2;
+import pa.o_2;
+import pa.p_2;
+
+import repository.AppRepository;
+
+/**
+ * Creates a new GetMovieCommentsUsecase for each get(), with the repository obtained from its
+ * provider at the time of the call.
+ */
+@c_2
+@o_2
+@p_2
+public final class GetMovieCommentsUsecase_Factory implements Factory<GetMovieCommentsUsecase> {
+  private final Provider<AppRepository> mRepositoryProvider;
+
+  public GetMovieCommentsUsecase_Factory(Provider<AppRepository> mRepositoryProvider) {
+    this.mRepositoryProvider = mRepositoryProvider;
+  }
+
+  @Override
+  public GetMovieCommentsUsecase get() {
+    return newInstance(mRepositoryProvider.get());
+  }
+
+  public static GetMovieCommentsUsecase_Factory create(
+      Provider<AppRepository> mRepositoryProvider) {
+    return new GetMovieCommentsUsecase_Factory(mRepositoryProvider);
+  }
+
+  public static GetMovieCommentsUsecase newInstance(AppRepository mRepository) {
+    return new GetMovieCommentsUsecase(mRepository);
+  }
+}

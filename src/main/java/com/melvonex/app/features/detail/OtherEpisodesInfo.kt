@@ -1,0 +1,38 @@
+package com.melvonex.app.features.detail
+
+import annotations.Keep2
+import android.os.Parcelable
+import com.melvonex.app.features.vitrine.models.ThumbnailPic
+import com.melvonex.app.models.entities.UserWatchInfo
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import java.util.ArrayList
+
+/**
+ * Parcelable so the episode list can travel in a Bundle; every field is nullable because any key
+ * may be absent from the response.
+ */
+@Keep2
+@Parcelize
+data class OtherEpisodesInfo(
+    val title: String?,
+    val id: Int?,
+    val movies: OtherEpisodesMovieWrapper?,
+) : Parcelable {
+    @Keep2
+    @Parcelize
+    data class OtherEpisodeItem(
+        val uid: String?,
+        val movie_title: String?,
+        val country: String?,
+        @field:SerializedName("user_watched_info") val watchInfo: UserWatchInfo?,
+        val pic: ThumbnailPic?,
+        @SerializedName("HD") val isHd: Boolean?,
+    ) : Parcelable
+
+    @Keep2
+    @Parcelize
+    data class OtherEpisodesMovieWrapper(
+        val data: ArrayList<OtherEpisodeItem>?,
+    ) : Parcelable
+}

@@ -1,0 +1,16 @@
+package com.melvonex.app.features.detail.moviedetail.components.button
+
+import annotations.Keep
+
+/**
+ * Toggling is a third state beside the two settled ones, so a request in flight has its own case
+ * in exhaustive whens.
+ */
+sealed interface BookmarkState {
+    @Keep
+    data object Toggling : BookmarkState
+    @Keep
+    data object Bookmarked : BookmarkState
+    @Keep
+    data object NotBookmarked : BookmarkState
+}

@@ -1,0 +1,14 @@
+package com.melvonex.app.features.detail.moviedetail.components.button
+
+import annotations.Keep
+
+/**
+ * Two states only; a pending like has no case of its own here.
+ */
+sealed interface LikeState {
+    @Keep
+    data object Liked : LikeState
+
+    @Keep
+    data object NotLiked : LikeState
+}

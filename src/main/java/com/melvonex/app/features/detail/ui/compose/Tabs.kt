@@ -1,0 +1,21 @@
+package com.melvonex.app.features.detail.ui.compose
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import detail.DetailUiState
+import mc.c_2
+import unnamed.TabRow
+
+/**
+ * Adds a single grid item holding the tab row; selection state lives with the caller, which
+ * receives clicked indices via onTabClicked.
+ */
+fun LazyGridScope.tabs(
+    tabs: c_2<out DetailUiState.Companion.TabType>,
+    selectedTabIndex: Int,
+    onTabClicked: (Int) -> Unit,
+) {
+    item(span = { GridItemSpan(maxLineSpan) }) {
+        TabRow(selectedTabIndex = selectedTabIndex, tabs = tabs, onTabClicked = onTabClicked)
+    }
+}

@@ -1,0 +1,9 @@
+package com.melvonex.app.features.download.network;
+
+/**
+ * Carries no message or cause; only its type tells callers what failed.
+ */
+public class LoginResponseError extends VolleyError {
+    public LoginResponseError() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.melvonex.app.features.filter
+
+import base.observeOnMain
+import base.subscribeOnIo
+import repositories.AppRepository
+import usecase.UseCase
+import wa.J_2
+import javax.inject.Inject
+
+class GetFilterListUsecase @Inject constructor(
+    val repository: AppRepository
+) : UseCase<FilterListResponse> {
+
+    /**
+     * The first parameter is the filter type; a missing or blank second parameter becomes an empty
+     * slug. Loading runs on the IO scheduler and results arrive on the main thread.
+     */
+    override fun execute(vararg params: Any?): J_2<FilterListResponse> {
+        val type = params.getOrNull(0).toString()
+        // A non-blank second parameter is requested under the "other_data/" path
+        val slug = params.getOrNull(1)?.toString()?.takeIf { it.isNotBlank() }?.let { "other_data/$it" } ?: ""
+        return repository.getFilterList(type, slug)
+            .subscribeOnIo()
+            .observeOnMain()
+    }
+}

@@ -1,0 +1,15 @@
+package com.melvonex.app.features.navigation
+
+import annotations.Keep2
+import com.slack.circuit.runtime.screen.Screen
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so the navigation back stack can save and restore it.
+ */
+@Parcelize
+@Keep2
+data class SeasonSelectionScreen(
+    val uid: String,
+    val selectedSeasonIndex: Int
+) : Screen

@@ -1,0 +1,17 @@
+package com.melvonex.app.features.player
+
+import app.ui.base.observeOnMain
+import app.ui.base.subscribeOnIo
+import d6.UseCase
+import javax.inject.Inject
+import v5.AppRepository
+import wa.J_2
+
+class GetLiveChannelsUsecase @Inject constructor(private val repository: AppRepository) :
+    UseCase<LiveTvChannelsInfo> {
+    override fun execute(vararg params: Any): J_2<LiveTvChannelsInfo> {
+        // The repository stream is subscribed on the IO scheduler and delivers results on the main
+        // thread.
+        return repository.liveTvChannels.subscribeOnIo().observeOnMain()
+    }
+}

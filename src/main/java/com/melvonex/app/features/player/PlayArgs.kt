@@ -1,0 +1,15 @@
+package com.melvonex.app.features.player
+
+import L.Keep2
+import com.melvonex.app.models.entities.OldWatchAction
+
+/**
+ * A last watched position of zero is the default when none is supplied.
+ */
+@Keep2
+data class PlayArgs(
+  val playType: PlayType,
+  val playDevice: PlayDevice,
+  val externalLastWatchedPosition: Long = 0,
+  val watchAction: OldWatchAction? = null,
+)

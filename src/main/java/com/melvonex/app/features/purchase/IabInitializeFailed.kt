@@ -1,0 +1,5 @@
+package com.melvonex.app.features.purchase
+
+class IabInitializeFailed : Exception() {
+
+}

@@ -1,0 +1,8 @@
+package com.melvonex.app.features.search
+
+import json.SerializedName
+
+/**
+ * A response without "data" gives null, not an empty list.
+ */
+data class SearchResponse(@SerializedName("data") val searchResponse: ArrayList<SearchItem>?)

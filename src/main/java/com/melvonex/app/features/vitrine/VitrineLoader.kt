@@ -1,0 +1,49 @@
+package com.melvonex.app.features.vitrine
+
+import base.observeOnMain
+import base.subscribeOnIo
+import usecase.UseCase
+import javax.inject.Inject
+import repository.AppRepository
+import wa.J_2
+
+class VitrineLoader @Inject constructor(
+    private val mRepository: AppRepository
+) : UseCase {
+    /**
+     * params[0] is the cursor and params[1] the page key. Missing or wrong-typed entries fall back
+     * rather than throw.
+     */
+    override fun loadVitrine(vararg params: Any): J_2<out VitrineResponse?> {
+        val pageKey = params.getOrNull(1)
+        // Falls back to "1" when no non-empty cursor string is passed
+        val cursor: String = ((params.getOrNull(0) as? String)
+            ?.takeIf { it.isNotEmpty() }
+            ?: "1")
+
+        // The path segment is added only when the second param is present and its string form is
+        // not blank; otherwise the slug stays empty.
+        val slug = if (pageKey?.toString()?.isBlank() == false) {
+            "other_data/$pageKey"
+        } else {
+            ""
+        }
+
+        return mRepository.getVitrineResponse(slug = slug, cursor = cursor)
+            .subscribeOnIo()
+            .observeOnMain()
+    }
+
+    /**
+     * Takes the full load-more URL as given, with no cursor fallback.
+     */
+    fun loadMore(loadMoreUrl: String): J_2<out VitrineResponse> {
+        return mRepository.getMoreVitrineResponse(loadMoreUrl)
+            .subscribeOnIo()
+            .observeOnMain()
+    }
+
+    companion object {
+        const val STABLE_VALUE = 8
+    }
+}

@@ -1,0 +1,22 @@
+package com.melvonex.app.features.vitrine;
+
+import dagger.Provides;
+
+// Provides the key-set entry for this feature's view model.
+public final class VitrineModule {
+    /**
+     * Private constructor, so the module is only used through its static provider.
+     */
+    private VitrineModule() {
+    }
+    /**
+     * The returned true is a marker entry in the view-model key set.
+     */
+    @qa.d_2
+    @qa.f_2
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
+    @Provides
+    public static boolean providesTrue() {
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package com.melvonex.app.features.vitrine.models
+
+import annotations.Keep2
+import com.melvonex.app.models.entities.ListDataItem
+
+@Keep2
+data class LiveTvWrapper(val liveTvs:List<ListDataItem.LiveTv>) {
+    companion object{
+        fun fromDataItem(it: VitrineSectionData): LiveTvWrapper {
+            // Any item that is not a LiveTv throws ClassCastException.
+            return LiveTvWrapper(it.data.map { it as ListDataItem.LiveTv })
+        }
+    }
+}

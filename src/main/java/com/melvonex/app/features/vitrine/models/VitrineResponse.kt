@@ -1,0 +1,8 @@
+package com.melvonex.app.features.vitrine.models
+
+import annotation.Keep
+
+@Keep
+data class VitrineResponse(
+    val data: ArrayList<VitrineSectionData>?
+) : BaseResponse()

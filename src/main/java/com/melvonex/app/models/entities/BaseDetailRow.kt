@@ -1,0 +1,10 @@
+package com.melvonex.app.models.entities
+
+import android.os.Parcelable
+
+/**
+ * Subclasses must be Parcelable and report an Int item type.
+ */
+abstract class BaseDetailRow() : Parcelable {
+    abstract fun getItemType(): Int
+}

@@ -1,0 +1,7 @@
+package com.melvonex.app.models.entities;
+
+/**
+ * Empty base class that holds no state.
+ */
+public class BaseModel {
+}

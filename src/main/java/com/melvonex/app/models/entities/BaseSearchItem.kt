@@ -1,0 +1,8 @@
+package com.melvonex.app.models.entities
+
+/**
+ * Implementers report an Int search type.
+ */
+interface BaseSearchItem {
+    fun getSearchType(): Int
+}

@@ -1,0 +1,4 @@
+package com.melvonex.app.models.entities;
+
+public class LinkCheckResponse {
+}

@@ -1,0 +1,20 @@
+package com.melvonex.app.models.entities
+
+import annotation.Keep2
+
+@Keep2
+data class LoginResult(
+    val login: LoginResultDelegate?
+) {
+    /**
+     * Every field is nullable and mutable; LoginResult.login itself may be null.
+     */
+    @Keep2
+    data class LoginResultDelegate(
+        var ltoken: String?,
+        var name: String?,
+        var email: String?,
+        var mobile_number: String?,
+        var username: String?
+    ) : BaseResult()
+}

@@ -1,0 +1,8 @@
+package com.melvonex.app.models.entities
+
+/**
+ * The movie may be null.
+ */
+data class NewMovieResponse(
+    val movie: NewMovie?,
+)

@@ -1,0 +1,7 @@
+package com.melvonex.app.ui.activities;
+
+/**
+ * Holds no members.
+ */
+public abstract class BaseActivityMarker {
+}

@@ -1,0 +1,81 @@
+package com.melvonex.app.ui.adapters
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import app.adapter.BaseItemAdapter
+import app.binding.GalleryItemBinding
+import app.ui.base.BaseViewHolder
+import app.ui.base.setLayoutWidth
+import com.melvonex.app.R
+import com.melvonex.app.details.models.Album
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import image.ImageRequestOptions
+
+class AlbumGalleryAdapter(
+    private val showCaptions: Boolean,
+    private val columnCount: Int,
+    private val horizontalMargin: Int,
+    private val requestManager: RequestManager,
+    onClickListener: (Album, Int) -> Unit
+) : BaseItemAdapter<Album, AlbumGalleryAdapter.AlbumGalleryViewHolder>(null, onClickListener) {
+
+    override fun getLayout(viewType: Int): Int {
+        return R.layout.item_movie_detail_gallery
+    }
+
+    override fun getViewHolder(parent: View,viewType: Int): AlbumGalleryViewHolder {
+        return AlbumGalleryViewHolder.create(parent, requestManager)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
+            AlbumGalleryViewHolder {
+        return super.onCreateViewHolder(parent, viewType).apply {
+            if (horizontalMargin > 0) {
+                itemView.setLayoutWidth(horizontalMargin)
+            }
+        }
+    }
+
+    class AlbumGalleryViewHolder private constructor(
+        private val binding: GalleryItemBinding,
+        private val requestManager: RequestManager
+    ) : BaseViewHolder<Album>(binding.root) {
+
+        override fun bind(currentItem: Album) {
+            val options = RequestOptions()
+                .d()
+                .h(DiskCacheStrategy.a)
+                .c0(
+                    ColorDrawable(Color.GRAY)
+                )
+                .m(
+                    ColorDrawable(Color.DKGRAY)
+                )
+
+            requestManager
+                .j(currentItem.bigThumb)
+                .a(options)
+                .Q0(ImageRequestOptions().transition())
+                .P0(
+                    requestManager
+                        .j(currentItem.smallThumb)
+                )
+                .F0(binding.thumb)
+
+            binding.itemGalleryVideoIndicator.visibility = if(currentItem.isVideo) View.VISIBLE else View.GONE
+        }
+
+        companion object {
+            fun create(parent: View, requestManager: RequestManager): AlbumGalleryViewHolder {
+                return AlbumGalleryViewHolder(
+                    GalleryItemBinding.bind(parent),
+                    requestManager
+                )
+            }
+        }
+    }
+}

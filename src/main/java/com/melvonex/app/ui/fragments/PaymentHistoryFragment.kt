@@ -1,0 +1,99 @@
+package com.melvonex.app.ui.fragments
+
+import android.content.Context
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.pages.PageStateListener
+import app.pages.Presenter
+import app.detail.presenter2.PaymentHistoryPresenter
+import app.setup.DividerDrawableFactory
+import app.tracking3.Trackable
+import views.PaymentListView
+import com.melvonex.app.R
+import com.melvonex.app.models.entities.PaymentHistoryItem
+import com.melvonex.app.ui.adapters.PaymentHistoryAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class PaymentHistoryFragment : HiltListFragment<PaymentHistoryAdapter.PaymentHistoryViewHolder, PaymentHistoryItem>(),
+    PaymentListView,
+    Trackable {
+
+    @Inject
+    lateinit var mPresenter: PaymentHistoryPresenter
+
+    /**
+     * This screen has no arguments to pass to the presenter.
+     */
+    override fun setPresenterArgs() {
+    }
+
+    override fun getDebugTag(): String {
+        return PaymentHistoryFragment::class.java.name
+    }
+
+    override fun getMvpView(): PageStateListener {
+        return this
+    }
+
+    override fun showPayments(paymentList: java.util.ArrayList<PaymentHistoryItem>, isRefresh: Boolean) {
+        // Calls the HiltListFragment version explicitly, since the name could also resolve to
+        // another supertype.
+        super<HiltListFragment>.bind(paymentList, isRefresh)
+    }
+
+    override fun getPresenter(): Presenter<*> {
+        return mPresenter
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Set in onAttach so the title is ready before the view is created.
+        mFragmentTitle = getString(R.string.payments)
+    }
+
+    /**
+     * Paging to the next page is done by asking the presenter to reload.
+     */
+    override fun onLoadMore(): () -> Unit = { mPresenter.reload() }
+
+    /**
+     * The drawable passed in is ignored; this screen always shows the payment empty-state image.
+     */
+    override fun showListEmptyView(emptyStateDrawableRes: Int) {
+        super.showListEmptyView(R.drawable.ic_empty_pay)
+    }
+
+    /**
+     * Payment rows use neither column width nor column count.
+     */
+    override fun getRecyclerAdapter(
+        columnWidth: Int,
+        columnCount: Int,
+    ): PaymentHistoryAdapter {
+        return PaymentHistoryAdapter()
+    }
+
+    override fun getRecyclerItemDecoration(columnCount: Int): DividerItemDecoration {
+        return DividerItemDecoration(activity, DividerItemDecoration.VERTICAL).apply {
+            val context = this@PaymentHistoryFragment.activity
+            // With no activity, the divider keeps the stock drawable instead of the inset one.
+            if (context != null) {
+                val invisibleDivider = DividerDrawableFactory.createInsetDivider(context)
+                setDrawable(invisibleDivider)
+            }
+        }
+    }
+
+    /**
+     * Endless loading is on, so reaching the end of the list calls onLoadMore.
+     */
+    override fun hasEndless(): Boolean = true
+
+    companion object {
+
+        fun newInstance(): PaymentHistoryFragment {
+            return PaymentHistoryFragment()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.melvonex.screens
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Stateless nav bar action; every instance of it compares equal.
+ */
+@Parcelize
+data object NavBarSearchScreen : VitrineNavBarActionsScreen

@@ -1,0 +1,12 @@
+package com.melvonex.screens
+
+import com.slack.circuitx.android.AndroidScreen
+import kotlinx.parcelize.Parcelize
+import unnamed.ScreenMarker
+
+/**
+ * Both uid and title are required and non-null, and both are parcelled.
+ */
+@Parcelize
+@ScreenMarker
+data class ShareMovieScreen(val uid: String, val title: String) : AndroidScreen

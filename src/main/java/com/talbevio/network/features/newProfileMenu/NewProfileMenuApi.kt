@@ -1,0 +1,18 @@
+package com.talbevio.network.features.newProfileMenu
+
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+import unnamed.ProfileMenuResponse
+
+interface NewProfileMenuApi {
+
+    /**
+     * Only the language varies between calls.
+     */
+    @GET("{lang}/v1/user/user/menu")
+    suspend fun getProfileMenu(
+        @Path("lang") lang: String,
+    ): ProfileMenuResponse
+
+}

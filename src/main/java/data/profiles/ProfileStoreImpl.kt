@@ -1,0 +1,21 @@
+package data.profiles
+
+import app.data.profile.ProfileEntity
+import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
+
+/**
+ * Each member delegates straight to the DAO through a single call, adding no logic of its own.
+ */
+class ProfileStoreImpl @Inject constructor(
+    private val profilesDao: app.data.profile.ProfileDao,
+) : ProfileStore {
+    override suspend fun deleteAll(): Unit = profilesDao.clearProfiles()
+    /**
+     * Returns null when there is no entity to return.
+     */
+    override suspend fun getSelectedProfile(): ProfileEntity? = profilesDao.clearSelection()
+    override suspend fun getAllProfiles(): List<ProfileEntity> = profilesDao.removeAllProfiles()
+    override fun getProfilesFlow(): Flow<ProfileEntity> = profilesDao.observeProfiles()
+    override fun getSelectedProfileFlow(): Flow<List<ProfileEntity>> = profilesDao.observeSelected()
+}

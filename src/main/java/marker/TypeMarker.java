@@ -1,0 +1,5 @@
+package marker;
+
+public interface TypeMarker<T> {
+
+}

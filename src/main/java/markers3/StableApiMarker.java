@@ -1,0 +1,8 @@
+package markers3;
+
+/**
+ * Has no elements, so uses carry no arguments; default class-file retention applies.
+ */
+@MarkerGroup
+public @interface StableApiMarker {
+}

@@ -1,0 +1,8 @@
+package model
+
+/**
+ * The id is a non-null String.
+ */
+interface Identifiable {
+    val id: String
+}

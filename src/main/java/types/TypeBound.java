@@ -1,0 +1,7 @@
+package types;
+
+/**
+ * Adds no members to TypeNode; it only narrows which nodes count as bounds.
+ */
+public interface TypeBound extends TypeNode {
+}

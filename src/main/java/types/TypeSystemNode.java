@@ -1,0 +1,7 @@
+package types;
+
+/**
+ * Adds no members to TypeSystemBase; it stands only as a distinct type.
+ */
+public interface TypeSystemNode extends TypeSystemBase {
+}

@@ -1,0 +1,54 @@
+package ui.icons
+
+import androidx.compose.ui.graphics.d2_2
+import androidx.compose.ui.graphics.e2_2
+import androidx.compose.ui.graphics.f2_2
+import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.q_2
+import app.ui.units.i_2
+import z.a_2
+
+// Built on first access and reused afterwards
+private var cachedIcon: ImageVector? = null
+
+/**
+ * Returns the same ImageVector on every later read; the cache is a plain var with no locking, so
+ * two first reads at once may each build one.
+ */
+public val a_2.a_3.closeIcon: ImageVector
+    get() {
+        val icon = cachedIcon
+        if (icon != null) {
+            return icon
+        }
+        val builder = ImageVector.Builder(
+            name = "Filled.Close", defaultWidth = i_2.l(24.0f), defaultHeight =
+            i_2.l(24.0f), viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = false
+        )
+        val pathFillType = q_2.b()
+        val fill = d2_2(v0_2.b.a())
+        val strokeLineCap = e2_2.a.a()
+        val strokeLineJoin = f2_2.a.a()
+        val path = PathBuilder()
+        // Same cross outline as the clear icon: arms meet at the centre 12,12 and sit 1.41 units
+        // in from each corner point, e.g. 5 to 6.41.
+        path.h(19.0f, 6.41f)
+        path.f(17.59f, 5.0f)
+        path.f(12.0f, 10.59f)
+        path.f(6.41f, 5.0f)
+        path.f(5.0f, 6.41f)
+        path.f(10.59f, 12.0f)
+        path.f(5.0f, 17.59f)
+        path.f(6.41f, 19.0f)
+        path.f(12.0f, 13.41f)
+        path.f(17.59f, 19.0f)
+        path.f(19.0f, 17.59f)
+        path.f(13.41f, 12.0f)
+        path.a()
+        return builder.d(
+            path.c(), pathFillType, "", fill, 1.0f, null, 1.0f, 1.0f,
+            strokeLineCap, strokeLineJoin, 1.0f
+        ).f().also { cachedIcon = it }
+    }

@@ -1,0 +1,7 @@
+package update2
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class UpdateDownloadQualifier

@@ -1,0 +1,31 @@
+package views
+
+import androidx.lifecycle.C_2
+import androidx.recyclerview.widget.DiffUtil
+import app.download.DownloadItem
+import app.offline.OfflineMovie
+import app.pages.PageStateListener
+
+/**
+ * Screen callbacks for the download list, per-item errors and offline playback.
+ */
+interface DownloadView : PageStateListener {
+    fun hideDownloadProgress()
+    fun showDownloadError(downloadFileModel: DownloadItem, errorMsg: String)
+    fun observeDownloads(data: C_2)
+    fun showNewDownloads(newDownloadList: List<DownloadItem>)
+    fun showDownloadList(downloadList: List<DownloadItem>)
+    fun showDownloadItem(item: DownloadItem)
+    fun showDownloadEmpty()
+    /**
+     * The new link and header may both be null.
+     */
+    fun updateDownloadLink(downloadFileModel: DownloadItem, newDownloadLink: String?, newHeader: String?)
+    fun showDownloadRetry()
+    fun removeDownload(downloadFile: DownloadItem)
+    fun showOfflineMovie(offlineMovie: OfflineMovie)
+    /**
+     * Applies a precomputed list diff instead of replacing the whole list.
+     */
+    fun applyDiffResult(diffResult: DiffUtil.DiffResult)
+}

@@ -1,0 +1,9 @@
+package views
+
+import app.pages.PageStateListener
+
+/**
+ * Screen that needs only the shared page-state callbacks.
+ */
+interface GenericView : PageStateListener {
+}

@@ -2,6 +2,7 @@ package bookmark
 
 import javax.inject.Inject
 import usecase.SuspendUseCase
+import timber.log.Timber
 
 class ToggleBookmarkUseCase @Inject constructor(
     private val repository: BookmarkRepository
@@ -11,7 +12,7 @@ class ToggleBookmarkUseCase @Inject constructor(
      */
     override suspend fun doToggle(params: Params): BookmarkToggle {
         val toggle = repository.toggleBookmark(params.url)
-        ud.a_2.j("toggle url=%s result=[%s]", params.url, toggle)
+        Timber.i("toggle url=%s result=[%s]", params.url, toggle)
         return toggle
     }
 

@@ -1,6 +1,6 @@
 package cache2
 
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface CommentRepository {
 	/**
@@ -9,7 +9,7 @@ interface CommentRepository {
 	fun observeComments(
 		movieUid: String,
 		utmSource: String, isFromNext: Boolean?, prevUid: String
-	): g_2<CommentList>
+	): Flow<CommentList>
 	
 	suspend fun getComments(uid: String): CommentList
 	

@@ -6,8 +6,8 @@ import android.content.Context;
  * Holds the shared loader and creates it on first use.
  */
 public final class a_2 {
-    private static j_2 b;
-    private static k_2 c;
+    private static ImageLoader b;
+    private static ImageLoaderFactory c;
     public static final a_2 a = new a_2();
 
     private a_2() {
@@ -17,8 +17,8 @@ public final class a_2 {
      * This reads without locking, and the synchronized builder is entered only while no loader is
      * stored.
      */
-    public static final j_2 a(Context context) {
-        j_2 loader = a_2.b;
+    public static final ImageLoader a(Context context) {
+        ImageLoader loader = a_2.b;
         return loader == null ? a.b(context) : loader;
     }
 
@@ -26,21 +26,21 @@ public final class a_2 {
      * Synchronized so concurrent first calls build one loader; the recheck below returns one built
      * while this call waited.
      */
-    private final synchronized j_2 b(Context context) {
+    private final synchronized ImageLoader b(Context context) {
         // Return the existing loader if it has already been built.
-        j_2 loader = a_2.b;
+        ImageLoader loader = a_2.b;
         if (loader != null) {
             return loader;
         }
-        k_2 factory = a_2.c;
-        j_2 newLoader;
+        ImageLoaderFactory factory = a_2.c;
+        ImageLoader newLoader;
         // A missing factory, or one whose a() returns null, falls through to the fallbacks.
         if (factory == null || (newLoader = factory.a()) == null) {
             // Fall back to the application as factory, then to a default loader.
             Context applicationContext = context.getApplicationContext();
-            k_2 appFactory;
-            if (applicationContext instanceof k_2) {
-                appFactory = (k_2) applicationContext;
+            ImageLoaderFactory appFactory;
+            if (applicationContext instanceof ImageLoaderFactory) {
+                appFactory = (ImageLoaderFactory) applicationContext;
             } else {
                 appFactory = null;
             }

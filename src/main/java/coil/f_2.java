@@ -1,18 +1,18 @@
 package coil;
 
-import coil.request.h_2;
+import coil.request.ImageRequest;
 
 public abstract class f_2 {
 
     static {
         // Reads the nested companion so that it gets initialized.
-        d_2.c_2.a_2 companion = d_2.c_2.a;
+        EventListener.Factory.Companion companion = EventListener.Factory.Companion;
     }
 
     /**
-     * The request is never read; every call returns the same static d_2.b.
+     * The request is never read; every call returns the same static EventListener.NONE.
      */
-    public static d_2 a(h_2 request) {
-        return d_2.b;
+    public static EventListener a(ImageRequest request) {
+        return EventListener.NONE;
     }
 }

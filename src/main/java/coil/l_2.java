@@ -6,7 +6,7 @@ public abstract class l_2 {
     /**
      * Each call builds a new loader; this method caches nothing.
      */
-    public static final j_2 a(Context context) {
-        return (new j_2.a_2(context)).e();
+    public static final ImageLoader a(Context context) {
+        return (new ImageLoader.Builder(context)).build();
     }
 }

@@ -1,11 +1,11 @@
 package compose
 
-import androidx.compose.runtime.P1_2
+import androidx.compose.runtime.Stable
 import markers.TypeMarker
 
 /**
  * Declares no members; implementing it only brings in the two annotations.
  */
 @TypeMarker
-@P1_2
+@Stable
 interface ComposeStableMarker

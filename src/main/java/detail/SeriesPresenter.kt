@@ -24,6 +24,9 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import dagger.assisted.AssistedFactory
+import com.slack.circuit.codegen.annotations.CircuitInject
+import timber.log.Timber
 
 class SeriesPresenter constructor(
     private val screen: SeriesScreen,
@@ -35,15 +38,15 @@ class SeriesPresenter constructor(
     private val playerRepository: Lazy<PlayerRepository>,
     private val showCache: Lazy<PrioritizedDiskCache<Show>> ,
 ) : Presenter<SeriesUiState> {
-    @U9.b_2
-    @C9.a_2
+    @AssistedFactory
+    @CircuitInject
     interface Factory {
         fun create(screen: SeriesScreen, navigator: Navigator): SeriesPresenter
     }
 
   @Composable
   override fun present(): SeriesUiState {
-    ud.a_2.j("series.present(%s), screen=%s", this, screen)
+    Timber.i("series.present(%s), screen=%s", this, screen)
     val loginState by loginStateUseCase.flow.collectAsRetainedState(null)
 
     // A new ForceFresh value changes this state, and that new key restarts the episode load in
@@ -65,7 +68,7 @@ class SeriesPresenter constructor(
 
     val seasons = seasonsResultState?.getOrNull()?.seasons
     val seasonsErrorException = seasonsResultState?.exceptionOrNull()
-    ud.a_2.a("refreshSeasons seasons = %s , exeption = %s", seasons, seasonsErrorException)
+    Timber.d("refreshSeasons seasons = %s , exeption = %s", seasons, seasonsErrorException)
 
     // Re-runs whenever the series, the screen's current season or the season load token changes,
     // so a retry refreshes seasons even when the ids stay the same.

@@ -56,7 +56,7 @@ public class DownloadWorker extends Thread {
             downloadedBytes = 0;
         }
 
-        Logger.d("trying to download:[%s],firstTime=[%b]", message, tryOtherUrls);
+        Logger.Companion.d("trying to download:[%s],firstTime=[%b]", message, tryOtherUrls);
 
         boolean trySecondUrl = true;
         HttpURLConnection connection = null;
@@ -66,9 +66,9 @@ public class DownloadWorker extends Thread {
 
         try {
             connection = openConnection(message, headers, downloadedBytes);
-            Logger.d("connection:[%s]", connection);
+            Logger.Companion.d("connection:[%s]", connection);
         } catch (Exception e) {
-            Logger.e(e, "while getConnection()");
+            Logger.Companion.e(e, "while getConnection()");
             if (App.Companion.isDebug()) {
                 Log.e(getClass().getSimpleName(), "exception for " + message, e);
             }
@@ -76,7 +76,7 @@ public class DownloadWorker extends Thread {
         }
         try {
             int responseCode = connection.getResponseCode();
-            Logger.d("responseCode:[%d]", responseCode);
+            Logger.Companion.d("responseCode:[%d]", responseCode);
             boolean append = (responseCode == HttpURLConnection.HTTP_PARTIAL);
             if (isExternalStorageAvailable) {
                 out = new FileOutputStream(targetFile, append);
@@ -124,7 +124,7 @@ public class DownloadWorker extends Thread {
                 try {
                     out.close();
                 } catch (IOException e) {
-                    Logger.e(e, " while getConnection()");
+                    Logger.Companion.e(e, " while getConnection()");
                     e.printStackTrace();
                 }
             }
@@ -198,7 +198,7 @@ public class DownloadWorker extends Thread {
             boolean hasCompleted = false;
             for (int i = 0; i < urls.size(); i++) {
                 tryOtherUrls = tryDownload((String) urls.get(i), true);
-                Logger.d("downloadUsing:[%s], tryOtherUrls:[%b], size:[%d], thread:[%s]", urls.get(i), tryOtherUrls, urls.size(), Thread.currentThread().getName());
+                Logger.Companion.d("downloadUsing:[%s], tryOtherUrls:[%b], size:[%d], thread:[%s]", urls.get(i), tryOtherUrls, urls.size(), Thread.currentThread().getName());
                 if (urls.size() == 1) {
                     hasCompleted = tryOtherUrls;
 

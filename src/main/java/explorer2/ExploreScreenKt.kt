@@ -45,6 +45,7 @@ import holder.ExploreItemHolder
 import holder.PlayerHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -61,7 +62,7 @@ fun ExploreScreen(
     // One player is shared by every page; each VideoItem gets it through a PlayerHolder instead of
     // owning its own.
     val exoPlayer: ExoPlayer = remember {
-        ud.a_2.a.a("Creating ExoPlayer instance")
+        Timber.d("Creating ExoPlayer instance")
         ExoPlayer.Builder(context).build()
     }
     // Saved across configuration changes, so a recreated screen starts from the last known resumed
@@ -83,7 +84,7 @@ fun ExploreScreen(
 
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
-            ud.a_2.a.a("updateCurrentPage with page number $page")
+            Timber.d("updateCurrentPage with page number $page")
             // Reset on every page change so the new page cannot inherit the old page's playable
             // flag; playback waits until that page's VideoItem reports it is playable.
             isItemPlayable = false
@@ -104,7 +105,7 @@ fun ExploreScreen(
         }
     }
 
-    ud.a_2.a.a("state:[$state]")
+    Timber.d("state:[$state]")
     val isPressed = remember { mutableStateOf(false) }
 
     // Plays only while resumed, the current item is playable, playback is allowed and no press is held.
@@ -134,13 +135,13 @@ fun ExploreScreen(
                     // Lifecycle callbacks arrive outside composition, so the player is updated
                     // here directly instead of waiting for the next recomposition.
                     updatePlayWhenReady()
-                    ud.a_2.a.a("ON_PAUSE: cancelling coroutine children pause the player")
+                    Timber.d("ON_PAUSE: cancelling coroutine children pause the player")
                 }
 
                 Lifecycle.Event.ON_RESUME -> {
                     isResumed = true
                     updatePlayWhenReady()
-                    ud.a_2.a.a("ON_RESUME: play the player")
+                    Timber.d("ON_RESUME: play the player")
                 }
 
                 else -> Unit
@@ -171,7 +172,7 @@ fun ExploreScreen(
             exoPlayer.stop()
             exoPlayer.release()
             exoPlayer.removeListener(listener)
-            ud.a_2.a.a("onDispose: release ExoPlayer")
+            Timber.d("onDispose: release ExoPlayer")
             lifecycle.removeObserver(observer)
         }
     }

@@ -1,12 +1,12 @@
 package markers2
 
-import bb.E_2
-import retention.d_2
+import kotlin.Metadata
+import kotlin.annotation.Retention
 
 /**
  * Kept in compiled class files but not visible through runtime reflection.
  */
-@d_2
+@Retention
 @Retention(AnnotationRetention.BINARY)
-@E_2
+@Metadata
 public annotation class ClassRetainedAnnotation

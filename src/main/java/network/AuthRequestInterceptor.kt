@@ -3,6 +3,7 @@ package network
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 import app.auth.AuthInteractor
 import app.auth.AuthInterceptor
 import com.melvonex.app.app.App
@@ -10,7 +11,7 @@ import com.melvonex.app.config.AppSettings
 import com.melvonex.app.features.auth.UserManager
 import debug.DebugEligibility
 import okhttp3.Request
-import utils.showToast
+import toast.ToastHelper
 
 class AuthRequestInterceptor(
     authInteractor: AuthInteractor,
@@ -20,11 +21,11 @@ class AuthRequestInterceptor(
     AuthInterceptor(authInteractor) {
     private fun showLogoutMessage() {
         val message = "Logout due to server header"
-        appContext.showToast(message)
+        ToastHelper.showToast(appContext, message, Toast.LENGTH_SHORT)
     }
 
     override fun prepareRequest(newRequest: Request.Builder, orgRequest: Request) {
-        var url = orgRequest.url().toString()
+        var url = orgRequest.url.toString()
         // URLs containing "avrvy" or "movielistbywatch" keep their luser/ltoken path segments
         // untouched.
         if (!url.contains("avrvy") && !url.contains("movielistbywatch")) {

@@ -1,8 +1,7 @@
 package network
 
-import analytics.AnalyticsSession
+import app.cookie.AnalyticsSession
 import java.io.IOException
-import kotlin.text.G
 import logging.Logger
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -14,11 +13,11 @@ class HeaderInterceptor : Interceptor {
 
         val request = chain.request()
         val requestBuilder = request.newBuilder()
-        val session = AnalyticsSession.current()
+        val session = AnalyticsSession.getInstance()
         // With no current session, the request is sent unchanged and no cookies are kept.
         session?.run {
-            if (paramsMap.isNotEmpty()) {
-                paramsMap.forEach { (key, value) ->
+            if (cookies.isNotEmpty()) {
+                cookies.forEach { (key, value) ->
                     Logger.d("Adding [%s,%s] to request", key, value)
                     requestBuilder.header(key, value)
                 }
@@ -28,16 +27,16 @@ class HeaderInterceptor : Interceptor {
         val response = chain.proceed(requestBuilder.build())
 
         try {
-            val headers = response.headers()
-            for (i in 0 until headers.size()) {
-                // Only headers whose name passes the G check against "cookie" are stored.
-                if (headers.name(i).G("cookie")) {
-                    session?.saveCookie(headers.name(i), headers.value(i))
+            val headers = response.headers
+            for (i in 0 until headers.size) {
+                // Only headers whose name contains "cookie" are stored.
+                if (headers.name(i).contains("cookie", ignoreCase = true)) {
+                    session?.setCookie(headers.name(i), headers.value(i))
                 }
             }
             // Runs even when no cookie header matched; any failure here is logged and the response
             // is still returned.
-            session?.persist()
+            session?.save()
         } catch (e: Exception) {
             Logger.w(e, "while saving header cookies")
         }

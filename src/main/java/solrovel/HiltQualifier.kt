@@ -1,6 +1,6 @@
 package solrovel
 
-import dagger.hilt.d_2
+import dagger.hilt.GeneratesRootInput
 import inject.Qualifier
 
 /**
@@ -14,5 +14,5 @@ import inject.Qualifier
     AnnotationTarget.PROPERTY_GETTER,
     AnnotationTarget.PROPERTY_SETTER
 )
-@d_2
+@GeneratesRootInput
 annotation class HiltQualifier

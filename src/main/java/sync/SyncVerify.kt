@@ -1,7 +1,7 @@
 package sync
 
 /**
- * Holds a sync verification result; only name, username and jwt are exposed through getters.
+ * Holds a sync verification result; only name, username and jwt are public.
  */
 class SyncVerify(
     id: Int = 0, type: Type2, message: String = "", ltoken: String = "", ltokenOld: String = "", 
@@ -13,12 +13,12 @@ class SyncVerify(
     private val message: String = message
     private val ltoken: String = ltoken
     private val ltokenOld: String = ltokenOld
-    private val name: String = name
+    val name: String = name
     private val email: String = email
     private val mobileNumber: String = mobileNumber
-    private val username: String = username
+    val username: String = username
     private val displayName: String = displayName
-    private val jwt: String = jwt
+    val jwt: String = jwt
     enum class Type2 {
         ERROR, SUCCESS
     }
@@ -27,15 +27,6 @@ class SyncVerify(
          * Shared placeholder of type ERROR with id 0 and every string empty.
          */
         val EMPTY: SyncVerify = SyncVerify(0, Type2.ERROR, "", "", "", "", "", "", "", "", "")
-    }
-    fun getName(): String {
-        return name
-    }
-    fun getUsername(): String {
-        return username
-    }
-    fun getJwt(): String {
-        return jwt
     }
     /**
      * Two instances are equal only when all eleven fields match, including the tokens and jwt.

@@ -18,10 +18,10 @@ import com.melvonex.app.R
 import com.melvonex.app.commons.horizontalFadingEdges
 import com.melvonex.app.features.detail.moviedetail.components.TabItem
 import detail.DetailUiState
-import mc.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
-fun TabRow(selectedTabIndex: Int, tabs: c_2<DetailUiState.Companion.TabType>, onTabClicked: (Int) -> Unit) {
+fun TabRow(selectedTabIndex: Int, tabs: ImmutableList<DetailUiState.Companion.TabType>, onTabClicked: (Int) -> Unit) {
     // The outer box holds the tab row and the divider drawn after it, so both share the same width
     // and vertical padding.
     Box(modifier = Modifier.h().l(top = 16.dp, bottom = 24.dp)) {

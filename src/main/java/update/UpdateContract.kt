@@ -1,6 +1,6 @@
 package update
 
-import app.config.AppConfig2
+import app.config.AppConfig
 import app.config.UpdateState
 import app.mvi.MviViewModel
 
@@ -16,7 +16,7 @@ interface UpdateContract :
    */
   data class State(
     val isLoading: Boolean,
-    val appConfig: AppConfig2? = null,
+    val appConfig: AppConfig? = null,
     val configLoadFailure: Throwable? = null,
     val isDownloading: Boolean = false,
 

@@ -1,9 +1,9 @@
 package update
 
 import android.content.Context
-import app.config.AppConfig2
-import app.config.FileUpdateDownloadState
-import app.config.UpdateViewState
+import app.config.AppConfig
+import app.config.DownloadState
+import app.config.UpdateState
 import app.update.UpdateComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -19,34 +19,34 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
-import update.UpdateScreen.UpdateEffect
-import update.UpdateScreen.UpdateEvent
-import update.UpdateScreen.UpdateUiState
+import update.UpdateContract.State
+import update.UpdateContract.UpdateEffect
+import update.UpdateContract.UpdateEvent
 
 internal class UpdateViewModel(
     val configFetcher: UpdateComponent,
     private val ioDispatcher: CoroutineDispatcher,
     private val appContext: Context,
-    private val apkInstaller: ApkInstaller,
-) : UpdateContract, CoroutineScope by MainScope() {
+    private val apkInstaller: UpdateInstaller,
+) : UpdateHandler, CoroutineScope by MainScope() {
 
     /**
      * UNLIMITED capacity keeps send from suspending, so effects are queued in order even when
      * nobody is collecting yet.
      */
-    private val internalEffect = Channel<UpdateEffect>(Channel.UNLIMITED)
+    private val internalEffect = Channel<UpdateEvent>(Channel.UNLIMITED)
     /**
      * receiveAsFlow hands each effect to a single collector once; a second collector would split
      * the effects between them.
      */
-    override val effect: Flow<UpdateEffect> = internalEffect.receiveAsFlow()
+    override val effect: Flow<UpdateEvent> = internalEffect.receiveAsFlow()
 
-    private val stateFlow: MutableStateFlow<UpdateUiState>
-    override val state: StateFlow<UpdateUiState>
+    private val stateFlow: MutableStateFlow<State>
+    override val state: StateFlow<State>
 
     init {
-        // Starts with isProcessing set so the screen shows progress before fetchConfig runs.
-        stateFlow = MutableStateFlow(UpdateUiState(isProcessing = true))
+        // Starts with isLoading set so the screen shows progress before checkForUpdate runs.
+        stateFlow = MutableStateFlow(State(isLoading = true))
         state = stateFlow.asStateFlow()
         Timber.d("init(%s), state=%s", this, state.value)
 
@@ -54,85 +54,87 @@ internal class UpdateViewModel(
         // Three separate collectors, because a collect on one source suspends until that flow ends
         // and would block the others.
         launch {
-            configFetcher.updater.state.collect { updateState ->
+            configFetcher.getUpdater().state.collect { updateState ->
                 handleUpdateViewState(updateState)
             }
         }
 
         launch {
-            configFetcher.updater.observeState().collect { updateState ->
+            configFetcher.getUpdater().observeState().collect { updateState ->
                 handleUpdateFileDownloadState(updateState)
             }
         }
 
         launch {
-            apkInstaller.state.collect { installerState ->
+            apkInstaller.getState().collect { installerState ->
                 handleInstallerState(installerState)
             }
         }
     }
 
-    private fun sendEffect(effect: UpdateEffect) {
+    private fun sendEffect(effect: UpdateEvent) {
         launch {
             internalEffect.send(effect)
         }
     }
 
-    private fun handleInstallerState(installerState: ApkInstaller.State) {
+    private fun handleInstallerState(installerState: UpdateInstaller.State) {
         Timber.d("handleInstallerState(), state=[%s]", installerState)
-        when (installerState.status) {
-            InstallStatus.PENDING -> {
+        when (installerState.apkInstallState) {
+            ApkInstallState.PENDING -> {
             }
 
-            InstallStatus.INSTALL_PERMISSION_REQUESTED,
-            InstallStatus.INSTALL_PACKAGE_REQUESTED,
+            ApkInstallState.INSTALL_PERMISSION_REQUESTED,
+            ApkInstallState.INSTALL_PACKAGE_REQUESTED,
                 -> {
             }
 
-            InstallStatus.INSTALL_PERMISSION_NOT_GRANTED,
+            ApkInstallState.INSTALL_PERMISSION_NOT_GRANTED,
                 -> {
             }
 
-            InstallStatus.USER_DID_NOT_INSTALL,
+            ApkInstallState.USER_DID_NOT_INSTALL,
                 -> {
                 // The user backing out of the install is handled the same as pressing cancel, so a
                 // forced update is offered again.
                 onUpdateCancelled()
             }
 
-            InstallStatus.FAILED,
+            ApkInstallState.FAILED,
                 -> {
             }
         }
     }
 
-    private fun handleUpdateFileDownloadState(downloadState: FileUpdateDownloadState) {
+    private fun handleUpdateFileDownloadState(downloadState: DownloadState?) {
         Timber.tag("updateModule").d("handleUpdateFileDownloadState=[%s]", downloadState)
         when (downloadState) {
-            is FileUpdateDownloadState.Downloading -> onDownloadProgress(downloadState)
+            is DownloadState.Downloading -> onDownloadProgress(downloadState)
             // A Pending download state is treated as completed: isDownloading stays true and a
-            // DownloadCompleted effect is emitted.
-            FileUpdateDownloadState.Pending -> onDownloadCompleted()
-            FileUpdateDownloadState.Idle -> clearUpdateState()
-            FileUpdateDownloadState.Cancelled -> {}
-            is FileUpdateDownloadState.Finished -> startDownload(downloadState.filePath)
-            is FileUpdateDownloadState.Failed -> onDownloadFailed(downloadState)
+            // Dismissed effect is emitted.
+            DownloadState.Pending -> onDownloadCompleted()
+            DownloadState.Idle -> clearUpdateState()
+            DownloadState.Cancelled -> {}
+            // Nothing has been reported by the downloader yet.
+            null -> {}
+            is DownloadState.Finished -> startDownload(downloadState.filePath)
+            is DownloadState.Failed -> onDownloadFailed(downloadState)
         }
     }
 
-    private fun handleUpdateViewState(updateState: UpdateViewState) {
+    private fun handleUpdateViewState(updateState: UpdateState) {
         Timber.tag("updateModule").d("handleUpdateViewState=[%s]", updateState)
         when (updateState) {
-            is UpdateViewState.Available -> {
-                // Available and NotAvailable exclude each other; setting one clears the other.
+            is UpdateState.Available -> {
+                // A file update and a store update exclude each other; setting one clears the other.
                 stateFlow.update {
-                    it.copy(hasUpdate = updateState, hasNoUpdate = null)
+                    it.copy(showFileUpdate = updateState, showStoreUpdate = null)
                 }
             }
 
-            is UpdateViewState.NotAvailable -> {
+            is UpdateState.StoreUpdate -> {
                 stateFlow.update {
-                    it.copy(hasUpdate = null, hasNoUpdate = updateState)
+                    it.copy(showFileUpdate = null, showStoreUpdate = updateState)
                 }
             }
 
@@ -142,44 +144,45 @@ internal class UpdateViewModel(
 
 
     private fun isForced(): Boolean {
-        return stateFlow.value.isForced
+        return apkInstaller.getState().value.isForcedUpdate
     }
 
     private fun clearUpdateState() {
         stateFlow.update {
             it.copy(isDownloading = false)
         }
-        sendEffect(UpdateEffect.Reset)
+        sendEffect(UpdateEvent.Idle)
     }
 
     private fun startDownload(filePath: String) {
         launch {
-            apkInstaller.setFile(filePath)
+            apkInstaller.setApkFilePath(filePath)
             stateFlow.update {
                 it.copy(
                     isDownloading = false,
-                    isDownloaded = true,
-                    hasUpdated = filePath,
-                    downloadException = null,
+                    isDownloadReadyToInstall = true,
+                    apkFilePath = filePath,
+                    downloadFailedException = null,
                 )
             }
             // Sent directly rather than through sendEffect, so the effect is queued only after
-            // setFile has returned and the state shows the file as downloaded.
-            internalEffect.send(UpdateEffect.StartDownload(filePath, stateFlow.value.updateInfo))
+            // setApkFilePath has returned and the state shows the file as downloaded.
+            val changelog = (stateFlow.value.showFileUpdate as? UpdateState.Available)?.releaseNotes.orEmpty()
+            internalEffect.send(UpdateEvent.ShowUpdateDownloadFinished(filePath, changelog))
         }
     }
 
-    private fun onDownloadFailed(downloadState: FileUpdateDownloadState.Failed) {
+    private fun onDownloadFailed(downloadState: DownloadState.Failed) {
         // The stored download exception is taken from the current state's failure
         stateFlow.update {
-            // The stored exception comes from the state's own failed field, not from the download
+            // The stored exception comes from the state's own configLoadFailure field, not from the download
             // event; only the effect below carries the event's exception.
-            it.copy(isDownloading = false, downloadException = it.failed)
+            it.copy(isDownloading = false, downloadFailedException = it.configLoadFailure as? Exception)
         }
-        sendEffect(UpdateEffect.DownloadFailed(downloadState.exception))
+        sendEffect(UpdateEvent.UpdateDownloadFailed(downloadState.exception))
     }
 
-    private fun onDownloadProgress(downloadState: FileUpdateDownloadState.Downloading) {
+    private fun onDownloadProgress(downloadState: DownloadState.Downloading) {
         // Progress arrives as a percentage and is stored as a fraction, e.g. 45 becomes 0.45f; the
         // effect keeps the raw percentage.
         val progress = downloadState.progress / 100.0f
@@ -189,13 +192,13 @@ internal class UpdateViewModel(
 
         stateFlow.update {
             it.copy(
-                progress = progress,
-                totalBytes = totalBytes,
-                soFarBytes = soFarBytes,
+                downloadProgress = progress,
+                downloadSize = totalBytes,
+                downloadedSoFar = soFarBytes,
                 isDownloading = true,
             )
         }
-        sendEffect(UpdateEffect.DownloadProgress(downloadState.progress, soFarBytes, totalBytes))
+        sendEffect(UpdateEvent.UpdateDownloadProgress(downloadState.progress, soFarBytes, totalBytes))
 
     }
 
@@ -203,13 +206,13 @@ internal class UpdateViewModel(
         stateFlow.update {
             it.copy(isDownloading = true)
         }
-        sendEffect(UpdateEffect.DownloadCompleted)
+        sendEffect(UpdateEvent.Dismissed)
     }
 
     private fun onUpdateCancelled() {
         val forced = isForced()
         Timber.d("onUpdateCancelClicked(), forced=%s", forced)
-        configFetcher.updater.cancel()
+        configFetcher.getUpdater().cancel()
         // A forced update cannot be skipped: cancelling re-applies the update instead of opening
         // the app.
         if (forced) launchInstaller()
@@ -225,82 +228,67 @@ internal class UpdateViewModel(
         Timber.d("startMainActivity(), denied=%s", denied)
         stateFlow.update {
             it.copy(
-                startApp = true,
-                startAppDenied = denied
+                startMainActivity = true,
+                updateDenied = denied
             )
         }
     }
 
-    override suspend fun fetchConfig(): FetchResult? {
-        var fetchResult: FetchResult? = null
+    override suspend fun checkForUpdate() {
         try {
             Timber.tag("updateModule").d("init1(%s)", this)
             stateFlow.update {
-                // Clears the earlier failure and startAppDenied so a retry starts from a clean
+                // Clears the earlier failure and updateDenied so a retry starts from a clean
                 // state.
-                it.copy(isProcessing = true, failed = null, startAppDenied = false)
+                it.copy(isLoading = true, configLoadFailure = null, updateDenied = false)
             }
             // Loading runs on ioDispatcher; the state updates after it run on the main scope.
-            val config: AppConfig2 = withContext(ioDispatcher) {
+            val config: AppConfig = withContext(ioDispatcher) {
                 configFetcher.loadConfig()
             }
 
             stateFlow.update {
-                it.copy(config = config, failed = null)
+                it.copy(appConfig = config, configLoadFailure = null)
             }
             Timber.tag("updateModule").d("appConfig=[%s]", config)
 
-            val hasUpdate = configFetcher.updater.isUpdateRequired(config)
+            val hasUpdate = configFetcher.getUpdater().isUpdateRequired(config)
             Timber.tag("updateModule").d("hasUpdate=[%s]", hasUpdate)
 
-            val updateState = configFetcher.updater.applyUpdate(config.update)
-            // The installer is given the download URL only when an update is available.
-            if (updateState is UpdateViewState.Available) {
-                apkInstaller.setSource(config.update.downloadUrl)
+            val updateState = configFetcher.getUpdater().applyUpdate(config.update)
+            // The installer is told whether the update is forced only when a file update is available.
+            if (updateState is UpdateState.Available) {
+                apkInstaller.setForcedUpdate(updateState.isMandatory)
             }
 
-            fetchResult = FetchResult(
-                trackers = config.config.trackers,
-                watermarkConfig = ConfigInfo(
-                    appId = config.tvConfig.appId,
-                    minVersion = config.tvConfig.minVersion,
-                    apiKey = config.tvConfig.apiKey,
-                    endpoint = config.tvConfig.endpoint,
-                    timeout = config.tvConfig.timeout
-                ),
-                updateState = updateState,
-            )
-
-            // On success the finally block still runs and clears isProcessing before the result
-            // reaches the caller.
-            return fetchResult
+            // On success the finally block still runs and clears isLoading before the call
+            // returns.
         } catch (e: Exception) {
             Timber.e(e, "While fetching config")
             stateFlow.update {
-                it.copy(failed = e)
+                it.copy(configLoadFailure = e)
             }
         } finally {
             stateFlow.update {
-                it.copy(isProcessing = false)
+                it.copy(isLoading = false)
             }
         }
-        return fetchResult
     }
 
-    override fun event(event: UpdateEvent) {
+    override fun event(event: UpdateEffect) {
         Timber.d("event=[%s]", event)
         when (event) {
-            UpdateEvent.PermissionDenied -> onPermissionDenied()
-            UpdateEvent.CancelClicked -> onUpdateCancelled()
-            UpdateEvent.DownloadClicked -> configFetcher.updater.downloadUpdate()
+            UpdateEffect.ShowUpdateDenied -> onPermissionDenied()
+            UpdateEffect.StartMainActivity -> onUpdateCancelled()
+            UpdateEffect.ShowStoreUpdate -> configFetcher.getUpdater().downloadUpdate()
         }
     }
 
     fun launchInstaller() {
         // Does nothing when no config has been loaded yet.
-        state.value.config?.let { config ->
+        state.value.appConfig?.let { config ->
             launch {
-                configFetcher.updater.applyUpdate(config.update)
+                configFetcher.getUpdater().applyUpdate(config.update)
             }
         }
     }

@@ -29,12 +29,12 @@ class DownloadListener : FileDownloadListener() {
         mutableState.value = newState
     }
 
-    override fun error(task: BaseDownloadTask?, throwable: Throwable?) {
+    override fun error(task: BaseDownloadTask?, throwable: Throwable) {
         Logger.e(throwable, "error: [%s]", task)
         setState(DownloadState.Failed(throwable))
     }
 
-    override fun b(task: BaseDownloadTask?) {
+    override fun completed(task: BaseDownloadTask?) {
         Logger.i("completed: [%s]", task)
         // The path can be null when the task is null.
         setState(DownloadState.Finished(task?.path))
@@ -43,11 +43,11 @@ class DownloadListener : FileDownloadListener() {
     /**
      * This callback only logs and leaves the state unchanged.
      */
-    override fun k(task: BaseDownloadTask?) {
+    override fun warn(task: BaseDownloadTask?) {
         Logger.i("warn: [%s]", task)
     }
 
-    override fun h(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+    override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
         // Float division, so 512 of 1024 bytes gives 0.5; if totalBytes is 0 the result is NaN or
         // infinity.
         val progress = soFarBytes.toFloat() / totalBytes
@@ -70,11 +70,11 @@ class DownloadListener : FileDownloadListener() {
     /**
      * Pending and paused callbacks only log; observers still see the last state set.
      */
-    override fun g(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+    override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
         Logger.i("pending: [%s], [%d|%d]", task, soFarBytes, totalBytes)
     }
 
-    override fun f(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+    override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
         Logger.i("DownloadStatus: [%s]", "Paused")
     }
 

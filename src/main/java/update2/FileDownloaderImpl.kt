@@ -2,12 +2,12 @@ package update2
 
 import android.content.Context
 import com.liulishuo.filedownloader.FileDownloadListener
-import app.update.FileDownloader
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 import java.net.URL
 import javax.inject.Inject
 import logging.Logger
-import qualifiers.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 class FileDownloaderImpl @Inject constructor(
     @ApplicationContext
@@ -23,11 +23,11 @@ class FileDownloaderImpl @Inject constructor(
 
         FileDownloader.getImpl().create(updateUrl)
             .setPath(downloadFile.absolutePath)
-            .s(3)
-            .j(false)
-            .j(false)
+            .setAutoRetryTimes(3)
+            .setForceReDownload(false)
+            .setForceReDownload(false)
             .setListener(downloadListener)
-            .R(1000)
+            .setCallbackProgressMinInterval(1000)
             .start()
     }
 

@@ -1,6 +1,6 @@
 package views
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import app.download.DownloadItem
 import app.offline.OfflineMovie
@@ -12,7 +12,7 @@ import app.pages.PageStateListener
 interface DownloadView : PageStateListener {
     fun hideDownloadProgress()
     fun showDownloadError(downloadFileModel: DownloadItem, errorMsg: String)
-    fun observeDownloads(data: C_2)
+    fun observeDownloads(data: LiveData)
     fun showNewDownloads(newDownloadList: List<DownloadItem>)
     fun showDownloadList(downloadList: List<DownloadItem>)
     fun showDownloadItem(item: DownloadItem)

@@ -1,6 +1,6 @@
 package views
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.LiveData
 import app.core.state.StringResource
 import app.pages.PageStateListener
 import com.melvonex.app.models.entities.ListDataItem
@@ -16,7 +16,7 @@ interface ListView : PageStateListener {
      */
     fun showUpdateProgress(currentProgress: Int, maxProgress: Int)
     fun showUpdateDialog(appUpdate: ListDataItem.AppUpdate?)
-    fun observeList(data: C_2)
+    fun observeList(data: LiveData)
     fun showTooltip(tooltipType: String?, tooltipText: String?, tooltipColor: String)
     fun hideSuccess()
     fun showAppUpdate(appUpdate: ListDataItem.AppUpdate?)

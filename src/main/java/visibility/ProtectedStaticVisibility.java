@@ -1,12 +1,12 @@
 package visibility;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.y0_2;
-import kotlin.reflect.jvm.internal.impl.descriptors.z0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
 /**
  * One shared instance; the private constructor keeps any other instance from being built.
  */
-public final class ProtectedStaticVisibility extends z0_2 {
+public final class ProtectedStaticVisibility extends Visibility {
     public static final ProtectedStaticVisibility INSTANCE = new ProtectedStaticVisibility();
 
     private ProtectedStaticVisibility() {
@@ -20,7 +20,7 @@ public final class ProtectedStaticVisibility extends z0_2 {
     }
 
     @Override
-    public z0_2 d() {
-        return y0_2.g_2.c;
+    public Visibility d() {
+        return Visibilities.Protected.INSTANCE;
     }
 }

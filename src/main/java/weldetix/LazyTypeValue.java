@@ -1,13 +1,13 @@
 package weldetix;
 
 import functions.Callback2;
-import kotlin.reflect.jvm.internal.impl.types.B0_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
 class LazyTypeValue implements Callback2 {
 
-    private final B0_2 type;
+    private final TypeConstructor type;
 
-    public LazyTypeValue(final B0_2 type) {
+    public LazyTypeValue(final TypeConstructor type) {
         this.type = type;
     }
 

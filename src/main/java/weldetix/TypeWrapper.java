@@ -1,12 +1,12 @@
 package weldetix;
 
-import kotlin.reflect.jvm.internal.impl.types.B0_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.v0_2;
 
 import typemodel.TypeModelMarker;
 
 public interface TypeWrapper extends v0_2, TypeModelMarker {
-    B0_2 getTypeConstructor();
+    TypeConstructor getTypeConstructor();
 
 
 }

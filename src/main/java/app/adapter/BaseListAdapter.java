@@ -10,7 +10,7 @@ import app.annotations.Nullable;
 /**
  * Every list operation delegates to ItemsAdapter's default implementations, passing this adapter.
  */
-public abstract class BaseListAdapter extends RecyclerView.h_2
+public abstract class BaseListAdapter extends RecyclerView.Adapter
         implements ItemsAdapter {
 
     public static final int $stable = 0;

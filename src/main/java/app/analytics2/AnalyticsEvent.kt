@@ -6,6 +6,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
+import timber.log.Timber
 
 sealed class AnalyticsEvent {
     abstract val eventType: EventType
@@ -94,7 +96,7 @@ sealed class AnalyticsEvent {
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
                 // Percentage of the title watched, e.g. 30 of 120 seconds gives 25. A zero
                 // duration divides a float by zero rather than throwing.
-                val watchRatio = tb.a_2.d(watchedTimeInSec.toFloat() * 100 / movieDurationInSec)
+                val watchRatio = (watchedTimeInSec.toFloat() * 100 / movieDurationInSec).roundToInt()
 
                 val params = mapOf(
                     "date" to dateFormat.format(date),
@@ -110,7 +112,7 @@ sealed class AnalyticsEvent {
 
                 // Logs the finished map under the "webengage" tag on every read of params, so each
                 // read writes one log line.
-                ud.a_2.a.u("webengage").j(
+                Timber.tag("webengage").i(
                     "Movie_PARAMS[%s], movieDurationInSec[%s]",
                     params,
                     movieDurationInSec

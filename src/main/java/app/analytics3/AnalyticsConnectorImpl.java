@@ -16,6 +16,7 @@ import com.google.firebase.analytics.connector.internal.e_2;
 import j$.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
+import com.google.firebase.DataCollectionDefaultChange;
 
 public class AnalyticsConnectorImpl implements AnalyticsProvider {
     private static volatile AnalyticsProvider instance;
@@ -35,7 +36,7 @@ public class AnalyticsConnectorImpl implements AnalyticsProvider {
                     // Sized for the single flag added below.
                     Bundle bundle = new Bundle(1);
                     if (firebaseApp.u()) {
-                        subscriber.subscribe(com.google.firebase.b_2.class, Runnable::run, event -> {
+                        subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run, event -> {
                             throw null;
                         });
                         bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.t());

@@ -1,10 +1,10 @@
 package app.annotations3
 
-import bb.E_2
+import kotlin.Metadata
 
 /**
  * BINARY retention keeps the annotation in class files but not visible to reflection at runtime.
  */
-@E_2
+@Metadata
 @Retention(AnnotationRetention.BINARY)
 annotation class RetainedMarker

@@ -15,10 +15,10 @@ abstract class AuthInterceptor(private val authInteractor: AuthInteractor) : Int
     private fun Request.Builder.addAuthHeaders() {
         this
             .header("PlainJsonApi", "1")
-            .header("User-AgentV2", authInteractor.getUserAgentV2())
+            .header("User-AgentV2", authInteractor.userAgent)
             .header(
                 "UserAgent",
-                authInteractor.getUserAgent2()
+                authInteractor.slashedUserAgent
             )
             .header("JsonType", "simple")
             .header("Content-Type", "application/json")
@@ -28,7 +28,7 @@ abstract class AuthInterceptor(private val authInteractor: AuthInteractor) : Int
             )
             .header(
                 "Authorization",
-                "Bearer ${authInteractor.getAccessToken()}"
+                "Bearer ${authInteractor.accessToken}"
             ) // send access-token with all requests.
     }
 

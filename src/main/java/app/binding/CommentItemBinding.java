@@ -15,14 +15,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The row layout for a single comment. Like and dislike each have a counter, an icon and a
  * progress indicator. A sensitive content container sits next to the regular body.
  */
-public final class CommentItemBinding implements a_2 {
+public final class CommentItemBinding implements ViewBinding {
   private final FrameLayout root;
 
   public final Barrier barrier;
@@ -101,50 +101,50 @@ public final class CommentItemBinding implements a_2 {
       // The first lookup uses the generic id "barrier". If that id appears more than once under
       // the root, the lookup call decides which match is returned.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.comment_row_item_root;
-      ConstraintLayout itemRoot = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout itemRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemRoot == null) {
         break missingId;
       }
 
       id = R.id.comment_row_item_sensitive_container;
-      LinearLayout sensitiveContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sensitiveContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sensitiveContainer == null) {
         break missingId;
       }
 
       // The id is spelled "guidline" in the resources, and it is used exactly as written.
       id = R.id.guidline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.item_comment_body_tv;
-      TextView body = (TextView) b_2.a(rootView, id);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.item_comment_date_tv;
-      TextView date = (TextView) b_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.item_comment_dislike_counter_tv;
-      TextView dislikeCounter = (TextView) b_2.a(rootView, id);
+      TextView dislikeCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dislikeCounter == null) {
         break missingId;
       }
 
       id = R.id.item_comment_dislike_iv;
-      ImageView dislikeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView dislikeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dislikeIcon == null) {
         break missingId;
       }
@@ -152,37 +152,37 @@ public final class CommentItemBinding implements a_2 {
       // Each like and dislike control needs its icon, its counter and its progress indicator all
       // present, so a row that is missing one of them cannot bind.
       id = R.id.item_comment_dislike_pb;
-      CircularProgressIndicator dislikeProgress = (CircularProgressIndicator) b_2.a(rootView, id);
+      CircularProgressIndicator dislikeProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (dislikeProgress == null) {
         break missingId;
       }
 
       id = R.id.item_comment_head_container;
-      ConstraintLayout headContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout headContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headContainer == null) {
         break missingId;
       }
 
       id = R.id.item_comment_like_counter_tv;
-      TextView likeCounter = (TextView) b_2.a(rootView, id);
+      TextView likeCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeCounter == null) {
         break missingId;
       }
 
       id = R.id.item_comment_like_iv;
-      ImageView likeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView likeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
       id = R.id.item_comment_like_pb;
-      CircularProgressIndicator likeProgress = (CircularProgressIndicator) b_2.a(rootView, id);
+      CircularProgressIndicator likeProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (likeProgress == null) {
         break missingId;
       }
 
       id = R.id.item_comment_name_tv;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -190,13 +190,13 @@ public final class CommentItemBinding implements a_2 {
       id = R.id.item_comment_profile_iv;
       // CircleImageView comes from the hdodenhof library. A plain ImageView under this id fails
       // the cast.
-      CircleImageView profileImage = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.item_comment_rate_tv;
-      TextView rate = (TextView) b_2.a(rootView, id);
+      TextView rate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.melvonex.app.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The details screen action bar. It has a back button, title and subtitle, option buttons, a
  * bookmark progress indicator, and the name of the cast device.
  */
-public final class DetailsActionBarBinding implements a_2 {
+public final class DetailsActionBarBinding implements ViewBinding {
   private final RelativeLayout root;
 
   public final RelativeLayout rootView;
@@ -73,7 +73,7 @@ public final class DetailsActionBarBinding implements a_2 {
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
       id = R.id.action_bookmark;
-      ImageButton bookmarkButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton bookmarkButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkButton == null) {
         break missingId;
       }
@@ -81,56 +81,56 @@ public final class DetailsActionBarBinding implements a_2 {
       // The bookmark progress indicator is separate from the bookmark button, and both must be
       // present.
       id = R.id.action_bookmark_pb;
-      CircularProgressIndicator bookmarkProgress = (CircularProgressIndicator) b_2.a(rootView, id);
+      CircularProgressIndicator bookmarkProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkProgress == null) {
         break missingId;
       }
 
       id = R.id.action_cast;
-      ImageButton castButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton castButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (castButton == null) {
         break missingId;
       }
 
       id = R.id.action_download;
-      ImageButton downloadButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton downloadButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
       id = R.id.action_share;
-      ImageButton shareButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       // The cast device name text view is required even if casting is never used on this screen.
       id = R.id.cast_connecteddevice_name_tv;
-      TextView castDeviceName = (TextView) b_2.a(rootView, id);
+      TextView castDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (castDeviceName == null) {
         break missingId;
       }
 
       id = R.id.details_view_toolbar_arrow_ib;
-      ImageButton backButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.optionitems_container;
-      LinearLayout optionsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar_subtitle_tv;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title_tv;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

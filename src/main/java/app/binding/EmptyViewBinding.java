@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.melvonex.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The empty state layout, with an image, a title and a retry button. All three must exist under
  * the given root.
  */
-public final class EmptyViewBinding implements a_2 {
+public final class EmptyViewBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final ImageView image;
@@ -40,19 +40,19 @@ public final class EmptyViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty_view_img_iv;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.empty_view_retry_btn;
-      MaterialButton retryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.empty_view_title_tv;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.melvonex.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The error state layout, with a title, a description, an image and a retry button.
  */
-public final class ErrorViewBinding implements a_2 {
+public final class ErrorViewBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final TextView description;
@@ -46,13 +46,13 @@ public final class ErrorViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.error_view_description_tv;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.error_view_img_iv;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -62,13 +62,13 @@ public final class ErrorViewBinding implements a_2 {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.error_view_retry_btn;
-      MaterialButton retryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.error_view_title_tv;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

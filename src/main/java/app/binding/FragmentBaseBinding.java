@@ -8,14 +8,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melvonex.app.R;
 import com.melvonex.oldandroidcore.widgets.AutofitRecyclerView;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A coordinator root with the shared empty and error layouts, a list, and a swipe container. All
  * of them are required.
  */
-public final class FragmentBaseBinding implements a_2 {
+public final class FragmentBaseBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final EmptyViewBinding emptyView;
@@ -47,14 +47,14 @@ public final class FragmentBaseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fragment_base_empty_stub;
-      View emptyView = b_2.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
       EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
       id = R.id.fragment_base_error_stub;
-      View errorView = b_2.a(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -65,13 +65,13 @@ public final class FragmentBaseBinding implements a_2 {
       CoordinatorLayout rootView_ = (CoordinatorLayout) rootView;
 
       id = R.id.fragment_base_rv;
-      AutofitRecyclerView recyclerView = (AutofitRecyclerView) b_2.a(rootView, id);
+      AutofitRecyclerView recyclerView = (AutofitRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.fragment_base_swipe;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

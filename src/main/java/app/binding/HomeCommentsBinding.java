@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvonex.app.R;
 import com.melvonex.app.widget.HeaderView;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A comments block on the home screen. It has an empty text, a comment list, a "more comments"
  * header and an included send comment form.
  */
-public final class HomeCommentsBinding implements a_2 {
+public final class HomeCommentsBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final TextView emptyText;
@@ -49,25 +49,25 @@ public final class HomeCommentsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.item_home_comments_empty_tv;
-      TextView emptyText = (TextView) b_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.item_home_comments_inner_rv;
-      RecyclerView commentsRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView commentsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentsRecycler == null) {
         break missingId;
       }
 
       id = R.id.item_home_more_comments_container;
-      HeaderView moreComments = (HeaderView) b_2.a(rootView, id);
+      HeaderView moreComments = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (moreComments == null) {
         break missingId;
       }
 
       id = R.id.send_comment_container_layout;
-      View sendComment = b_2.a(rootView, id);
+      View sendComment = ViewBindings.findChildViewById(rootView, id);
       if (sendComment == null) {
         break missingId;
       }

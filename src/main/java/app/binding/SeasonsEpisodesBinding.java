@@ -14,13 +14,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.melvonex.app.R;
 import com.melvonex.oldandroidcore.widgets.AutofitRecyclerView;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for a view to show seasons episodes.
  */
-public final class SeasonsEpisodesBinding implements a_2 {
+public final class SeasonsEpisodesBinding implements ViewBinding {
 
     /**
      * Held only to be handed out as the binding's root, and not read by any code in this class; it
@@ -103,7 +103,7 @@ public final class SeasonsEpisodesBinding implements a_2 {
             // Before each lookup, id is set to the resource it will search for. This way the error
             // message after the block always names the view that was missing.
             id = R.id.fragment_base_empty_stub;
-            View emptyView = b_2.a(view, id);
+            View emptyView = ViewBindings.findChildViewById(view, id);
             if (emptyView == null) {
                 break missingId;
             }
@@ -113,56 +113,56 @@ public final class SeasonsEpisodesBinding implements a_2 {
             EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
             id = R.id.fragment_base_error_stub;
-            View errorView = b_2.a(view, id);
+            View errorView = ViewBindings.findChildViewById(view, id);
             if (errorView == null) {
                 break missingId;
             }
             ErrorViewBinding binding_errorView = ErrorViewBinding.bind(errorView);
 
             id = R.id.fragment_base_rv;
-            AutofitRecyclerView recyclerView = (AutofitRecyclerView) b_2.a(view, id);
+            AutofitRecyclerView recyclerView = (AutofitRecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.fragment_base_swipe;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(view, id);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
             id = R.id.fragment_seasons_episodes_close_iv;
-            ImageView closeImage = (ImageView) b_2.a(view, id);
+            ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (closeImage == null) {
                 break missingId;
             }
 
             id = R.id.fragment_seasons_episodes_rv;
-            RecyclerView episodesRecycler = (RecyclerView) b_2.a(view, id);
+            RecyclerView episodesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (episodesRecycler == null) {
                 break missingId;
             }
 
             id = R.id.fragment_seasons_episodes_rv_container;
-            FrameLayout episodesContainer = (FrameLayout) b_2.a(view, id);
+            FrameLayout episodesContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (episodesContainer == null) {
                 break missingId;
             }
 
             id = R.id.fragment_seasons_episodes_title_tv;
-            TextView episodesTitle = (TextView) b_2.a(view, id);
+            TextView episodesTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (episodesTitle == null) {
                 break missingId;
             }
 
             id = R.id.fragment_seasons_episodes_toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(view, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.fragment_seasons_episodes_toolbar_layout;
-            View toolbarLayout = b_2.a(view, id);
+            View toolbarLayout = ViewBindings.findChildViewById(view, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
@@ -171,13 +171,13 @@ public final class SeasonsEpisodesBinding implements a_2 {
             SeasonsToolbarBinding binding_toolbarLayout = SeasonsToolbarBinding.bind(toolbarLayout);
 
             id = R.id.fragment_seasons_list_cover_gradient_iv;
-            ImageView gradientImage = (ImageView) b_2.a(view, id);
+            ImageView gradientImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (gradientImage == null) {
                 break missingId;
             }
 
             id = R.id.fragment_seasons_list_cover_iv;
-            ImageView coverImage = (ImageView) b_2.a(view, id);
+            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (coverImage == null) {
                 break missingId;
             }
@@ -187,7 +187,7 @@ public final class SeasonsEpisodesBinding implements a_2 {
             RelativeLayout rootView = (RelativeLayout) view;
 
             id = R.id.seasons_fragment_appbar;
-            ConstraintLayout appBar = (ConstraintLayout) b_2.a(view, id);
+            ConstraintLayout appBar = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (appBar == null) {
                 break missingId;
             }

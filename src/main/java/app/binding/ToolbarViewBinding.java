@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.melvonex.app.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root that holds a navigation icon and a title. Both children are required.
  */
-public final class ToolbarViewBinding implements a_2 {
+public final class ToolbarViewBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final LinearLayout rootView;
@@ -38,13 +38,13 @@ public final class ToolbarViewBinding implements a_2 {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.toolbar_view_nav_iv;
-      ImageView navIcon = (ImageView) b_2.a(rootView, id);
+      ImageView navIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbar_view_title_tv;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

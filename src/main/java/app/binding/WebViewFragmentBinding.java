@@ -9,14 +9,14 @@ import com.melvonex.app.R;
 import com.melvonex.app.core.platform.SabaWebView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A web view screen with a linear progress bar and a swipe container. The web view itself is a
  * SabaWebView, so any plain WebView under this id fails the cast.
  */
-public final class WebViewFragmentBinding implements a_2 {
+public final class WebViewFragmentBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final LinearProgressIndicator progress;
@@ -42,19 +42,19 @@ public final class WebViewFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fragment_webview_pb;
-      LinearProgressIndicator progress = (LinearProgressIndicator) b_2.a(rootView, id);
+      LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.fragment_webview_swipe;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.fragment_webview_wb;
-      SabaWebView webView = (SabaWebView) b_2.a(rootView, id);
+      SabaWebView webView = (SabaWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,3 +1,5 @@
+@file:JvmName("ValueFactories")
+
 package app.boxing
 
 import app.core.state.StringResource

@@ -15,7 +15,7 @@ import com.melvonex.app.features.auth.AuthState
 import com.melvonex.app.features.auth.UserManager
 import kotlinx.coroutines.CoroutineDispatcher
 import preferences.asLiveData
-import ud.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class CastSettingsViewModel @Inject constructor(
@@ -43,7 +43,7 @@ class CastSettingsViewModel @Inject constructor(
     private val castEnabledLiveData: LiveData<Boolean> = remoteFeatures.switchMap { checkCastEnabled(it) }
 
     private val castEnabledObserver = Observer<Boolean> { isEnabled ->
-        a_2.u("CAST").a("castEnabledObserver, isEnabled:[%s]", isEnabled)
+        Timber.tag("CAST").d("castEnabledObserver, isEnabled:[%s]", isEnabled)
         mutableCastEnabled.p(Event(CastState(isEnabled)))
     }
 
@@ -56,7 +56,7 @@ class CastSettingsViewModel @Inject constructor(
     }
 
     fun stopObserving() {
-        a_2.u("CAST").a("cleanUp")
+        Timber.tag("CAST").d("cleanUp")
         castEnabledLiveData.o(castEnabledObserver)
     }
 
@@ -66,7 +66,7 @@ class CastSettingsViewModel @Inject constructor(
                 val config = appConfigFetcher.loadConfig()
                 emit(config)
             } catch (e: Exception) {
-                a_2.d(e)
+                Timber.e(e)
             }
         }
 
@@ -78,7 +78,7 @@ class CastSettingsViewModel @Inject constructor(
     private fun applyRemoteFeatures(appConfig: AppConfig2): Boolean {
         val castEnabled = appConfig.config.remoteFeatures.cast.isEnabled
         val isDebug = appConfig.config.isDebug
-        a_2.u("CAST").a("remoteFeatures:[%s]", appConfig.config.remoteFeatures)
+        Timber.tag("CAST").d("remoteFeatures:[%s]", appConfig.config.remoteFeatures)
 
         // Both flags are written in one bulk edit; if either write throws, the edit is cancelled
         // and the error rethrown.
@@ -100,7 +100,7 @@ class CastSettingsViewModel @Inject constructor(
 
     private fun toLoginState(jwtToken: String?): AuthState {
         // The token itself is never logged; only whether it is present.
-        a_2.u("CAST").a("jwtToken:[%s]", if (jwtToken.isNullOrEmpty()) "" else "***")
+        Timber.tag("CAST").d("jwtToken:[%s]", if (jwtToken.isNullOrEmpty()) "" else "***")
         return if (jwtToken.isNullOrEmpty()) AuthState.LOGGED_OUT else AuthState.LOGGED_IN
     }
 }

@@ -2,8 +2,8 @@ package app.categories4
 
 import Y6.a
 import Y6.b
-import Y6.i_2
-import Y6.m_2
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreRequest
 import app.categories3.CategoryRepository
 import app.category.model.Category2
 import app.di.CategoryKey
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 class CategoryRepositoryImpl @Inject constructor(
     private val localeProvider: LocaleProvider,
     @AppContextQualifier private val deviceType: String,
-    private val categoryStore: i_2<CategoryKey, List<Category2>>
+    private val categoryStore: Store<CategoryKey, List<Category2>>
 ) : CategoryRepository {
 
     /**
@@ -40,7 +40,7 @@ class CategoryRepositoryImpl @Inject constructor(
             val key = CategoryKey(localeProvider.get(), deviceType, profileId)
             // The refresh flag goes into the store request together with the key; the resulting
             // flow is filtered and then mapped before it is returned.
-            MappedFlow(FilteredFlow(a(m_2.a(key, refresh))))
+            MappedFlow(FilteredFlow(a(StoreRequest.cached(key, refresh))))
         }
 
     /**

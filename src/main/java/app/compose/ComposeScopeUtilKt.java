@@ -1,49 +1,49 @@
 package app.compose;
 
-import androidx.compose.runtime.A0_2;
-import androidx.compose.runtime.J_2;
-import androidx.compose.runtime.b1_2;
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.d_2;
-import androidx.compose.runtime.f_2;
-import androidx.compose.runtime.l0_2;
-import androidx.compose.runtime.s1_2;
-import androidx.compose.runtime.u_2;
-import androidx.compose.runtime.v1_2;
+import androidx.compose.runtime.MovableContentStateReference;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeOwner;
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.InvalidationResult;
+import androidx.compose.runtime.SlotTable;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SlotWriter;
 import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MovableContentState;
 import androidx.compose.runtime.collection.b_2;
 
-import bb.N_2;
+import kotlin.TuplesKt;
 
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ComposeScopeUtilKt {
     /**
      * These public access wrappers forward their arguments unchanged to the private helpers below.
      */
-    public static final int accessCountNodesAndUpdate(v1_2 writer, d_2 anchor, f_2 applier) {
+    public static final int accessCountNodesAndUpdate(SlotWriter writer, Anchor anchor, Applier applier) {
         return countNodesAndUpdate(writer, anchor, applier);
     }
 
-    public static final void accessSkipGroup(v1_2 writer, f_2 applier, int index) {
+    public static final void accessSkipGroup(SlotWriter writer, Applier applier, int index) {
         skipGroup(writer, applier, index);
     }
 
-    public static final void accessComposeChildren(J_2 parent, w_2 registry, A0_2 reference, v1_2 writer) {
+    public static final void accessComposeChildren(CompositionContext parent, w_2 registry, MovableContentStateReference reference, SlotWriter writer) {
         composeChildren(parent, registry, reference, writer);
     }
 
     /**
-     * On entry writer.a0() must be below anchorIndex and on exit equal to it; u_2.S is given both
+     * On entry writer.a0() must be below anchorIndex and on exit equal to it; ComposerKt.runtimeCheck is given both
      * conditions.
      */
-    private static final int countNodesAndUpdate(v1_2 writer, d_2 anchor, f_2 applier) {
+    private static final int countNodesAndUpdate(SlotWriter writer, Anchor anchor, Applier applier) {
         int anchorIndex = writer.G(anchor);
-        u_2.S(writer.a0() < anchorIndex);
+        ComposerKt.runtimeCheck(writer.a0() < anchorIndex);
         skipGroup(writer, applier, anchorIndex);
         // nodeCount starts from countNodesInGroup, then the loop either adds V0 to it or resets it
         // to zero.
@@ -60,11 +60,11 @@ public abstract class ComposeScopeUtilKt {
                 writer.c1();
             }
         }
-        u_2.S(writer.a0() == anchorIndex);
+        ComposerKt.runtimeCheck(writer.a0() == anchorIndex);
         return nodeCount;
     }
 
-    private static final int countNodesInGroup(v1_2 writer) {
+    private static final int countNodesInGroup(SlotWriter writer) {
         // The scan runs from parent + 1 up to, but not including, current; a negative parent ends
         // the upward walk.
         int current = writer.a0();
@@ -96,7 +96,7 @@ public abstract class ComposeScopeUtilKt {
         return count;
     }
 
-    private static final void skipGroup(v1_2 writer, f_2 applier, int index) {
+    private static final void skipGroup(SlotWriter writer, Applier applier, int index) {
         // If n0(index) already holds, the loop never runs and the applier is not called.
         while (!writer.n0(index)) {
             writer.W0();
@@ -107,14 +107,14 @@ public abstract class ComposeScopeUtilKt {
         }
     }
 
-    private static final void composeChildren(J_2 parent, w_2 registry, A0_2 reference, v1_2 writer) {
+    private static final void composeChildren(CompositionContext parent, w_2 registry, MovableContentStateReference reference, SlotWriter writer) {
         List list;
-        s1_2 table = new s1_2();
-        v1_2 tableWriter = table.A();
+        SlotTable table = new SlotTable();
+        SlotWriter tableWriter = table.openWriter();
         try {
             tableWriter.I();
             tableWriter.d1(126665345, reference.c());
-            v1_2.t0(tableWriter, 0, 1, null);
+            SlotWriter.t0(tableWriter, 0, 1, null);
             tableWriter.h1(reference.f());
             list = writer.A0(reference.a(), 1, tableWriter);
             tableWriter.V0();
@@ -125,23 +125,23 @@ public abstract class ComposeScopeUtilKt {
         }
         // list is assigned inside the try, so it is always set here; a throw leaves the method
         // after L() has run.
-        z0_2 state = new z0_2(table);
-        b1_2.a_2 scopes = b1_2.i;
+        MovableContentState state = new MovableContentState(table);
+        RecomposeScopeImpl.Companion scopes = RecomposeScopeImpl.Companion;
         // The second writer and the observer exist only when scopes.b accepts; registry.l runs
         // either way.
         if (scopes.b(table, list)) {
-            d1_2 observer = new d1_2() {
+            RecomposeScopeOwner observer = new RecomposeScopeOwner() {
                 @Override
-                public l0_2 k(b1_2 scope, Object instance) {
-                    // A parent that is itself a d1_2 answers first; a null answer counts as
+                public InvalidationResult invalidate(RecomposeScopeImpl scope, Object instance) {
+                    // A parent that is itself a RecomposeScopeOwner answers first; a null answer counts as
                     // IGNORED.
                     Object host = parent;
-                    d1_2 delegate = host instanceof d1_2 ? (d1_2) host : null;
-                    l0_2 result = delegate != null ? delegate.k(scope, instance) : null;
+                    RecomposeScopeOwner delegate = host instanceof RecomposeScopeOwner ? (RecomposeScopeOwner) host : null;
+                    InvalidationResult result = delegate != null ? delegate.invalidate(scope, instance) : null;
                     if (result == null) {
-                        result = l0_2.IGNORED;
+                        result = InvalidationResult.IGNORED;
                     }
-                    if (result != l0_2.IGNORED) {
+                    if (result != InvalidationResult.IGNORED) {
                         return result;
                     }
                     // Otherwise the scope, plus instance when it is non-null, is recorded on
@@ -152,19 +152,19 @@ public abstract class ComposeScopeUtilKt {
                         instances = new b_2();
                         instances.add(instance);
                     }
-                    reference.h(r_2.H0(collection, N_2.a(scope, instances)));
-                    return l0_2.SCHEDULED;
+                    reference.h(CollectionsKt.plus(collection, TuplesKt.to(scope, instances)));
+                    return InvalidationResult.SCHEDULED;
                 }
 
                 @Override
-                public void h(b1_2 scope) {
+                public void recomposeScopeReleased(RecomposeScopeImpl scope) {
                 }
 
                 @Override
                 public void a(Object value) {
                 }
             };
-            v1_2 updateWriter = table.A();
+            SlotWriter updateWriter = table.openWriter();
             try {
                 scopes.a(updateWriter, list, observer);
             } finally {

@@ -1,6 +1,6 @@
 package app.config2
 
-import app.logging.Logger
+import logging.Logger
 import com.melvonex.app.config.AppSettings
 import com.talbevio.network.features.update.AppConfig
 import javax.inject.Inject
@@ -13,19 +13,19 @@ class AppConfigApplier @Inject constructor() : AppConfigInitializer {
     override fun onConfigReceived(config: AppConfig?) {
         // A null config leaves every setting unchanged.
         if (config == null) {
-            Logger.warn("appConfig was null")
+            Logger.warning("appConfig was null")
             return
         }
 
-        AppSettings.setLoginUrl(config.loginUrl)
+        AppSettings.loginUrl = config.loginUrl
         // These flags are nullable, and null counts as disabled.
-        AppSettings.setSearchEnabled(config.searchEnable == true)
-        AppSettings.setCategoryEnabled(config.categoryEnable == true)
-        AppSettings.setWishlistEnabled(config.wish == true)
+        AppSettings.searchEnabled = config.searchEnable == true
+        AppSettings.categoryEnable = config.categoryEnable == true
+        AppSettings.isWishListEnabled = config.wish == true
 
         // A missing level keeps the minimum that was set before.
         config.paymentLogMinStatus?.let { lowestAllowedLevel ->
-            AppSettings.setMinPaymentLogLevel(lowestAllowedLevel)
+            AppSettings.minPaymentLogLevel = lowestAllowedLevel
         }
     }
 }

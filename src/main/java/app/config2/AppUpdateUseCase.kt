@@ -1,9 +1,9 @@
 package app.config2
 
-import app.repository.AppRepository
+import data.AppRepository
 import app.ui.base.observeOnMain
 import app.ui.base.subscribeOnIo
-import app.usecase.UseCase
+import usecase.UseCase
 import com.melvonex.app.features.auth.UserSession
 import javax.inject.Inject
 
@@ -14,8 +14,8 @@ class AppUpdateUseCase @Inject constructor(
     /**
      * params[0] must be a String, or the cast throws. Work runs on IO and results arrive on main.
      */
-    fun execute(vararg params: Any?) =
-        UserSession.getUserFlowable().flatMap { mRepository.fetchUser(params[0] as String) }
+    override fun execute(vararg params: Any) =
+        UserSession.userFlowable.flatMap { mRepository.getAppUpdate(params[0] as String) }
             .subscribeOnIo()
             .observeOnMain()
 

@@ -25,12 +25,12 @@ class ConfigChangeHandler @Inject constructor(
             .launch(ioDispatcher) {
                 // Repeated values are skipped, and a new value cancels an update that has not
                 // finished.
-                storedConfigs.getAfcn().distinctUntilChanged().collectLatest(::onAfcnChanged)
+                storedConfigs.afcn.distinctUntilChanged().collectLatest(::onAfcnChanged)
             }
     }
 
     suspend fun onAfcnChanged(afcn: String?) {
-        AppSettings.setAfcn(afcn)
+        AppSettings.afcn = afcn
         DeviceInfo.getInstance().refreshUserAgent()
     }
 }

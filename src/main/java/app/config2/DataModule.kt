@@ -8,14 +8,16 @@ import app.preferences.ContextPreferenceStore
 import app.serialization.BaseUrlProvider
 import app.di3.ClassRetainedQualifierI
 import app.di4.AppContextQualifier
-import app.di2.ToastHelper
+import toast.ToastHelper
 import android.content.Context
 import update.ApkInstaller
 import update.UpdateHandler
 import update.UpdateInstaller
 import update.UpdateViewModel
-import debug.eligibility.DebugEligibility
-import qualifiers.UnscopedQualifier
+import debug.DebugEligibility
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -24,6 +26,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class DataModule {
 
     /**
@@ -35,11 +38,14 @@ abstract class DataModule {
         handler: ConfigChangeHandler,
     ): StoredConfigsListener
 
+    @Binds
+    abstract fun bindAppConfigInitializer(applier: AppConfigApplier): AppConfigInitializer
+
     companion object Providers {
 
         @Provides
         @Singleton
-        fun provideApkInstaller(@UnscopedQualifier context: Context): UpdateInstaller {
+        fun provideApkInstaller(@ApplicationContext context: Context): UpdateInstaller {
             return ApkInstaller(context)
         }
 
@@ -54,7 +60,7 @@ abstract class DataModule {
             fileUpdate: FileDownloader,
             baseUrlProvider: BaseUrlProvider,
         ): UpdateComponent {
-            val dataStore = appPreferences.dataStore
+            val dataStore = appPreferences.provideDataStore()
             // Read once at creation. The component is a singleton, so later eligibility changes
             // are not seen.
             val isDebug = debugEligibility.isEnabled
@@ -79,7 +85,7 @@ abstract class DataModule {
         @Singleton
         fun provideConfigUpdater(
             appConfigFetcher: UpdateComponent,
-            @UnscopedQualifier context: Context,
+            @ApplicationContext context: Context,
             @ClassRetainedQualifierI ioDispatcher: CoroutineDispatcher,
             apkInstaller: UpdateInstaller,
         ): UpdateHandler {

@@ -26,7 +26,7 @@ public class AnalyticsSession {
     * Clears WebView cookies only. The in-memory cookies map is left as it is.
     */
    public static void clearAll() {
-      CookieSyncManager.createInstance(App.Companion.getContext());
+      CookieSyncManager.createInstance(App.Companion.getInstance());
       CookieManager cookieManager = CookieManager.getInstance();
       cookieManager.removeAllCookie();
       cookieManager.removeSessionCookie();

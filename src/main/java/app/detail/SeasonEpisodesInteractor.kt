@@ -5,6 +5,7 @@ import kotlinx.collections.immutable.toImmutableList
 import model.Item
 import javax.inject.Inject
 import repository.EpisodesRepository
+import timber.log.Timber
 
 /**
  * Interactor for the **episodes** list of a single season.
@@ -17,7 +18,7 @@ class SeasonEpisodesInteractor @Inject constructor(
 
   override suspend fun execute(params: Params): List<Item> {
     // Logs the params, including uid and seasonLink, on every call.
-    ud.a_2.a.j("doWork=%s", params)
+    Timber.i("doWork=%s", params)
 
     // Repository failures propagate out of execute unchanged; nothing here catches them.
     val rawEpisodes = episodesRepository.fetch(params.uid, params.seasonLink)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import mc.f
-import ud.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class SeasonsFlowUseCase @Inject constructor(
@@ -20,11 +20,11 @@ class SeasonsFlowUseCase @Inject constructor(
     )
 
     override fun createObservable(params: Params): Flow<Result<SeasonsState>> {
-        a_2.q("createObservable=%s", params)
+        Timber.v("createObservable=%s", params)
         return getSeasonsUseCase.observe()
             .map { seasons -> mapSeasons(seasons) }
             .catch { e ->
-                a_2.e(e, "Error in getSeasonsUseCase")
+                Timber.e(e, "Error in getSeasonsUseCase")
                 // After an upstream error the flow completes with this single failure.
                 emit(Result.failure(e))
             }

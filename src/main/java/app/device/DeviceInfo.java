@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import com.melvonex.app.R;
 import com.melvonex.app.app.App;
 import com.melvonex.app.features.auth.UserManager;
-import com.onesignal.k1_2;
+import com.onesignal.OneSignal;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -29,7 +29,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.FeatureFlags;
+import flags.FeatureFlags;
 import logging.Logger;
 import useragent.FieldsProvider;
 import useragent.FieldsWriter;
@@ -206,13 +206,13 @@ public class DeviceInfo {
                 jsonObject.put("vn", getVersionName(context));
 
                 jsonObject.put("afcn", App.Companion.getInstance().getStoredServer());
-                jsonObject.put("CAB", encodeUrl(App.Companion.getInstance().getCab()));
+                jsonObject.put("CAB", encodeUrl(App.Companion.getInstance().getSavedInstanceId()));
 
                 jsonObject.put("sdk", Build.VERSION.SDK_INT);
                 jsonObject.put("ds", density);
                 jsonObject.put("sz", dm.widthPixels + "X" + dm.heightPixels);
 
-                jsonObject.put("loc", LanguageManager.Companion.wrapContext(App.Companion.getInstance()));
+                jsonObject.put("loc", LanguageManager.LanguageStore.getLocale(App.Companion.getInstance()));
 
                 jsonObject.put("dt", deviceType + "*" + screenSizeCode);
 
@@ -224,13 +224,13 @@ public class DeviceInfo {
                 jsonObject.put("s", App.Companion.getInstance().getFlavorCode());
                 jsonObject.put("si", diagonalInches);
                 jsonObject.put("camp", encodeUrl(App.Companion.getInstance().getBrandName()));
-                jsonObject.put("oui", UserManager.Companion.getUserId());
+                jsonObject.put("oui", UserManager.INSTANCE.getUserId());
                 jsonObject.put("ref", referrer);
                 jsonObject.put("ir", encodeUrl(App.Companion.getInstance().getGsonJson()));
                 jsonObject.put("sref", App.Companion.getInstance().getPrefs().getString("sref", ""));
                 jsonObject.put("pkg", App.Companion.getInstance().getBrandPackage());
                 jsonObject.put("id", App.Companion.getInstance().getDeviceId());
-                jsonObject.put("fid", k1_2.T().a());
+                jsonObject.put("fid", OneSignal.getDeviceState().getUserId());
                 jsonObject.put("fiid", App.Companion.getInstance().getInstanceId());
 
                 // The JSON form is both kept here and pushed to the App.
@@ -251,7 +251,7 @@ public class DeviceInfo {
                             slashed.append(val).append("/");
                         }
                     } catch (JSONException ignored) {
-                        Logger.d("while adding json slashed");
+                        Logger.Companion.d("while adding json slashed");
                     }
                 }
                 slashedUserAgent = slashed.toString();
@@ -282,8 +282,8 @@ public class DeviceInfo {
                         uaSuffix)
                         + (isHuawei ? "H" : App.Companion.getInstance().getFlavorCode());
             }
-            Logger.d("Built UA as:[%s]", userAgent);
-            Logger.d("Built slashed-UA as:[%s]", slashedUserAgent);
+            Logger.Companion.d("Built UA as:[%s]", userAgent);
+            Logger.Companion.d("Built slashed-UA as:[%s]", slashedUserAgent);
         }
     }
 
@@ -376,7 +376,7 @@ public class DeviceInfo {
     /**
      * Synchronized so only one id is generated and stored even under concurrent first calls.
      */
-    public synchronized String getDeviceUuid() {
+    public static synchronized String getDeviceUuid() {
         Context ctx = App.Companion.getInstance();
         SharedPreferences sp = App.Companion.getInstance().getPrefs();
         String currentId = sp.getString("DVUD", null);
@@ -390,7 +390,7 @@ public class DeviceInfo {
         if (currentId == null) {
 
             UUID uuid = UUID.randomUUID();
-            currentId = ByteEncoder.encode(FormatUtils.instance.uuidToBytes(uuid), false);
+            currentId = ByteEncoder.encode(FormatUtils.INSTANCE.uuidToBytes(uuid), false);
 
             // The stored id is capped at 31 characters and reused from the "DVUD" preference
             // afterwards.
@@ -418,7 +418,7 @@ public class DeviceInfo {
         fileObj = new File(ctx.getFilesDir().getPath() + relPath);
         storageDir = fileObj; // 1st default
 
-        Logger.d("internal:[%s]", fileObj);
+        Logger.Companion.d("internal:[%s]", fileObj);
         if (!fileObj.exists()) {
             fileObj.mkdirs();
         }
@@ -431,7 +431,7 @@ public class DeviceInfo {
                 break; // no external storage
 
             fileObj = new File(ctx.getExternalFilesDir(null) + relPath);
-            Logger.d("externalFilesDir:[%s]", fileObj);
+            Logger.Companion.d("externalFilesDir:[%s]", fileObj);
             if (!fileObj.exists()) {
                 fileObj.mkdirs();
             }
@@ -452,7 +452,7 @@ public class DeviceInfo {
         fileObj = new File(ctx.getFilesDir().getPath() + relPath);
         storageDir = fileObj; // 1st default
 
-        Logger.d("internal:[%s]", fileObj);
+        Logger.Companion.d("internal:[%s]", fileObj);
         if (!fileObj.exists()) {
             fileObj.mkdirs();
         }
@@ -466,7 +466,7 @@ public class DeviceInfo {
             fileObj = new File(Environment.getExternalStorageDirectory()
 
                     , getAppName() + relPath);
-            Logger.d("externalFilesDir:[%s]", fileObj);
+            Logger.Companion.d("externalFilesDir:[%s]", fileObj);
             if (!fileObj.exists()) {
                 fileObj.mkdirs();
             }

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import com.melvonex.app.R
 import com.melvonex.app.app.App
-import config.FeatureFlags
+import flags.FeatureFlags
 import localization.LocaleController
 import localization.LocaleHelper
 import logging.Logger
@@ -33,7 +33,7 @@ class LanguageManager(private val activity: Activity) : LocaleController {
     }
 
     override fun applyLocale() {
-        App.instance.setLocaleContext(wrapContext(activity.applicationContext))
+        App.instance.updateLocaleContext(wrapContext(activity.applicationContext))
     }
 
     override fun saveLocale() {

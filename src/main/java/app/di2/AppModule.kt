@@ -9,6 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.migration.DisableInstallInCheck
+import android.app.Application
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -17,6 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import segmentino.SegmentinoInterceptor
 
 @Module
+@DisableInstallInCheck
 class AppModule {
 
 
@@ -101,12 +104,11 @@ class AppModule {
 
 
     /**
-     * Needs a Context binding; the component binds Application, so Context must be bound from it
-     * elsewhere in the graph.
+     * Takes the Application that the component binds.
      */
     @Singleton
     @Provides
-    fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+    fun provideFirebaseAnalytics(context: Application): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
 
 }

@@ -6,9 +6,10 @@ import app.core.state.ErrorMapper
 import app.core.state.ErrorMessageMapper
 import dagger.Binds
 import dagger.Module
-import dagger.hilt.e_2
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
-@e_2
+@InstallIn(SingletonComponent::class)
 @Module
 interface BindingModule {
     /**

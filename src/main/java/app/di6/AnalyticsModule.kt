@@ -11,9 +11,13 @@ import com.webengage.sdk.android.Analytics
 import com.webengage.sdk.android.WebEngage
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AnalyticsModule {
     /**
      * Provides analytics.
@@ -39,7 +43,7 @@ class AnalyticsModule {
 
     @Provides
     @Singleton
-    fun provideGoogleTracker(context: Context): Tracker {
+    fun provideGoogleTracker(@ApplicationContext context: Context): Tracker {
         return GoogleAnalytics.getInstance(context).newTracker(R.xml.global_tracker)
     }
 

@@ -2,7 +2,7 @@ package app.di6;
 
 import android.content.Context;
 
-import androidx.room.t0_2;
+import androidx.room.RoomDatabase;
 
 import com.melvonex.app.db.AppDatabase;
 
@@ -11,9 +11,9 @@ import provision.ProvisionFactory;
 
 public abstract class AppDatabaseModule implements ProvisionFactory {
     /**
-     * This needs the t0_2.b_2 that RoomConfigModule produces, so that value is built first.
+     * This needs the RoomDatabase.Callback that RoomConfigModule produces, so that value is built first.
      */
-    public static AppDatabase provideAppDatabase(DatabaseModule databaseModule, Context context, t0_2.b_2 roomConfig) {
+    public static AppDatabase provideAppDatabase(DatabaseModule databaseModule, Context context, RoomDatabase.Callback roomConfig) {
         return (AppDatabase) ProvisionChecks.checkProvided(databaseModule.provideAppDatabase(context, roomConfig));
     }
 }

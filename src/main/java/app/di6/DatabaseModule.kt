@@ -12,6 +12,8 @@ import com.melvonex.app.db.AppDatabase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import logging.Logger
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
@@ -20,7 +22,7 @@ import javax.inject.Singleton
 class DatabaseModule {
     @Provides
     fun provideDownloadFileDao(database: AppDatabase): DownloadFileDao {
-        return database.firstDao()
+        return database.getFirstDao()
     }
 
     @Singleton
@@ -31,7 +33,7 @@ class DatabaseModule {
 
     @Singleton
     @Provides
-    fun provideRoomCallback(context: Context): RoomDatabase.Callback {
+    fun provideRoomCallback(@ApplicationContext context: Context): RoomDatabase.Callback {
         return object : RoomDatabase.Callback() {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 super.onCreate(db)
@@ -42,7 +44,7 @@ class DatabaseModule {
 
             override fun onOpen(db: SupportSQLiteDatabase) {
                 super.onOpen(db)
-                com.melvonex.app.commons.util.Logger.log("onOpen")
+                Logger.log("onOpen")
             }
         }
     }
@@ -50,17 +52,17 @@ class DatabaseModule {
     @Singleton
     @Provides
     fun provideAppDatabase(
-        context: Context,
+        @ApplicationContext context: Context,
         roomCallback: RoomDatabase.Callback
     ): AppDatabase {
-        com.melvonex.app.commons.util.Logger.log("provideAppDatabase()")
+        Logger.log("provideAppDatabase()")
         // Migrations cover only 1 to 2 and 2 to 3; any other version jump drops and recreates the
         // tables, losing stored download rows.
         return Room.databaseBuilder(context, AppDatabase::class.java, "new_downloads.db")
             .addCallback(roomCallback)
             .addMigrations(object : Migration(1, 2) {
                 override fun migrate(database: SupportSQLiteDatabase) {
-                    com.melvonex.app.commons.util.Logger.log("migrate(1, 2)")
+                    Logger.log("migrate(1, 2)")
                     // Runs inside Room's migration transaction; an exception here aborts opening
                     // the database.
                     DownloadsMigrations.applyV295Migration(database, context)
@@ -68,7 +70,7 @@ class DatabaseModule {
             })
             .addMigrations(object : Migration(2, 3) {
                 override fun migrate(database: SupportSQLiteDatabase) {
-                    com.melvonex.app.commons.util.Logger.log("migrate(2, 3)")
+                    Logger.log("migrate(2, 3)")
                     DownloadsMigrations.applyV4411Migration(database, context)
                 }
             })

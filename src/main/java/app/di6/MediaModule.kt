@@ -32,6 +32,10 @@ import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
 import javax.inject.Singleton
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.SingleSampleMediaSource
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -56,7 +60,7 @@ class MediaModule {
     @Reusable
     fun provideCacheDataSource(
         simpleCache: SimpleCache,
-        defaultDataSourceFactory: com.google.android.exoplayer2.upstream.t_2.a_2,
+        defaultDataSourceFactory: DefaultDataSource.Factory,
         cacheDataSink: CacheDataSink,
     ): CacheDataSource {
         return CacheDataSource(
@@ -129,14 +133,14 @@ class MediaModule {
             trackSelector,
             loadControl,
             bandwidthMeter,
-            com.google.android.exoplayer2.analytics.q0_2(UtilClock.DEFAULT)
+            DefaultAnalyticsCollector(UtilClock.DEFAULT)
         ).setAudioAttributes(audioAttributes, true).build()
     }
 
     @Provides
     @Reusable
-    fun provideProgressiveMediaSourceFactory(@MediaQualifier dataSourceFactory: DataSource.Factory): com.google.android.exoplayer2.source.Q_2.b_2 {
-        return com.google.android.exoplayer2.source.Q_2.b_2(dataSourceFactory)
+    fun provideProgressiveMediaSourceFactory(@MediaQualifier dataSourceFactory: DataSource.Factory): ProgressiveMediaSource.Factory {
+        return ProgressiveMediaSource.Factory(dataSourceFactory)
     }
 
     @Provides
@@ -171,8 +175,8 @@ class MediaModule {
 
     @Provides
     @Reusable
-    fun provideMediaSourceFactory(@MediaQualifier dataSourceFactory: DataSource.Factory): com.google.android.exoplayer2.source.b0_2.b_2 {
-        return com.google.android.exoplayer2.source.b0_2.b_2(dataSourceFactory)
+    fun provideMediaSourceFactory(@MediaQualifier dataSourceFactory: DataSource.Factory): SingleSampleMediaSource.Factory {
+        return SingleSampleMediaSource.Factory(dataSourceFactory)
     }
 
     @Provides

@@ -6,7 +6,7 @@ import app.setup.BaseUrlProviderImpl
 import app.di3.RuntimeQualifier
 import app.auth.AuthInteractor
 import app.logging.LogRepository
-import app.context.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.melvonex.app.features.tracking.TrackingInfoDeserializer
 import com.melvonex.app.features.tracking.WebEngageTrackingInfoDeserializer
 import com.melvonex.app.features.tracking.entities.TrackingInfo
@@ -22,8 +22,11 @@ import com.talbevio.network.features.logging.LogService
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.Multibinds
 import dagger.multibindings.IntoSet
-import app.debug.DebugEligibility
+import debug.DebugEligibility
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Named
 import javax.inject.Singleton
@@ -34,19 +37,21 @@ import network.HeaderInterceptor
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import app.config.BaseUrlProvider
+import app.serialization.BaseUrlProvider
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import app.logging.LogRepositoryImpl
 import app.converter.LegacyResponseConverterFactory
 import app.debugpanel.DebugClient
-import app.session.AnalyticsSession
+import app.cookie.AnalyticsSession
+import timber.log.Timber
 
 /**
  * Dagger module for providing network-related dependencies.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class NetworkModule {
     /**
      * Provides a singleton instance of BaseUrlProvider.
@@ -54,6 +59,14 @@ abstract class NetworkModule {
     @Binds
     @Singleton
     abstract fun bindBaseUrlProvider(provider: BaseUrlProviderImpl): BaseUrlProvider
+
+    /**
+     * The network interceptors both OkHttp clients take; none is contributed, so the set may be
+     * empty.
+     */
+    @Multibinds
+    @RuntimeQualifier
+    abstract fun networkInterceptors(): Set<Interceptor>
 
     companion object {
         /**
@@ -66,28 +79,28 @@ abstract class NetworkModule {
         fun provideGson(): Gson =
             GsonBuilder()
                 .apply {
-                    f()
+                    setLenient()
                     // A type adapter registered for a type replaces Gson's reflective handling of
                     // that exact type, so each of these classes is built only through its own
                     // deserializer.
-                    d(
+                    registerTypeAdapter(
                         AnalyticsSession::class.java,
                         CookieDeserializer(),
                     )
-                    d(
+                    registerTypeAdapter(
                         TrackingInfo::class.java,
                         com.melvonex.app.features.tracking.TrackingInfoDeserializer(),
                     )
-                    d(
+                    registerTypeAdapter(
                         com.melvonex.app.features.tracking.entities.WebEngageTrackingInfo::class.java,
                         WebEngageTrackingInfoDeserializer(),
                     )
-                    d(
+                    registerTypeAdapter(
                         LinkCheckResponse::class.java,
                         com.melvonex.app.models.rest.deserializers
                             .LinkCheckDeserializer(),
                     )
-                    d(
+                    registerTypeAdapter(
                         VitrineSectionData::class.java,
                         com.melvonex.app.features.vitrine
                             .VitrineSectionDataDeserializer(),
@@ -154,7 +167,7 @@ abstract class NetworkModule {
          * @return A ConnectivityManager instance.
          */
         @Provides
-        fun provideConnectivityManager(context: Context): ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        fun provideConnectivityManager(@ApplicationContext context: Context): ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         /**
          * Provides the HTTP cache instance.
@@ -165,7 +178,7 @@ abstract class NetworkModule {
         @Provides
         @Singleton
         @Named(value = "legacy_okHttp_cache")
-        fun provideHttpCache(application: Context): Cache = Cache(application.cacheDir, HTTP_CACHE_SIZE)
+        fun provideHttpCache(@ApplicationContext application: Context): Cache = Cache(application.cacheDir, HTTP_CACHE_SIZE)
 
         /**
          * Provides the legacy OkHttpClient instance.
@@ -191,8 +204,8 @@ abstract class NetworkModule {
                     .cache(cache)
             // The sets are logged here to show which interceptors made it into the client at build
             // time.
-            ud.a_2.a("networkInterceptors:[%s]", networkInterceptors)
-            ud.a_2.a("interceptors:[%s]", interceptors)
+            Timber.d("networkInterceptors:[%s]", networkInterceptors)
+            Timber.d("interceptors:[%s]", interceptors)
             // OkHttp runs application interceptors before network interceptors, so adding
             // networkInterceptors first does not change the order in which a request passes
             // through them.
@@ -222,7 +235,7 @@ abstract class NetworkModule {
         ): Retrofit {
             // The base URL is read once, when this singleton is built, so a later change in
             // BaseUrlProvider does not reach this Retrofit instance.
-            val baseUrl = baseUrlProvider.getBaseUrl()
+            val baseUrl = baseUrlProvider.key
 
             // Converter factories are tried in the order they are added, so
             // LegacyResponseConverterFactory gets each type first and GsonConverterFactory only
@@ -234,7 +247,7 @@ abstract class NetworkModule {
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(
                         RxJava2CallAdapterFactory.createWithScheduler(
-                            Schedulers.b(),
+                            Schedulers.io(),
                         ),
                     )
                     .baseUrl(baseUrl)
@@ -242,8 +255,8 @@ abstract class NetworkModule {
                     .build()
             // Logs the built instance and the base URL it was built with, which is the value to
             // check when requests reach the wrong host.
-            ud.a_2.a("retrofit legacy=[%s]", retrofit)
-            ud.a_2.a("retrofit legacy.baseUrl=[%s]", baseUrl)
+            Timber.d("retrofit legacy=[%s]", retrofit)
+            Timber.d("retrofit legacy.baseUrl=[%s]", baseUrl)
             return retrofit
         }
 

@@ -17,6 +17,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
@@ -59,7 +60,7 @@ abstract class SystemModule {
         }
 
         @Provides
-        fun provideNotificationManager(context: Context): NotificationManager {
+        fun provideNotificationManager(@ApplicationContext context: Context): NotificationManager {
             // The cast throws if the system service is unavailable; it is not scoped, so each
             // injection asks the context again.
             return (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -68,7 +69,7 @@ abstract class SystemModule {
         @Singleton
         @Provides
         fun providePreferences(
-            context: Context,
+            @ApplicationContext context: Context,
             @MethodParameterQualifier name: String
         ): SharedPreferences {
             // MODE_PRIVATE keeps the file readable only by this app; the name comes from the

@@ -1,15 +1,15 @@
 package app.di7
 
 import app.fragment.CreatorFragmentFactory
-import dagger.hilt.b_2
-import dagger.hilt.e_2
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 
 /**
  * Hilt entry point used to reach CreatorFragmentFactory from classes that cannot take constructor
  * injection.
  */
-@b_2
-@e_2
+@EntryPoint
+@InstallIn
 interface EntryPointProvider {
     /**
      * Nullable, so callers must cope with no factory being bound.

@@ -1,11 +1,15 @@
 package app.download
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * The no-argument constructor leaves status at 6 (QUEUED) and fills every nullable field with an
  * empty string or 0 rather than null.
  */
+@Entity
 class DownloadItem(
-    val fileId: String,
+    @PrimaryKey val fileId: String,
     val name: String?,
     val url: String?,
     val localPath: String?,

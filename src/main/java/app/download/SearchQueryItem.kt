@@ -1,8 +1,10 @@
 package app.download
 
 import com.melvonex.app.models.entities.BaseSearchItem
+import androidx.room.Entity
 import java.util.Date
 
+@Entity(primaryKeys = ["searchDateTime"])
 class SearchQueryItem(val query: String?, val searchDateTime: Date = Date(), val page: Int = 1) :
     BaseSearchItem {
 

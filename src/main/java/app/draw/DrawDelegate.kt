@@ -1,12 +1,12 @@
 package app.draw
 
-import androidx.compose.ui.k_2
+import androidx.compose.ui.Modifier
 import app.graphics.DrawScope
 
 /**
  * 绘制委托
  */
-fun interface DrawDelegate : k_2.b_2 {
+fun interface DrawDelegate : Modifier.Element {
 
     /**
      * Draws with DrawScope as receiver; being a fun interface, a lambda can implement it.

@@ -1,11 +1,11 @@
 package app.draw
 
-import androidx.compose.ui.node.r_2
+import androidx.compose.ui.node.DrawModifierNode
 
 /**
  * 可以请求重新绘制的节点
  */
-interface NodeInvalidator : r_2 {
+interface NodeInvalidator : DrawModifierNode {
 
     /**
      * Asks for a new layout of this node, not only a redraw.

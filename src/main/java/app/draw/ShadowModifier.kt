@@ -1,32 +1,34 @@
 package app.draw
 
-import androidx.compose.ui.graphics.A1_2
-import androidx.compose.ui.graphics.B1_2
-import androidx.compose.ui.graphics.C1_2
-import androidx.compose.ui.graphics.U1_2
-import androidx.compose.ui.graphics.b2_2
-import androidx.compose.ui.graphics.v0_2
-import androidx.compose.ui.k_2
-import androidx.compose.ui.platform.I0_2
-import androidx.compose.ui.platform.K0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.InspectorInfo
 import app.ui.units.Dp
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.inspectableWrapper
 
 /**
  * 阴影
  */
 
-fun k_2.shadow(
+fun Modifier.shadow(
     elevation: Dp,
-    shape: b2_2 = U1_2.a(),
+    shape: Shape = RectangleShape,
     clip: Boolean = elevation > Dp(0f),
-    ambientColor: v0_2 = C1_2.a(),
-    spotColor: v0_2 = C1_2.a()
-): k_2 = if (elevation > Dp(0f) || clip) {
+    ambientColor: Color = DefaultShadowColor,
+    spotColor: Color = DefaultShadowColor
+): Modifier = if (elevation > Dp(0f) || clip) {
     // A layer is added only for positive elevation or an explicit clip; otherwise the chain is
     // returned unchanged. Clip defaults to true exactly when elevation is positive, so the default
     // zero elevation adds nothing.
-    I0_2.b(this, if (I0_2.c()) {
-        { info: K0_2 ->
+    this.inspectableWrapper(if (isDebugInspectorInfoEnabled) {
+        { info: InspectorInfo ->
             // description
             info.d("shadow")
             // properties
@@ -37,9 +39,9 @@ fun k_2.shadow(
             info.b().b("spotColor", spotColor)
         }
     } else {
-        // The recording lambda is built only when I0_2.c() is true.
-        I0_2.a()
-    }, A1_2.a(k_2.a_7) { layer: B1_2 ->
+        // The recording lambda is built only when isDebugInspectorInfoEnabled is true.
+        NoInspectorInfo
+    }, Modifier.graphicsLayer { layer: GraphicsLayerScope ->
         layer.s0(layer.Q0(elevation))
         layer.L0(shape)
         layer.b0(clip)

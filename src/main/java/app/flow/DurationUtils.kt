@@ -1,9 +1,9 @@
 package app.flow
 
-import org.threeten.bp.d_2
+import org.threeten.bp.Instant
 import org.threeten.bp.temporal.TemporalAmount
 
 /**
  * Subtracts this amount from now.
  */
-fun TemporalAmount.minusFromNow(): d_2 = d_2.z().w(this)
+fun TemporalAmount.minusFromNow(): Instant = Instant.now().minus(this)

@@ -1,7 +1,6 @@
 package app.image2
 
-import B1.y_2
-import J1.n_2
+import coil.decode.SvgDecoder
 import android.app.Application
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -12,9 +11,11 @@ import coil.memory.MemoryCache
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import coil.util.DebugLogger
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
-import ud.a_2
+import timber.log.Timber
+import coil.size.ViewSizeResolver
+import coil.disk.DiskCache
 
 fun Context.getImageLoader(): ImageLoader {
     return ImageLoaderHolder.getImageLoader(this)
@@ -76,7 +77,7 @@ fun ImageView.loadInto(
     if (sizeFromView) {
         request.let { r ->
             val sizedBuilder = r.newBuilder()
-            sizedBuilder.size(n_2.b(this@loadInto))
+            sizedBuilder.size(ViewSizeResolver(this@loadInto))
             enqueueRequest(context, sizedBuilder.build())
         }
     } else {
@@ -92,14 +93,14 @@ fun Application.init(memoryCacheEnabled: Boolean, debug: Boolean, client: OkHttp
     val loaderBuilder = ImageLoader.Builder(this)
         .components(
             ComponentRegistry.Builder()
-            .add(y_2.b_2()).build()
+            .add(SvgDecoder.Factory()).build()
         )
         .okHttpClient(client)
         .d(memoryCacheEnabled)
         .memoryCache { createMemoryCache(this) }
         .diskCache { createDiskCache(this) }
-        .m(a0_2.b().l0(8))
-        .k(a0_2.b().l0(2))
+        .m(Dispatchers.IO.limitedParallelism(8))
+        .k(Dispatchers.IO.limitedParallelism(2))
 
     if (debug) {
         loaderBuilder.logger(DebugLogger())
@@ -112,7 +113,7 @@ private fun enqueueRequest(context: Context, request: ImageRequest) {
     // When skipping, the request is still enqueued but shrunk to one pixel, so callbacks and
     // target still fire cheaply.
     if (ImageLoaderHolder.isSkippingLoads()) {
-        a_2.a.j("Skipping image loading...")
+        Timber.i("Skipping image loading...")
 
         val oneByOneImageRequest = request
             .newBuilder()
@@ -123,7 +124,7 @@ private fun enqueueRequest(context: Context, request: ImageRequest) {
 
         return
     }
-    a_2.a.a("enqueueRequest=%s", request.m())
+    Timber.d("enqueueRequest=%s", request.m())
     context.getImageLoader().enqueue(request)
 }
 
@@ -137,8 +138,8 @@ private fun createMemoryCache(application: Application): MemoryCache {
 /**
  * The disk cache lives in an "image_cache" folder under the app cache directory.
  */
-private fun createDiskCache(application: Application): C1.a_2 {
-    return C1.a_2.a_3()
+private fun createDiskCache(application: Application): DiskCache {
+    return DiskCache.Builder()
         .b(application.cacheDir.resolve("image_cache"))
         .d(0.02)
         .a()

@@ -1,6 +1,6 @@
 package app.image2
 
-import L1.a_2
+import coil.transform.CircleCropTransformation
 import crop.LeftCropTransformation
 import crop.RightCropTransformation
 import transform.CenterCropTransformation
@@ -14,7 +14,7 @@ fun List<ImageTransform>.toCoilTransformations(): List<coil.transform.Transforma
         when (transform) {
             // The when is exhaustive over the sealed interface, so a new variant fails to compile
             // until mapped here.
-            ImageTransform.CircleCrop -> a_2()
+            ImageTransform.CircleCrop -> CircleCropTransformation()
             is ImageTransform.ColorTransform -> ColorTransformation(transform.color)
             ImageTransform.CenterCrop -> CenterCropTransformation()
             ImageTransform.LeftCrop -> LeftCropTransformation()

@@ -3,7 +3,7 @@ package app.image3;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.W_2;
+import kotlin.collections.SetsKt;
 
 public abstract class ExifUtils {
    private static final Set supportedMimeTypes;
@@ -54,6 +54,6 @@ public abstract class ExifUtils {
    }
 
    static {
-      supportedMimeTypes = W_2.h(new String[]{"image/jpeg", "image/webp", "image/heic", "image/heif"});
+      supportedMimeTypes = SetsKt.setOf(new String[]{"image/jpeg", "image/webp", "image/heic", "image/heif"});
    }
 }

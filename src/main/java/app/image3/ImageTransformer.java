@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import java.io.InputStream;
 
 import okio.BufferedSource;
+import androidx.exifinterface.media.ExifInterface;
 
 public final class ImageTransformer {
    public static final ImageTransformer INSTANCE = new ImageTransformer();
@@ -26,7 +27,7 @@ public final class ImageTransformer {
       if (ExifUtils.shouldReadExif(policy, mimeType)) {
          // peek reads ahead without consuming, so later decoding still starts at the first byte.
          InputStream stream = source.peek().inputStream();
-         androidx.exifinterface.media.a_2 exif = new androidx.exifinterface.media.a_2(new EofAwareInputStream(stream));
+         ExifInterface exif = new ExifInterface(new EofAwareInputStream(stream));
          exifData = new ExifData(exif.s(), exif.l());
       } else {
          exifData = ExifData.NONE;

@@ -1,7 +1,7 @@
 package app.imageloader
 
-import B1.g_2
-import D1.b_2
+import coil.decode.DataSource
+import coil.drawable.CrossfadeDrawable
 import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
@@ -29,7 +29,7 @@ class CacheInterceptor(
     override fun execute() {
         // The target's current drawable is read here, before the target is given the combined
         // drawable.
-        val drawable = b_2(
+        val drawable = CrossfadeDrawable(
             target.drawable,
             result.a(),
             result.b().J(),
@@ -78,7 +78,7 @@ class CacheInterceptor(
                 }
 
                 // Also fall back when the result came from the memory cache.
-                if (result.c() == g_2.MEMORY_CACHE) {
+                if (result.c() == DataSource.MEMORY_CACHE) {
                     // Results from the memory cache skip the combined drawable and go to the
                     // default factory.
                     return defaultFactory.create(target, result)

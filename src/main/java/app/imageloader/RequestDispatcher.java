@@ -1,8 +1,8 @@
 package app.imageloader;
 
-import coil.request.f_2;
-import coil.request.i_2;
-import coil.request.q_2;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -11,24 +11,24 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class RequestDispatcher implements Interceptor2 {
     private final Target2 target;
-    private final i_2 request;
+    private final ImageResult request;
 
     @Override
     public void execute() {
         // Exactly one of the two result types is expected; anything else throws
         // NoWhenBranchMatchedException.
-        if(this.request instanceof q_2) {
-            this.target.onSuccess(((q_2)this.request).a());
+        if(this.request instanceof SuccessResult) {
+            this.target.onSuccess(((SuccessResult)this.request).getDrawable());
         } else {
-            if(!(this.request instanceof f_2)) {
+            if(!(this.request instanceof ErrorResult)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            this.target.onError(((f_2)this.request).a());
+            this.target.onError(((ErrorResult)this.request).getDrawable());
         }
     }
 
-    public RequestDispatcher(Target2 target, i_2 request) {
+    public RequestDispatcher(Target2 target, ImageResult request) {
         super();
         this.target = target;
         this.request = request;
@@ -36,7 +36,7 @@ public final class RequestDispatcher implements Interceptor2 {
 
     public static final class Factory2 implements Interceptor2.Factory2 {
         @Override
-        public Interceptor2 create(Target2 target, i_2 request) {
+        public Interceptor2 create(Target2 target, ImageResult request) {
             return (Interceptor2)(new RequestDispatcher(target, request));
         }
 

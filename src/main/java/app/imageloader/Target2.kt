@@ -1,12 +1,12 @@
 package app.imageloader
 
-import K1.d_2
+import coil.target.ViewTarget
 import android.graphics.drawable.Drawable
 
 /**
- * A [d_2] that exposes a [Drawable].
+ * A [ViewTarget] that exposes a [Drawable].
  */
-interface Target2 : d_2 {
+interface Target2 : ViewTarget {
     /**
      * Read by the interceptor as the starting drawable it combines with a result.
      */

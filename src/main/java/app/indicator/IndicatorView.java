@@ -10,6 +10,7 @@ import app.animation.AnimationListener;
 import app.drawing.AttributeReader;
 import app.drawing.CoordinatesCalculator;
 import app.drawing.IndicatorDrawer;
+import com.rd.draw.data.Indicator;
 
 public class IndicatorView {
 
@@ -20,7 +21,7 @@ public class IndicatorView {
      * One instance is handed to the drawer and the attribute reader, so all three see the same
      * state.
      */
-    private com.rd.draw.data.a_2 data = new com.rd.draw.data.a_2();
+    private Indicator data = new Indicator();
 
     public IndicatorView() {
         drawer = new IndicatorDrawer(data);
@@ -32,11 +33,11 @@ public class IndicatorView {
         drawer.a(canvas);
     }
 
-    public com.rd.draw.data.a_2 getData() {
+    public Indicator getData() {
         // Replaced only if null; the drawer and reader were built with the first instance and keep
         // that one.
         if (data == null) {
-            data = new com.rd.draw.data.a_2();
+            data = new Indicator();
         }
         return data;
     }

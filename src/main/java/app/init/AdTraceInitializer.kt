@@ -32,7 +32,7 @@ class AdTraceInitializer @Inject constructor() : AttributionAwareInitializer {
           info.toString())
       // The stored attribution is saved before flushEvents, so the refreshed user agent can see
       // the new value.
-      TrackingSettings.setAdtraceAttribution(info)
+      TrackingSettings.adtraceAttribution = info
       flushEvents()
     }
   }

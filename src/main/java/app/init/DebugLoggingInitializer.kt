@@ -4,7 +4,7 @@ import android.app.Application
 import com.melvonex.app.app.App
 import com.melvonex.app.utils.NotificationLogTree
 import startup.AppInitializer
-import ud.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class DebugLoggingInitializer @Inject constructor() : AppInitializer {
@@ -16,9 +16,9 @@ class DebugLoggingInitializer @Inject constructor() : AppInitializer {
         if ((application as App).isDebugEligible) {
             // Both trees are planted only when debug-eligible, so release users get no extra log
             // output.
-            val logTree = a_2.a
-            logTree.t(a_2.a_3())
-            logTree.t(NotificationLogTree())
+            val logTree = Timber.Forest
+            logTree.plant(Timber.DebugTree())
+            logTree.plant(NotificationLogTree())
         }
     }
 }

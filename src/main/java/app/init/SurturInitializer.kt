@@ -4,9 +4,10 @@ import android.app.Application
 import android.content.Context
 import com.melvonex.app.R
 import com.melvonex.app.features.auth.UserManager
-import com.melvonex.app.features.notification.surtur.SurturNotificationCallback
-import com.melvonex.app.features.notification.surtur.SurturNotificationHandler
-import com.onesignal.k1_2
+import com.melvonex.app.features.notification.surtur.NotificationOpenHandler
+import com.melvonex.app.features.notification.surtur.NotificationReceivedHandler
+import com.onesignal.OneSignal
+import com.onesignal.OneSignalRestClient
 import dagger.hilt.android.qualifiers.ApplicationContext
 import debug.DebugEligibility
 import settings.SurturSettings
@@ -21,19 +22,19 @@ class SurturInitializer @Inject constructor(
     override fun initialize(application: Application) {
         // Verbose logging is turned on only for debug-eligible builds; other builds keep the SDK's
         // default log level.
-        if (debugEligibility())
-            k1_2.w1(k1_2.A_2.VERBOSE, k1_2.A_2.NONE)
-        // Each setter here runs before B0(application), so every value is in place when that call
-        // receives the application.
-        k1_2.q1(application.getString(R.string.surtur_url))
-        k1_2.B1(SurturSettings.get())
-        k1_2.p1(application.getString(R.string.surtur_app_id))
-        k1_2.x1(SurturNotificationHandler())
-        k1_2.y1(SurturNotificationCallback())
-        k1_2.r1(UserManager.userId)
-        k1_2.B0(application)
+        if (debugEligibility.isEligible())
+            OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
+        // Each setter here runs before initWithContext(application), so every value is in place
+        // when that call receives the application.
+        OneSignalRestClient.baseUrl = application.getString(R.string.surtur_url)
+        OneSignal.setIdentity(SurturSettings.get())
+        OneSignal.setAppId(application.getString(R.string.surtur_app_id))
+        OneSignal.setNotificationOpenedHandler(NotificationOpenHandler())
+        OneSignal.setNotificationWillShowInForegroundHandler(NotificationReceivedHandler())
+        OneSignal.setExternalUserId(UserManager.userId)
+        OneSignal.initWithContext(application)
         // "W" is lowercased with Locale.US so the stored tag does not change with the device
         // locale.
-        k1_2.m1("store", "W".lowercase(Locale.US))
+        OneSignal.sendTag("store", "W".lowercase(Locale.US))
     }
 }

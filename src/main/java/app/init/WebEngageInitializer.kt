@@ -16,7 +16,7 @@ import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
 import com.webengage.sdk.android.WebEngageConfig
 import com.webengage.sdk.android.actions.database.ReportingStrategy
 import startup.AppInitializer
-import ud.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class WebEngageInitializer @Inject constructor() : AppInitializer {
@@ -65,7 +65,7 @@ class WebEngageInitializer @Inject constructor() : AppInitializer {
                 }
             }
         } else {
-            a_2.a.a("AppSettings.webEngageEvents is empty, skipping initialization")
+            Timber.d("AppSettings.webEngageEvents is empty, skipping initialization")
         }
     }
 

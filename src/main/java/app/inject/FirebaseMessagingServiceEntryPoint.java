@@ -4,11 +4,12 @@ import app.codegen.ComponentMarker;
 import app.component.ComponentScopeMarker;
 
 import com.melvonex.app.features.notification.fcm.AppFirebaseMessagingService;
+import dagger.hilt.InstallIn;
 
 /**
  * HiltFirebaseMessagingService casts its generated component to this type before injecting.
  */
-@dagger.hilt.e_2
+@InstallIn
 @ComponentMarker
 @ComponentScopeMarker
 public interface FirebaseMessagingServiceEntryPoint {

@@ -4,11 +4,12 @@ import app.codegen.ComponentMarker;
 import app.component.ComponentScopeMarker;
 
 import com.melvonex.app.features.notification.fcm.GcmClickReceiver;
+import dagger.hilt.InstallIn;
 
 /**
  * HiltGcmClickReceiver casts the object obtained from the context to this type.
  */
-@dagger.hilt.e_2
+@InstallIn
 @ComponentMarker
 @ComponentScopeMarker
 public interface GcmClickReceiverEntryPoint {

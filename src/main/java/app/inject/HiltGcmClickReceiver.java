@@ -7,6 +7,7 @@ import android.content.Intent;
 import app.component.Objects2;
 
 import com.melvonex.app.features.notification.fcm.GcmClickReceiver;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 /** Base class that injects dependencies into a {@link GcmClickReceiver}. */
 public abstract class HiltGcmClickReceiver extends BroadcastReceiver {
@@ -23,7 +24,7 @@ public abstract class HiltGcmClickReceiver extends BroadcastReceiver {
             synchronized (lock) {
                 if (!injected) {
                     GcmClickReceiverEntryPoint entryPoint =
-                            (GcmClickReceiverEntryPoint) dagger.hilt.android.internal.managers.e_2.a(context);
+                            (GcmClickReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
                     entryPoint.injectReceiver((GcmClickReceiver) Objects2.unsafeCast(this));
                     injected = true;
                 }

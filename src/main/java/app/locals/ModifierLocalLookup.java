@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.DelegatingNode;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.node.NodeChain;
-import androidx.compose.ui.node.g0_2;
-import androidx.compose.ui.node.k_2;
+import androidx.compose.ui.node.NodeKind;
+import androidx.compose.ui.node.DelegatableNodeKt;
 
 public abstract class ModifierLocalLookup {
   public static final ModifierLocal getDefaultLocal(ModifierLocalConsumer source) {
@@ -21,14 +21,14 @@ public abstract class ModifierLocalLookup {
       throw new IllegalArgumentException("ModifierLocal accessed from an unattached node");
 
     // node kind mask for modifier local nodes
-    int kindSet = g0_2.a(32);
+    int kindSet = NodeKind.a(32);
 
     if (!start.isAttached()) {
       throw new IllegalStateException("visitAncestors called on an unattached node");
     }
     // The search starts at the parent, so a node never reads a value it provides itself.
     Modifier.Node parent = start.getParent$ui_release();
-    LayoutNode nearest = k_2.k(source);
+    LayoutNode nearest = DelegatableNodeKt.requireLayoutNode(source);
 
     while (nearest != null) {
       // Fast reject: only traverse nodes that (transitively) contain any target kinds
@@ -91,7 +91,7 @@ public abstract class ModifierLocalLookup {
               }
 
               // pop the next pending node
-              next = k_2.b(stack);
+              next = DelegatableNodeKt.addLayoutNodeChildren(stack);
             }
           }
 

@@ -1,7 +1,7 @@
 package app.locals;
 
-import androidx.compose.runtime.G1_2;
-import androidx.compose.runtime.I0_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Accepts only the key given at construction. Reads and writes with any other key throw
@@ -10,7 +10,7 @@ import androidx.compose.runtime.I0_2;
 public final class StateLocal extends ModifierLocal {
 
   private final ModifierLocalKey key;
-  private final I0_2 state;
+  private final MutableState state;
 
   private Object readState() {
     return state.getValue_2();
@@ -41,6 +41,6 @@ public final class StateLocal extends ModifierLocal {
   public StateLocal(ModifierLocalKey key) {
     super(null);
     this.key = key;
-    this.state = G1_2.i(null, null, 2, null);
+    this.state = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
   }
 }

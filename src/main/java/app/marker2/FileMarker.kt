@@ -1,6 +1,6 @@
 package app.marker2
 
-import bb.E_2
+import kotlin.Metadata
 import bb.I_2
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.MustBeDocumented
@@ -11,6 +11,6 @@ import kotlin.annotation.Retention
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
-@E_2
+@Metadata
 @I_2
 annotation class FileMarker

@@ -1,6 +1,6 @@
 package app.marker2
 
-import bb.E_2
+import kotlin.Metadata
 import bb.I_2
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
@@ -14,6 +14,6 @@ import kotlin.annotation.Target
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
-@E_2
+@Metadata
 @I_2
 annotation class TypeAndMethodMarker

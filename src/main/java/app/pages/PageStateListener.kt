@@ -6,17 +6,17 @@ import app.core.state.StringResource
  * Callbacks a paged list reports its load progress, sign-in problems and empty state through.
  */
 interface PageStateListener {
-    fun onLoadStarted()
+    fun onLoadStarted() {}
 
-    fun onLoadFailed(msg: StringResource)
+    fun onLoadFailed(msg: StringResource) {}
 
-    fun onLoadFinished()
+    fun onLoadFinished() {}
 
-    fun onLoginIssue()
+    fun onLoginIssue() {}
 
-    fun onAllPagesLoaded()
+    fun onAllPagesLoaded() {}
 
-    fun onAllPagesReset()
+    fun onAllPagesReset() {}
 
     /**
      * No-op bodies that take the listener as an argument, for callers that want a default to
@@ -66,5 +66,5 @@ interface PageStateListener {
     /**
      * Zero is the default drawable resource id when the caller passes none.
      */
-    fun showListEmptyView(emptyStateDrawableRes: Int = 0)
+    fun showListEmptyView(emptyStateDrawableRes: Int = 0) {}
 }

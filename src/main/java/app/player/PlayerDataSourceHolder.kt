@@ -1,6 +1,6 @@
 package app.player
 
-import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Writes go through update and readers observe the latest value through playbackDataSource.
@@ -9,5 +9,5 @@ interface PlayerDataSourceHolder {
 
     fun update(legacy: LegacyPlayerDataSource)
 
-    val playbackDataSource: K_2<LegacyPlayerDataSource>
+    val playbackDataSource: StateFlow<LegacyPlayerDataSource>
 }

@@ -2,9 +2,10 @@ package app.pooling
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.r0_2
-import androidx.core.view.s0_2
 import androidx.customview.poolingcontainer.R
+import androidx.core.view.allViews
+import androidx.core.view.children
+import androidx.core.view.ancestors
 
 /**
  * 添加监听
@@ -17,7 +18,7 @@ public fun View.addListener(
  * 触发整个Tree的dispose
  */
 public fun View.disposeViewTree() {
-    for (child in s0_2.c(this)) {
+    for (child in this.allViews) {
         getOrCreateHolder(child).notifyDisposed()
     }
 }
@@ -26,7 +27,7 @@ public fun View.disposeViewTree() {
  * 触发ViewGroup的孩子们的dispose
  */
 public fun ViewGroup.disposeChildren() {
-    for (child in r0_2.a(this)) {
+    for (child in this.children) {
         getOrCreateHolder(child).notifyDisposed()
     }
 }
@@ -53,10 +54,10 @@ internal val View.isPoolingContainer: Boolean
     get() = getTag(isPoolingContainerTag) as? Boolean ?: false
 
 /**
- * True when any View among s0_2.d(this) is marked as a pooling container.
+ * True when any View among this.ancestors is marked as a pooling container.
  */
 internal val View.hasPoolingContainerParent: Boolean
-    get() = s0_2.d(this).any { it is View && it.isPoolingContainer }
+    get() = this.ancestors.any { it is View && it.isPoolingContainer }
 
 /**
  * 移除监听

@@ -4,8 +4,8 @@ import common.MissingImplementationError;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.W0_2;
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class ScopeFactory {
     public static final ContextScope createScope() {
@@ -13,13 +13,13 @@ public abstract class ScopeFactory {
         try {
             // If obtaining the context throws MissingImplementationError or IllegalStateException,
             // the scope falls back to EmptyCoroutineContext instead of failing.
-            context = a0_2.c().m0();
+            context = Dispatchers.getMain().getImmediate();
         } catch (MissingImplementationError e) {
             context = EmptyCoroutineContext.INSTANCE;
         } catch (IllegalStateException e) {
             context = EmptyCoroutineContext.INSTANCE;
         }
 
-        return new ContextScope(context.plus(W0_2.b(null, 1, null)));
+        return new ContextScope(context.plus(SupervisorKt.SupervisorJob$default(null, 1, null)));
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.f_2
+import com.bumptech.glide.request.target.ImageViewTarget
 import transformations.BlurTransformation
 import transformations.ColorFilterTransformation
 
@@ -13,7 +13,7 @@ object CoverImageLoader {
         requestManager: RequestManager,
         coversList: List<String>,
         noTransform: Boolean,
-        imageViewTarget: f_2<Drawable?>
+        imageViewTarget: ImageViewTarget<Drawable?>
     ) {
         // Nothing is loaded into the target when the list is empty, so the target keeps whatever
         // it showed before.

@@ -65,10 +65,10 @@ object DownloadsMigrations {
     // Adds nullable columns, so existing rows read null; if one ALTER fails, the ones after it are
     // not run.
     try {
-      database.r("ALTER TABLE new_downloads  ADD COLUMN intro_start INTEGER default NULL")
-      database.r("ALTER TABLE new_downloads  ADD COLUMN intro_end INTEGER default NULL")
-      database.r("ALTER TABLE new_downloads  ADD COLUMN cast_start INTEGER default NULL")
-      database.r("ALTER TABLE new_downloads  ADD COLUMN next_episode_uid TEXT default NULL")
+      database.execSQL("ALTER TABLE new_downloads  ADD COLUMN intro_start INTEGER default NULL")
+      database.execSQL("ALTER TABLE new_downloads  ADD COLUMN intro_end INTEGER default NULL")
+      database.execSQL("ALTER TABLE new_downloads  ADD COLUMN cast_start INTEGER default NULL")
+      database.execSQL("ALTER TABLE new_downloads  ADD COLUMN next_episode_uid TEXT default NULL")
     } catch (e: Exception) {
       Logger.tree.error(e, " while onCreate()")
     }

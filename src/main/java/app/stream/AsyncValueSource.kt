@@ -1,11 +1,11 @@
 package app.stream
 
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes a value both as a one-shot suspending read and as an observable stream.
  */
 interface AsyncValueSource {
     suspend fun fetch(): Any?
-    fun observe(): g_2<Any?>
+    fun observe(): Flow<Any?>
 }

@@ -1,9 +1,8 @@
 package app.tracing;
 
 import com.google.firebase.components.ComponentRegistrar;
-import com.google.firebase.components.c_2;
-import com.google.firebase.components.e_2;
-import com.google.firebase.components.j_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,8 +12,8 @@ import java.util.List;
  * Wraps every component that has a name so that creating it runs inside a trace section of that
  * name.
  */
-public class TracingComponentRegistrar implements j_2 {
-   private static Object wrapWithTrace(String name, c_2 component, e_2 container) {
+public class TracingComponentRegistrar implements ComponentRegistrar {
+   private static Object wrapWithTrace(String name, Component component, ComponentContainer container) {
       try {
          TraceSections.beginTraceSection(name);
          Object instance = component.h().a(container);
@@ -31,9 +30,9 @@ public class TracingComponentRegistrar implements j_2 {
       Iterator iterator = registrar.getComponents().iterator();
 
       while(iterator.hasNext()) {
-         c_2 component = (c_2)iterator.next();
+         Component component = (Component)iterator.next();
          String name = component.i();
-         c_2 traced = component;
+         Component traced = component;
          // When i() returns null, the component is added unchanged.
          if (name != null) {
             traced = component.t(container -> wrapWithTrace(name, component, container));

@@ -6,7 +6,7 @@ import dagger.Lazy
 import io.adtrace.sdk.AdTrace
 import javax.inject.Inject
 import app.init.AdTraceInitializer
-import app.tracking2.AdTraceUpdater
+import app.tracking2.AdTraceInitializer as AdTraceUpdater
 
 class AdtraceTrackingController @Inject constructor(
     private val adtraceInitializer: Lazy<AdTraceInitializer>,
@@ -19,12 +19,12 @@ class AdtraceTrackingController @Inject constructor(
      * see the new state.
      */
     private fun setTrackingEnabled(enabled: Boolean) {
-        adTraceUpdater.get().update()
-        TrackingSettings.adtraceEnabled = enabled
+        adTraceUpdater.get().initialize()
+        TrackingSettings.isAdtraceEnabled = enabled
         if (enabled) {
             // Initialising and then resuming lets the session begin right away instead of waiting
             // for the next activity resume.
-            adtraceInitializer.get().initialize(App.getInstance())
+            adtraceInitializer.get().initialize(App.instance)
             AdTrace.onResume()
         }
         // This runs for both values, so disabling still switches the SDK off.

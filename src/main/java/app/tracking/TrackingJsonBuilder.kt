@@ -16,8 +16,8 @@ internal object TrackingJsonBuilder {
     fun buildAdtraceJson(gson: Gson): String {
         val trackerJson: String = gson.toJson(
             mapOf(
-                "adtrace" to TrackingSettings.adtraceAttribution2,
-                "google_ad_id" to TrackingSettings.googleAdId2
+                "adtrace" to TrackingSettings.adtraceAttribution,
+                "google_ad_id" to TrackingSettings.googleAdId
             )
         )
         // The whole JSON gets logged, attribution values included.
@@ -27,13 +27,13 @@ internal object TrackingJsonBuilder {
 
     fun buildUserJson(gson: Gson): String {
         // A null or empty UTM string yields an empty string rather than JSON.
-        val utmJson: String = UserManager.utm2?.takeIf { it.isNotEmpty() }
+        val utmJson: String = UserManager.utm?.takeIf { it.isNotEmpty() }
             ?.let {
             // The timestamp is taken in the device time zone at minute precision, for example
             // 2024-01-05T09:30.
             gson.toJson(
                 mapOf(
-                    "string" to UserManager.utm2,
+                    "string" to UserManager.utm,
                     "time" to SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm",
                         Locale.US

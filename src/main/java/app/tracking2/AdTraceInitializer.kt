@@ -1,17 +1,16 @@
 package app.tracking2
 
 import android.content.Context
-import app.logging.Logger
-import app.qualifiers.AppContext
-import app.ui.base.ImageLoader
+import logging.Logger
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.melvonex.app.features.tracking.TrackingSettings
 import io.adtrace.sdk.AdTrace
 import javax.inject.Inject
 
 class AdTraceInitializer @Inject constructor(
-    @AppContext private val context: Context
-) : AppInitializer {
-    override fun initialize() {
+    @ApplicationContext private val context: Context
+) {
+    fun initialize() {
         clearLegacyAdTraceState()
     }
 
@@ -21,7 +20,7 @@ class AdTraceInitializer @Inject constructor(
     private fun parseSdkVersion() = try {
         AdTrace.getSdkVersion().filter { Character.isDigit(it) }.toInt()
     } catch (e: Exception) {
-        Logger.error("While extracting adTrace version: ", e)
+        Logger.error(e, "While extracting adTrace version: ")
         0
     }
 
@@ -29,17 +28,18 @@ class AdTraceInitializer @Inject constructor(
         // Cleanup runs only on SDK builds whose digit string reaches 241.
         if (parseSdkVersion() < 241) return
         // The settings flag makes the reset a one-time step across launches.
-        if (TrackingSettings.isAdTraceInfoRemovedAfterUpdate2()) return
+        if (TrackingSettings.isAdTraceInfoRemovedAfterUpdate) return
 
         try {
             // Reset the stored install flag and drop the old AdTrace activity state, only once
-            ImageLoader.putBoolean("install_tracked", false)
+            context.getSharedPreferences("adtrace_preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("install_tracked", false).apply()
             context.deleteFile("AdTraceIoActivityState")
             // The flag is set only after both removals succeed; on an exception the next launch
             // retries.
-            TrackingSettings.setAdTraceInfoRemovedAfterUpdate(true)
+            TrackingSettings.isAdTraceInfoRemovedAfterUpdate = true
         } catch (e: Exception) {
-            Logger.error("While removing old adTrace info: ", e)
+            Logger.error(e, "While removing old adTrace info: ")
         }
     }
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import ud.a_2
+import timber.log.Timber
 
 class EventTracker @Inject constructor(
     @ApplicationContext
@@ -71,14 +71,14 @@ class EventTracker @Inject constructor(
                 }
             } catch (e: Exception) {
                 // Any parse or tracking failure is logged and swallowed so callers never see it.
-                a_2.a.u("EventTracker").e(e, "while trackPurchaseEvent")
+                Timber.tag("EventTracker").e(e, "while trackPurchaseEvent")
             }
         }
     }
 
     override fun trackWebEngageEvent(params: MutableMap<String?, Any?>) {
         // The disabled check runs before any work request is built, so nothing is queued when off.
-        a_2.a.u("WebEngage_EventWorker").j("shouldDisableWebEngage:[%s]", shouldDisableWebEngage)
+        Timber.tag("WebEngage_EventWorker").i("shouldDisableWebEngage:[%s]", shouldDisableWebEngage)
         if (shouldDisableWebEngage) return
 
         val constraints: Constraints = Constraints.Builder()
@@ -102,7 +102,7 @@ class EventTracker @Inject constructor(
     }
 
     override fun trackAnalyticsEvent(analyticsJson: String) {
-        a_2.a.u("EventTracker").j("trackAnalyticsEvent[%s]", analyticsJson)
+        Timber.tag("EventTracker").i("trackAnalyticsEvent[%s]", analyticsJson)
         CoroutineScope(Dispatchers.c()).launch {
             try {
                 val eventsResponse = withContext(Dispatchers.b()) {
@@ -111,12 +111,12 @@ class EventTracker @Inject constructor(
                         AnalyticsEventsResponse::class.java
                     )
                 }
-                a_2.a.u("EventTracker").j("analyticsEventResponse[%s]", eventsResponse.toString())
+                Timber.tag("EventTracker").i("analyticsEventResponse[%s]", eventsResponse.toString())
                 // A null response throws here and is caught, so malformed JSON only produces a log
                 // line.
                 appEventsHandler.logCustomEvent(eventsResponse.eventName, eventsResponse.params)
             } catch (e: Exception) {
-                a_2.a.u("EventTracker").e(e, "while trackAnalyticsEvent")
+                Timber.tag("EventTracker").e(e, "while trackAnalyticsEvent")
             }
         }
     }
@@ -126,7 +126,7 @@ class EventTracker @Inject constructor(
         // lowercase.
         val shouldSendScreenViewEvent =
             AppSettings.webEngageEvents.contains("SCREENVIEW".lowercase())
-        a_2.a.a(
+        Timber.d(
             "trackWebEngageScreenView.shouldSendScreenViewEvent(%s), screenViewEvents.name=[%s] toString:[%s]",
             shouldSendScreenViewEvent,
             screenViewEvents.name,

@@ -1,6 +1,7 @@
 package app.update
 
 import app.config.AppConfig
+import app.config.DownloadState
 import app.config.UpdateInfo
 import app.config.UpdateState
 import kotlinx.coroutines.flow.StateFlow
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface AppUpdater {
     val state: StateFlow<UpdateState>
 
-    fun observeState(): StateFlow<UpdateState?>
+    fun observeState(): StateFlow<DownloadState?>
 
     fun downloadUpdate()
 

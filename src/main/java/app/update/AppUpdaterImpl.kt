@@ -1,6 +1,7 @@
 package app.update
 
 import app.config.AppConfig
+import app.config.DownloadState
 import app.config.UpdateInfo
 import app.config.UpdateState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,14 +22,14 @@ class AppUpdaterImpl(
         fileUpdate.cancel()
     }
 
-    override fun observeState(): StateFlow<UpdateState?> {
+    override fun observeState(): StateFlow<DownloadState?> {
         return fileUpdate.state
     }
 
     override fun downloadUpdate() {
         // Uses the URL of whatever state applyUpdate last published; before that, the state is
-        // Idle.
-        downloadUrl(stateFlow.value.url())
+        // Idle, which has no URL, so nothing is downloaded.
+        stateFlow.value.url()?.let(::downloadUrl)
     }
 
     override fun isUpdateRequired(appConfig: AppConfig): Boolean {
@@ -40,24 +41,23 @@ class AppUpdaterImpl(
     // Publishes the state matching the given update and returns it.
     override suspend fun applyUpdate(update: UpdateInfo): UpdateState {
         // Read before the type check, so every UpdateInfo kind must supply a version.
-        val version = update.version()
+        val version = update.version
         val newState =
             when (update) {
-                is UpdateInfo.Available ->
+                is UpdateInfo.FileUpdate ->
                     UpdateState.Available(
                         version = version,
-                        url = update.downloadUrl(),
-                        isMandatory = update.isMandatory(),
-                        releaseNotes = update.releaseNotes(),
+                        url = update.fileUrl,
+                        isMandatory = update.forceUpdate,
+                        releaseNotes = update.changelog,
                     )
 
-                is UpdateInfo.Mandatory ->
-                    UpdateState.Downloading(
-                        forced = update.isForced(),
+                is UpdateInfo.StoreUpdate ->
+                    UpdateState.StoreUpdate(
                         version = version,
-                        url = update.downloadUrl(),
-                        isMandatory = update.isMandatory(),
-                        releaseNotes = update.releaseNotes(),
+                        url = update.storeUrl,
+                        isMandatory = update.forceUpdate,
+                        releaseNotes = update.changelog,
                     )
 
                 else -> UpdateState.Idle

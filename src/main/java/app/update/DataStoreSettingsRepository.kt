@@ -3,7 +3,7 @@ package app.update
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import app.config.AppConfig2
+import app.config.AppConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -17,47 +17,47 @@ class DataStoreSettingsRepository(private val dataStore: DataStore<Preferences>)
      */
     override fun observeSettings(): StoredConfigsSource {
         val afcn = dataStore.data
-            .map { it[PreferenceKeys.afcn] }
+            .map { it[PreferenceKeys.getAfcnKey()] }
         val loginUrl = dataStore.data
-            .map { it[PreferenceKeys.loginUrl] }
+            .map { it[PreferenceKeys.getLoginUrlKey()] }
         val isCastEnable = dataStore.data
-            .map { it[PreferenceKeys.isCastEnabled] }
+            .map { it[PreferenceKeys.getCastEnabledKey()] }
         val isExploreEnabled = dataStore.data
-            .map { it[PreferenceKeys.isExploreEnabled] }
+            .map { it[PreferenceKeys.getExploreEnabledKey()] }
         val isIntroShown = dataStore.data
-            .map { it[PreferenceKeys.isIntroShown] }
+            .map { it[PreferenceKeys.getIntroEnabledKey()] }
         val isWishListEnabled = dataStore.data
-            .map { it[PreferenceKeys.isWishListEnabled] }
+            .map { it[PreferenceKeys.getWishListEnabledKey()] }
         val isSearchEnabled = dataStore.data
-            .map { it[PreferenceKeys.isSearchEnabled] }
+            .map { it[PreferenceKeys.getSearchEnabledKey()] }
         val isDebug = dataStore.data
-            .map { it[PreferenceKeys.isDebugEnabled] }
+            .map { it[PreferenceKeys.getDebugEnabledKey()] }
         val isCategoryEnabled = dataStore.data
-            .map { it[PreferenceKeys.isCategoryEnabled] }
+            .map { it[PreferenceKeys.getCategoryEnabledKey()] }
         val minPaymentLogLevel = dataStore.data
-            .map { it[PreferenceKeys.minPaymentLogLevel] }
+            .map { it[PreferenceKeys.getMinPaymentLogLevelKey()] }
         val trackerAbTest = dataStore.data
-            .map { it[PreferenceKeys.trackerAbTest] }
+            .map { it[PreferenceKeys.getTrackerAbTestKey()] }
         val networkType = dataStore.data
-            .map { it[PreferenceKeys.networkType] }
+            .map { it[PreferenceKeys.getNetworkTypeKey()] }
         val firebaseInstanceId = dataStore.data
-            .map { it[PreferenceKeys.firebaseInstanceId] }
+            .map { it[PreferenceKeys.getFirebaseInstanceIdKey()] }
         val isDarkThemeEnabled = dataStore.data
-            .map { it[PreferenceKeys.isDarkThemeEnabled] }
+            .map { it[PreferenceKeys.getDarkThemeEnabledKey()] }
         val minMovieToWatchBeforeRate = dataStore.data
-            .map { it[PreferenceKeys.minMovieToWatchBeforeRate] }
+            .map { it[PreferenceKeys.getMinMovieToWatchBeforeRateKey()] }
         val firebaseToken = dataStore.data
-            .map { it[PreferenceKeys.firebaseToken] }
+            .map { it[PreferenceKeys.getFirebaseTokenKey()] }
         val isMetrixEnabled = dataStore.data
-            .map { it[PreferenceKeys.isMetrixEnabled] }
+            .map { it[PreferenceKeys.getMetrixEnabledKey()] }
         val isBranchEnabled = dataStore.data
-            .map { it[PreferenceKeys.isBranchEnabled] }
+            .map { it[PreferenceKeys.getBranchEnabledKey()] }
         val isAdjustEnabled = dataStore.data
-            .map { it[PreferenceKeys.isAdjustEnabled] }
+            .map { it[PreferenceKeys.getAdjustEnabledKey()] }
         val remoteAppLanguage = dataStore.data
-            .map { it[PreferenceKeys.remoteAppLanguage] }
+            .map { it[PreferenceKeys.getRemoteLanguageKey()] }
 
-        return StoredConfigs(
+        return DefaultStoredConfigs(
             afcn,
             loginUrl,
             isCastEnable,
@@ -85,7 +85,7 @@ class DataStoreSettingsRepository(private val dataStore: DataStore<Preferences>)
      * Each save step runs its own edit transaction, so a failure partway leaves the earlier steps
      * persisted and the later ones unwritten.
      */
-    override suspend fun updateSettings(appConfig: AppConfig2) {
+    override suspend fun updateSettings(appConfig: AppConfig) {
         saveDefaultsIfAbsent(appConfig)
         saveFormatOptions(appConfig)
         saveSyncState(appConfig)
@@ -94,14 +94,14 @@ class DataStoreSettingsRepository(private val dataStore: DataStore<Preferences>)
 
         // The full config string is written last, after every individual key has been saved.
         dataStore.edit {
-            it[PreferenceKeys.appConfigString] = appConfig.toString()
+            it[PreferenceKeys.getRecentConfigReceivedKey()] = appConfig.toString()
         }
     }
 
-    private suspend fun saveDefaultsIfAbsent(appConfig: AppConfig2) {
+    private suspend fun saveDefaultsIfAbsent(appConfig: AppConfig) {
         // first() takes only the current snapshot rather than observing later changes.
         val afcn = dataStore.data
-            .map { it[PreferenceKeys.afcn] }
+            .map { it[PreferenceKeys.getAfcnKey()] }
             .first()
 
         // An afcn already stored and non-empty is kept, so later configs never overwrite it; a
@@ -109,40 +109,40 @@ class DataStoreSettingsRepository(private val dataStore: DataStore<Preferences>)
         if (!afcn.isNullOrEmpty())
             return
         dataStore.edit {
-            it[PreferenceKeys.afcn] = appConfig.config.afcn
+            it[PreferenceKeys.getAfcnKey()] = appConfig.config.deviceIdentity
         }
     }
 
-    private suspend fun saveAllPreferences(appConfig: AppConfig2) {
+    private suspend fun saveAllPreferences(appConfig: AppConfig) {
         // These five flags are written in one edit, so they are committed together.
         dataStore.edit {
-            it[PreferenceKeys.isDebugEnabled] = appConfig.config.isDebugEnabled
-            it[PreferenceKeys.isSearchEnabled] = appConfig.config.features.search.isSearchEnabled
-            it[PreferenceKeys.isWishListEnabled] = appConfig.config.features.wishList.isWishListEnabled
-            it[PreferenceKeys.isExploreEnabled] = appConfig.config.features.explore.isExploreEnabled
-            it[PreferenceKeys.isCastEnabled] = appConfig.config.features.cast.isCastEnabled
+            it[PreferenceKeys.getDebugEnabledKey()] = appConfig.config.debugEnabled
+            it[PreferenceKeys.getSearchEnabledKey()] = appConfig.config.remoteFeaturesConfig.search.isEnabled
+            it[PreferenceKeys.getWishListEnabledKey()] = appConfig.config.remoteFeaturesConfig.bookmark.isEnabled
+            it[PreferenceKeys.getExploreEnabledKey()] = appConfig.config.remoteFeaturesConfig.explore.isEnabled
+            it[PreferenceKeys.getCastEnabledKey()] = appConfig.config.remoteFeaturesConfig.cast.isEnabled
         }
     }
 
-    private suspend fun saveSyncState(appConfig: AppConfig2) {
+    private suspend fun saveSyncState(appConfig: AppConfig) {
         dataStore.edit {
-             it[PreferenceKeys.trackerAbTest] = appConfig.trackers.trackerAbTest
+             it[PreferenceKeys.getTrackerAbTestKey()] = appConfig.trackers.abTest
         }
     }
 
-    private suspend fun saveFormatOptions(appConfig: AppConfig2) {
+    private suspend fun saveFormatOptions(appConfig: AppConfig) {
         dataStore.edit {
-            it[PreferenceKeys.isMetrixEnabled] = appConfig.config.update.isMetrixEnabled
-            it[PreferenceKeys.isBranchEnabled] = appConfig.config.update.isBranchEnabled
+            it[PreferenceKeys.getMetrixEnabledKey()] = appConfig.config.tracking.isMetrixEnable
+            it[PreferenceKeys.getBranchEnabledKey()] = appConfig.config.tracking.isBranchEnable
             // The comparison with true turns a null isAdjustEnabled into false, so a missing value
             // is stored as disabled.
-            it[PreferenceKeys.isAdjustEnabled] = appConfig.config.update.isAdjustEnabled == true
+            it[PreferenceKeys.getAdjustEnabledKey()] = appConfig.config.tracking.isAdjustEnable == true
         }
     }
 
-    private suspend fun saveDisplayOption(appConfig: AppConfig2) {
+    private suspend fun saveDisplayOption(appConfig: AppConfig) {
         dataStore.edit {
-            it[PreferenceKeys.loginUrl] = appConfig.config.network.loginUrl
+            it[PreferenceKeys.getLoginUrlKey()] = appConfig.config.urls.loginUrl
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.update
 
-import app.config.UpdateState
+import app.config.DownloadState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Download state is null until a download reports something.
  */
 interface FileDownloader {
-    val state: StateFlow<UpdateState?>
+    val state: StateFlow<DownloadState?>
 
     fun download(url: String)
 

@@ -1,6 +1,9 @@
 package app.util3
 
 import androidx.core.text.HtmlCompat
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import timber.log.Timber
 
 fun String.toPlainText(): String {
     return HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
@@ -18,10 +21,10 @@ fun formatDuration(secondsTotal: Long): String {
         return ""
     }
     try {
-        val durationMs = hc.d_2.p(secondsTotal, hc.e_2.SECONDS)
-        val hours = hc.b_2.r(durationMs)
-        val minutes = hc.b_2.t(durationMs) % 60
-        val seconds = hc.b_2.v(durationMs) % 60
+        val durationMs = secondsTotal.toDuration(DurationUnit.SECONDS)
+        val hours = durationMs.inWholeHours
+        val minutes = durationMs.inWholeMinutes % 60
+        val seconds = durationMs.inWholeSeconds % 60
 
         // Hours appear only when non-zero: 3725 seconds gives 01:02:05, 125 gives 02:05.
         return if (hours == 0L) {
@@ -32,7 +35,7 @@ fun formatDuration(secondsTotal: Long): String {
 
     } catch (e: Exception) {
         // Any failure is logged and blanked so the caller never sees an exception.
-        ud.a_2.a.e(e, "Error while formatting episode duration with value: $secondsTotal")
+        Timber.e(e, "Error while formatting episode duration with value: $secondsTotal")
         return ""
     }
 }

@@ -2,11 +2,11 @@ package app.util3
 
 import androidx.room.TypeConverter
 import app.model.TagType
-import org.threeten.bp.d_2
-import org.threeten.bp.format.b_2
+import org.threeten.bp.Instant
+import org.threeten.bp.format.DateTimeFormatter
 
 object TypeConverters {
-    private val formatter = b_2.o
+    private val formatter = DateTimeFormatter.o
     /**
      * Not thread-safe lazy; concurrent first access may compute values twice, which is harmless.
      */
@@ -15,12 +15,12 @@ object TypeConverters {
 
     @JvmStatic
     @TypeConverter
-    fun fromEpochMillis(value: Long?): d_2? =
-        value?.let { d_2.A(it) }
+    fun fromEpochMillis(value: Long?): Instant? =
+        value?.let { Instant.ofEpochMilli(it) }
 
     @JvmStatic
     @TypeConverter
-    fun toEpochMillis(value: d_2?): Long? =
+    fun toEpochMillis(value: Instant?): Long? =
         value?.K()
 
     @JvmStatic

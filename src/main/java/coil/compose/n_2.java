@@ -1,17 +1,17 @@
 package coil.compose;
 
-import androidx.compose.ui.b_2;
-import androidx.compose.ui.graphics.w0_2;
-import androidx.compose.ui.k_2;
-import androidx.compose.ui.layout.J_2;
-import androidx.compose.ui.layout.M_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.N_2;
-import androidx.compose.ui.layout.O_2;
-import androidx.compose.ui.layout.h0_2;
-import androidx.compose.ui.layout.m0_2;
-import androidx.compose.ui.layout.n0_2;
-import androidx.compose.ui.node.F_2;
-import androidx.compose.ui.node.r_2;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.ScaleFactor;
+import androidx.compose.ui.layout.ScaleFactorKt;
+import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.node.DrawModifierNode;
 
 import drawing.ContentDrawScope;
 
@@ -27,15 +27,18 @@ import painting.PaintSpec;
 import units.Constraints;
 import units.ConstraintsKt;
 import units.IntOffset;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
-public final class n_2 extends k_2.c_2 implements r_2, F_2 {
+public final class n_2 extends Modifier.Node implements DrawModifierNode, LayoutModifierNode {
     private PaintSpec a;
-    private b_2 b;
-    private androidx.compose.ui.layout.f_2 c;
+    private Alignment b;
+    private ContentScale c;
     private float d;
-    private w0_2 e;
+    private ColorFilter e;
 
-    public n_2(PaintSpec painter, b_2 alignment, androidx.compose.ui.layout.f_2 contentScale, float alpha, w0_2 colorFilter) {
+    public n_2(PaintSpec painter, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter) {
         this.a = painter;
         this.b = alignment;
         this.c = contentScale;
@@ -61,12 +64,12 @@ public final class n_2 extends k_2.c_2 implements r_2, F_2 {
                 float intrinsicHeight = Size.getHeight(intrinsicSize);
                 long srcSize = Sizes.of(srcWidth, Float.isInfinite(intrinsicHeight) || Float.isNaN(intrinsicHeight) ? Size.getHeight(size) : intrinsicHeight);
                 long scaleFactor = this.c.a(srcSize, size);
-                float scaleX = m0_2.b(scaleFactor);
+                float scaleX = ScaleFactor.getScaleX(scaleFactor);
                 // If either scale factor is NaN or infinite, the unscaled target size is returned.
                 if (!Float.isInfinite(scaleX) && !Float.isNaN(scaleX)) {
-                    float scaleY = m0_2.c(scaleFactor);
+                    float scaleY = ScaleFactor.getScaleY(scaleFactor);
                     if (!Float.isInfinite(scaleY) && !Float.isNaN(scaleY)) {
-                        size = n0_2.c(scaleFactor, srcSize);
+                        size = ScaleFactorKt.times(scaleFactor, srcSize);
                     }
                 }
                 return size;
@@ -74,9 +77,9 @@ public final class n_2 extends k_2.c_2 implements r_2, F_2 {
         }
     }
 
-    private static final Unit l1(h0_2 placeable, h0_2.a_2 placementScope) {
+    private static final Unit l1(Placeable placeable, Placeable.PlacementScope placementScope) {
         // The child is always placed at the origin.
-        h0_2.a_2.j(placementScope, placeable, 0, 0, 0.0F, 4, null);
+        Placeable.PlacementScope.placeRelative$default(placementScope, placeable, 0, 0, 0.0F, 4, null);
         return Unit.INSTANCE;
     }
 
@@ -125,11 +128,11 @@ public final class n_2 extends k_2.c_2 implements r_2, F_2 {
     }
 
     @Override
-    public M_2 a(O_2 measureScope, J_2 measurable, long constraints) {
+    public MeasureResult a(MeasureScope measureScope, Measurable measurable, long constraints) {
         // The child is measured under the narrowed constraints, and the layout reports the child's
         // measured size.
-        h0_2 placeable = measurable.L(this.m1(constraints));
-        return N_2.a(measureScope, placeable.v0(), placeable.k0(), null, placementScope -> l1(placeable, placementScope), 4, null);
+        Placeable placeable = measurable.L(this.m1(constraints));
+        return N_2.a(measureScope, placeable.getWidth(), placeable.getHeight(), null, placementScope -> l1(placeable, placementScope), 4, null);
     }
 
     /**
@@ -156,7 +159,7 @@ public final class n_2 extends k_2.c_2 implements r_2, F_2 {
     }
 
     @Override
-    public int g(androidx.compose.ui.layout.o_2 measureScope, androidx.compose.ui.layout.n_2 measurable, int width) {
+    public int g(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int width) {
         int max;
         // With an intrinsic size, the larger of the child's answer and the painter scaled to that
         // box wins; otherwise the child decides alone.
@@ -175,7 +178,7 @@ public final class n_2 extends k_2.c_2 implements r_2, F_2 {
     }
 
     @Override
-    public int n(androidx.compose.ui.layout.o_2 measureScope, androidx.compose.ui.layout.n_2 measurable, int width) {
+    public int n(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int width) {
         int max;
         if (this.a.getIntrinsicSize() != Size.Companion.getUnspecified()) {
             // Same rule as g, asking measurable.A instead of h.
@@ -188,11 +191,11 @@ public final class n_2 extends k_2.c_2 implements r_2, F_2 {
         return max;
     }
 
-    public final void n1(b_2 alignment) {
+    public final void n1(Alignment alignment) {
         this.b = alignment;
     }
 
-    public final void o1(w0_2 colorFilter) {
+    public final void o1(ColorFilter colorFilter) {
         this.e = colorFilter;
     }
 
@@ -201,7 +204,7 @@ public final class n_2 extends k_2.c_2 implements r_2, F_2 {
         androidx.compose.ui.node.q_2.a(this);
     }
 
-    public final void p1(androidx.compose.ui.layout.f_2 contentScale) {
+    public final void p1(ContentScale contentScale) {
         this.c = contentScale;
     }
 
@@ -210,7 +213,7 @@ public final class n_2 extends k_2.c_2 implements r_2, F_2 {
     }
 
     @Override
-    public int r(androidx.compose.ui.layout.o_2 measureScope, androidx.compose.ui.layout.n_2 measurable, int height) {
+    public int r(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int height) {
         int max;
         if (this.a.getIntrinsicSize() != Size.Companion.getUnspecified()) {
             // Width counterpart of g: the child's width for the narrowed height is compared with
@@ -225,7 +228,7 @@ public final class n_2 extends k_2.c_2 implements r_2, F_2 {
     }
 
     @Override
-    public int u(androidx.compose.ui.layout.o_2 measureScope, androidx.compose.ui.layout.n_2 measurable, int height) {
+    public int u(IntrinsicMeasureScope measureScope, IntrinsicMeasurable measurable, int height) {
         int max;
         if (this.a.getIntrinsicSize() != Size.Companion.getUnspecified()) {
             // Same rule as r, asking measurable.K instead of J.

@@ -1,8 +1,8 @@
 package coroutines.select
 
-import kotlinx.coroutines.g1_2
+import kotlinx.coroutines.Waiter
 
 /**
- * Combines a select instance with g1_2 and adds no members.
+ * Combines a select instance with Waiter and adds no members.
  */
-public interface SelectInstanceScope<R> : SelectInstance<R>, g1_2
+public interface SelectInstanceScope<R> : SelectInstance<R>, Waiter

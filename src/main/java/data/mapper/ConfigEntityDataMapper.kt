@@ -18,12 +18,12 @@ class ConfigEntityDataMapper(
     fun map(input: NetworkConfig.Config): AppConfig.Config =
         AppConfig.Config(
             language = input.language.orEmpty(),
-            afcn = input.afcn.orEmpty(),
-            debug = input.de == true || input.debugEnabled == true,
+            deviceIdentity = input.afcn.orEmpty(),
+            debugEnabled = input.de == true || input.debugEnabled == true,
             tracking = AppConfig.Config.Tracking(
-                metrixEnabled = input.metrixEnable == true,
-                branchEnabled = input.branchEnable == true,
-                adjustEnabled = input.adjustEnable == true,
+                isMetrixEnable = input.isMetrixEnable == true,
+                isBranchEnable = input.isBranchEnable == true,
+                isAdjustEnable = input.isAdjustEnable == true,
             ),
             urls = AppConfig.Config.Urls(defaultLoginUrl),
             remoteFeaturesConfig = remoteFeaturesDataMapperEntity.map(input)

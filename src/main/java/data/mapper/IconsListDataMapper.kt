@@ -17,18 +17,18 @@ class IconsListDataMapper : Mapper<NetworkConfig.IconsList?, AppConfig.IconsList
     fun map(input: NetworkConfig.IconsList) =
         AppConfig.IconsList(
             iconBar = IconBar(
-                vitrine = UrlIcon(
-                    icon = input.iconBar?.vitrineIcon ?: "",
-                    lightIcon = input.iconBar?.vitrineLightIcon ?: "",
-                    coloredIcon = input.iconBar?.vitrineColoredIcon ?: "",
-                ), category = UrlIcon(
-                    icon = input.iconBar?.categoryIcon ?: "",
-                    lightIcon = input.iconBar?.categoryLightIcon ?: "",
-                    coloredIcon = input.iconBar?.categoryColoredIcon ?: "",
-                ), mine = UrlIcon(
-                    icon = input.iconBar?.mineIcon ?: "",
-                    lightIcon = input.iconBar?.mineLightIcon ?: "",
-                    coloredIcon = input.iconBar?.mineColoredIcon ?: "",
+                vitrineIcon = UrlIcon(
+                    dark = input.iconBar?.vitrineIcon ?: "",
+                    light = input.iconBar?.vitrineLightIcon ?: "",
+                    colored = input.iconBar?.vitrineColoredIcon ?: "",
+                ), categoryIcon = UrlIcon(
+                    dark = input.iconBar?.categoryIcon ?: "",
+                    light = input.iconBar?.categoryLightIcon ?: "",
+                    colored = input.iconBar?.categoryColoredIcon ?: "",
+                ), mineIcon = UrlIcon(
+                    dark = input.iconBar?.mineIcon ?: "",
+                    light = input.iconBar?.mineLightIcon ?: "",
+                    colored = input.iconBar?.mineColoredIcon ?: "",
                 )
             )
         )

@@ -20,25 +20,25 @@ class NetworkConfigDataMapper(
     fun map(input: NetworkConfig): AppConfig =
         AppConfig(
             update = input.update?.let { updateDataMapper.map(it) } ?: UpdateInfo.NoUpdate,
-            config = input.config?.let { configEntityDataMapper.map(it) } ?: AppConfig.Config.default,
+            config = input.config?.let { configEntityDataMapper.map(it) } ?: AppConfig.Config.defaultInstance,
             tvConfig = AppConfig.TvConfig(
-                newOneUiEnabled = input.tvConfig?.newOneUiEnabled == true,
-                commingSoonUseGoodImages = input.tvConfig?.useHighQualityImages == true,
-                forceShowNewGoogleLoginButton = input.tvConfig?.googleLogin == true,
-                forceShowLegacyLoginButton = input.tvConfig?.legacyLogin == true,
-                forceShowEasyDirectLoginButton = input.tvConfig?.newDirectLogin == true,
+                newOneUi = input.tvConfig?.newOneUiEnabled == true,
+                useHighQualityImages = input.tvConfig?.useHighQualityImages == true,
+                googleLogin = input.tvConfig?.googleLogin == true,
+                netboxLogin = input.tvConfig?.netboxLogin == true,
+                newDirectLogin = input.tvConfig?.newDirectLogin == true,
             ),
             mobileConfig = AppConfig.MobileConfig(
-                newOneUiEnabled = input.mobileConfig?.newOneUiEnabled == true,
-                commingSoonUseGoodImages = input.mobileConfig?.useHighQualityImages == true,
-                forceShowNewGoogleLoginButton = input.mobileConfig?.googleLogin == true,
+                newOneUi = input.mobileConfig?.newOneUiEnabled == true,
+                useHighQualityImages = input.mobileConfig?.useHighQualityImages == true,
+                googleLogin = input.mobileConfig?.googleLogin == true,
             ),
             firebase = AppConfig.Firebase(
                 topics = input.firebase?.topics ?: listOf()
             ),
             trackers = input.trackerAbTest?.let { AppConfig.Trackers(it) }
-                ?: AppConfig.Trackers.default,
+                ?: AppConfig.Trackers.defaultInstance,
             iconsList = input.iconsList?.let { iconsListDataMapper.map(it) }
-                ?: AppConfig.IconsList.default
+                ?: AppConfig.IconsList.defaultInstance
         )
 }

@@ -10,7 +10,7 @@ class RemoteFeaturesDataMapper : Mapper<NetworkConfig.Config, AppConfig.Config.R
     fun map(input: NetworkConfig.Config): AppConfig.Config.RemoteFeaturesConfig {
         // A null flag uses this shared default, while an explicit false still yields an explicit
         // availability of false.
-        val defaultConfig = AppConfig.Config.ServiceAvailability.default
+        val defaultConfig = AppConfig.Config.ServiceAvailability.defaultInstance
         return AppConfig.Config.RemoteFeaturesConfig(
             search = input.searchEnabled?.let { AppConfig.Config.ServiceAvailability(it) } ?: defaultConfig,
             bookmark = input.bookmarkEnabled?.let { AppConfig.Config.ServiceAvailability(it) } ?: defaultConfig,

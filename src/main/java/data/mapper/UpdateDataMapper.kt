@@ -14,29 +14,29 @@ class UpdateDataMapper : Mapper<NetworkConfig.Update, UpdateInfo> {
         // Both spellings are accepted, and the first one that is non-null is used, so an empty
         // string in that field still counts.
         val changelog = input.changelog ?: input.changeLog ?: ""
-        return if (input.hasFileUrl) {
+        return if (input.hasFileUrl()) {
             // The non-null assertion relies on hasFileUrl implying that fileUrl is not null; if
             // that ever failed, this would throw.
             FileUpdate(
                 fileUrl = input.fileUrl!!,
                 fileHash = input.fileHash ?: "",
-                isHeader = input.isHeader,
+                isHeader = input.isHeader(),
                 changelog = changelog,
                 title = input.title ?: "",
                 forceUpdate = input.forceUpdate == true,
-                autoInstall = input.autoInstall == true,
+                autoInstall = input.isAutoInstall == true,
                 shouldNotifyInstall = input.shouldNotifyInstall == true,
                 version = input.version ?: "",
             )
-        } else if (input.hasStoreUrl) {
+        } else if (input.hasStoreUrl()) {
             // Here hasStoreUrl must imply that storeUrl is not null.
             StoreUpdate(
                 storeUrl = input.storeUrl!!,
-                isHeader = input.isHeader,
+                isHeader = input.isHeader(),
                 changelog = changelog,
                 title = input.title ?: "",
                 forceUpdate = input.forceUpdate == true,
-                autoInstall = input.autoInstall == true,
+                autoInstall = input.isAutoInstall == true,
                 shouldNotifyInstall = input.shouldNotifyInstall == true,
                 version = input.version ?: "",
             )

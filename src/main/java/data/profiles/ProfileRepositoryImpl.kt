@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onEach
 import mapper.DataListMapper
 import mapper.DataMapper
 import model.Profile
-import ud.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -21,7 +21,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
     private val profileModelToProfileListMapper: DataListMapper<ProfileEntity, Profile>,
 ) : ProfileRepository {
     override suspend fun deleteAll() {
-        a_2.a.a("deleteAll profiles")
+        Timber.d("deleteAll profiles")
         profileDbManager.deleteAll()
     }
 
@@ -34,7 +34,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
             ?.run { profileModelToProfileMapper.map(this) }
 
     override suspend fun updateProfiles2(profiles: List<Profile>, selectedId: String) {
-        a_2.a.c("updateProfiles(), selected=%s", selectedId)
+        Timber.e("updateProfiles(), selected=%s", selectedId)
         // The list is mapped to entities first, so a mapper failure stops the save before anything
         // is written.
         profilesDao.saveProfilesWithSelection(profileToModelListMapper.map((profiles)), selectedId)
@@ -46,9 +46,9 @@ internal class ProfileRepositoryImpl @Inject constructor(
      * it is mapped.
      */
     override fun getProfilesFlow(): Flow<Profile> {
-        a_2.a.a("getSelectedProfileFlow")
+        Timber.d("getSelectedProfileFlow")
         val source = profileDbManager.getProfilesFlow()
-            .onEach { a_2.a.a("getSelectedProfileFlow=%s", it) }
+            .onEach { Timber.d("getSelectedProfileFlow=%s", it) }
         return MappedProfileFlow(source, profileModelToProfileMapper)
     }
 

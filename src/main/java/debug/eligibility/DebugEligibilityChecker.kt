@@ -1,13 +1,14 @@
 package debug.eligibility
 
 import android.content.Context
-import qualifiers.UnscopedQualifier
-import app.di2.ToastHelper
+import dagger.hilt.android.qualifiers.ApplicationContext
+import toast.ToastHelper
 import com.melvonex.app.features.auth.UserManager
+import debug.DebugEligibility
 import javax.inject.Inject
 
 class DebugEligibilityChecker @Inject constructor(
-    @param:UnscopedQualifier
+    @param:ApplicationContext
     private val context: Context,
 ) : DebugEligibility {
 

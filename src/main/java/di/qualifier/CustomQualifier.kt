@@ -1,15 +1,15 @@
 package di.qualifier
 
-import bb.E_2
+import kotlin.Metadata
 import cb.b_2
-import cb.d_2
+import kotlin.annotation.Retention
 
 /**
  * Binary retention keeps this annotation in the class files but not at runtime.
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
-@d_2
+@Retention
 @b_2
-@E_2
+@Metadata
 annotation class CustomQualifier

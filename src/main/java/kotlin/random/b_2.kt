@@ -2,7 +2,7 @@ package kotlin.random
 
 import java.util.Random
 
-class b_2 : a_2() {
+class b_2 : AbstractPlatformRandom() {
 
     override fun f(): Random {
         return c.get()

@@ -9,7 +9,7 @@ import data.profiles.ProfileStore
 import data.profiles.ProfileStoreImpl
 import dagger.Binds
 import dagger.Module
-import dagger.hilt.e_2
+import dagger.hilt.InstallIn
 import javax.inject.Singleton
 import mappers.DataMapper
 import mappers.DtoMapper
@@ -21,7 +21,7 @@ import profile.mapper.ProfileListMapper
 import domain.profile.Profile
 
 @Module
-@e_2
+@InstallIn
 internal interface ProfileBindingModule {
     /**
      * Binds the store implementation to its interface as a single shared instance.

@@ -2,7 +2,7 @@ package profile.di
 
 import android.content.Context
 import app.data.profile.ProfileDao
-import ca.b_2
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.melvonex.shared.features.profile.db.ProfilesDatabase
 import dagger.Module
 import dagger.Provides
@@ -18,7 +18,7 @@ internal object ProfileDatabaseModule {
     @Provides
     @Singleton
     fun provideProfilesDatabase(
-        @b_2 context: Context
+        @ApplicationContext context: Context
     ): ProfilesDatabase = Room
         .databaseBuilder(
             context,

@@ -1,14 +1,14 @@
 package ui.icons
 
-import androidx.compose.ui.graphics.d2_2
-import androidx.compose.ui.graphics.e2_2
-import androidx.compose.ui.graphics.f2_2
-import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.vector.q_2
-import app.ui.units.i_2
-import z.a_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.vector.DefaultFillType
 
 // Built on first access and reused afterwards
 private var cachedIcon: ImageVector? = null
@@ -17,7 +17,7 @@ private var cachedIcon: ImageVector? = null
  * Returns the same ImageVector on every later read; the cache is a plain var with no locking, so
  * two first reads at once may each build one.
  */
-public val a_2.a_3.bookmarkIcon: ImageVector
+public val Icons.Filled.bookmarkIcon: ImageVector
     get() {
         val icon = cachedIcon
         if (icon != null) {
@@ -26,13 +26,13 @@ public val a_2.a_3.bookmarkIcon: ImageVector
         // Default size equals the 24 by 24 viewport, so path coordinates map one to one at default
         // size.
         val builder = ImageVector.Builder(
-            name = "Filled.Bookmark", defaultWidth = i_2.l(24.0f), defaultHeight =
-            i_2.l(24.0f), viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = false
+            name = "Filled.Bookmark", defaultWidth = Dp(24.0f), defaultHeight =
+            Dp(24.0f), viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = false
         )
-        val pathFillType = q_2.b()
-        val fill = d2_2(v0_2.b.a())
-        val strokeLineCap = e2_2.a.a()
-        val strokeLineJoin = f2_2.a.a()
+        val pathFillType = DefaultFillType
+        val fill = SolidColor(Color.Black)
+        val strokeLineCap = StrokeCap.Butt
+        val strokeLineJoin = StrokeJoin.Bevel
         val path = PathBuilder()
         // Path points are absolute viewport units; the shape is closed back to its start before
         // building.

@@ -1,14 +1,14 @@
 package ui.icons
 
-import androidx.compose.ui.graphics.d2_2
-import androidx.compose.ui.graphics.e2_2
-import androidx.compose.ui.graphics.f2_2
-import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.vector.q_2
-import app.ui.units.i_2
-import z.a_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.vector.DefaultFillType
 
 // Built on first access and reused afterwards
 private var cachedIcon: ImageVector? = null
@@ -17,20 +17,20 @@ private var cachedIcon: ImageVector? = null
  * Returns the same ImageVector on every later read; the cache is a plain var with no locking, so
  * two first reads at once may each build one.
  */
-public val a_2.a_3.closeIcon: ImageVector
+public val Icons.Filled.closeIcon: ImageVector
     get() {
         val icon = cachedIcon
         if (icon != null) {
             return icon
         }
         val builder = ImageVector.Builder(
-            name = "Filled.Close", defaultWidth = i_2.l(24.0f), defaultHeight =
-            i_2.l(24.0f), viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = false
+            name = "Filled.Close", defaultWidth = Dp(24.0f), defaultHeight =
+            Dp(24.0f), viewportWidth = 24.0f, viewportHeight = 24.0f, autoMirror = false
         )
-        val pathFillType = q_2.b()
-        val fill = d2_2(v0_2.b.a())
-        val strokeLineCap = e2_2.a.a()
-        val strokeLineJoin = f2_2.a.a()
+        val pathFillType = DefaultFillType
+        val fill = SolidColor(Color.Black)
+        val strokeLineCap = StrokeCap.Butt
+        val strokeLineJoin = StrokeJoin.Bevel
         val path = PathBuilder()
         // Same cross outline as the clear icon: arms meet at the centre 12,12 and sit 1.41 units
         // in from each corner point, e.g. 5 to 6.41.

@@ -6,10 +6,10 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import androidx.webkit.internal.g_2;
-import androidx.webkit.internal.w_2;
-import androidx.webkit.internal.x_2;
-import androidx.webkit.internal.y_2;
-import androidx.webkit.internal.z_2;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebViewProviderAdapter;
+import androidx.webkit.internal.WebViewProviderFactory;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Set;
@@ -41,8 +41,8 @@ public class WebViewCompat {
         }
     }
 
-    private static z_2 getWebViewFactory() {
-        return x_2.c();
+    private static WebViewProviderFactory getWebViewFactory() {
+        return WebViewGlueCommunicator.getFactory();
     }
 
     /**
@@ -61,18 +61,18 @@ public class WebViewCompat {
     /**
      * Builds a new adapter around a freshly created provider on every call; nothing is cached.
      */
-    private static y_2 getProviderAdapter(WebView webView) {
-        return new y_2(createWebViewProvider(webView));
+    private static WebViewProviderAdapter getProviderAdapter(WebView webView) {
+        return new WebViewProviderAdapter(createWebViewProvider(webView));
     }
 
     public static void postWebMessage(WebView webView, String name, Set set, PostMessageListener postMessageListener) {
-        // Posting happens only if w_2.U.c() passes; otherwise the call always throws.
-        if (w_2.U.c()) {
+        // Posting happens only if WebViewFeatureInternal.U.c() passes; otherwise the call always throws.
+        if (WebViewFeatureInternal.U.c()) {
             // Every element of the set must be a String, or toArray throws ArrayStoreException.
             getProviderAdapter(webView).a(name, (String[]) set.toArray(new String[0]), postMessageListener);
             return;
         }
-        throw w_2.a();
+        throw WebViewFeatureInternal.getUnsupportedOperationException();
     }
 
     public interface PostMessageListener {

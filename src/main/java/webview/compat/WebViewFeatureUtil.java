@@ -1,6 +1,6 @@
 package webview.compat;
 
-import androidx.webkit.internal.w_2;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,10 +14,10 @@ public class WebViewFeatureUtil {
     }
 
     /**
-     * Support is decided wholly by w_2.b, which gets the name unchanged.
+     * Support is decided wholly by WebViewFeatureInternal.isSupported, which gets the name unchanged.
      */
     public static boolean isFeatureSupported(String str) {
-        return w_2.b(str);
+        return WebViewFeatureInternal.isSupported(str);
     }
 
     /**

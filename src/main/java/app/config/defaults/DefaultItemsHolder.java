@@ -2,7 +2,7 @@ package app.config.defaults;
 
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a predefined list of default entries.
@@ -12,7 +12,7 @@ public abstract class DefaultItemsHolder {
     /**
      * Created once at class load and shared by every caller of getDefaultItems.
      */
-    private static final List defaultItems = r_2.e(DefaultEntry.INSTANCE);
+    private static final List defaultItems = CollectionsKt.listOf(DefaultEntry.INSTANCE);
 
     /**
      * Returns the predefined default items.

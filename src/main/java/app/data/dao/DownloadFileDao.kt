@@ -18,7 +18,7 @@ interface DownloadFileDao {
     fun getByUid(uid: String): DownloadItem?
 
     @Query("SELECT * FROM DownloadItem WHERE downloadStatus = :fileId AND success = :successStatus")
-    fun getFilesByStatus(fileId: String, successStatus: Int): List<*>
+    fun getFilesByStatus(fileId: String, successStatus: Int): List<DownloadItem>
 
     /**
      * REPLACE means inserting an item whose key already exists overwrites the stored row instead
@@ -74,7 +74,7 @@ interface DownloadFileDao {
      * Emits the whole table again each time the table changes.
      */
     @get:Query("SELECT * FROM DownloadItem")
-    val allLiveData: LiveData<*>
+    val allLiveData: LiveData<List<DownloadItem>>
 
     /**
      * The status argument is written to the model column, not to downloadStatus.
@@ -93,14 +93,14 @@ interface DownloadFileDao {
     @Query("SELECT * FROM DownloadItem ")
     fun queryAllRows(): Cursor?
 
-    @Query("delete from DownloadItem ")
+    @Query("delete from DownloadItem where fileId = :fileId")
     fun removeFile(fileId: String)
 
     /**
      * Groups rows by header so each header yields one row; the group argument is not referenced by
      * the query.
      */
-    @Query("select distinct(header),0,display,fileId,progress,downloadLink,headerText,imageLandscape,imagePortrait from DownloadItem group by header ")
+    @Query("select distinct(header),0,display,fileId,progress,downloadLink,headerText,imageLandscape,imagePortrait from DownloadItem where header = :group group by header ")
     fun queryByGroup(group: String): Cursor?
 
     @Query("select count(*) from DownloadItem where header=:group")

@@ -39,7 +39,7 @@ interface SearchHistoryDao {
     fun deleteOldest(): Int
 
     @Query("SELECT * FROM SearchQueryItem order by date desc")
-    fun observeAll(): LiveData<*>
+    fun observeAll(): LiveData<List<SearchQueryItem>>
 
     /**
      * REPLACE overwrites an existing row with the same key.

@@ -2,24 +2,26 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.C_2;
-import androidx.room.D0_2;
-import androidx.room.t0_2;
-import androidx.room.u_2;
-import androidx.room.v_2;
-import androidx.room.x0_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import converter.DateConverter;
 
 import app.download.SearchQueryItem;
 
-import j1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Every SQL text is fixed and built once in the constructor; values are always bound per call,
@@ -27,17 +29,17 @@ import java.util.concurrent.Callable;
  */
 public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     private final DateConverter __dateConverter = new DateConverter();
-    private final u_2<SearchQueryItem> __deletionAdapterOfSearchQueryItem;
-    private final t0_2 __db;
-    private final D0_2 __deleteAllQuery;
-    private final D0_2 __deleteOldestQuery;
-    private final v_2<SearchQueryItem> __insertionAdapterOfSearchQueryItem;
-    private final u_2<SearchQueryItem> __updateAdapterOfSearchQueryItem;
-    private final D0_2 __updateRepeatCountQuery;
+    private final EntityDeletionOrUpdateAdapter<SearchQueryItem> __deletionAdapterOfSearchQueryItem;
+    private final RoomDatabase __db;
+    private final SharedSQLiteStatement __deleteAllQuery;
+    private final SharedSQLiteStatement __deleteOldestQuery;
+    private final EntityInsertionAdapter<SearchQueryItem> __insertionAdapterOfSearchQueryItem;
+    private final EntityDeletionOrUpdateAdapter<SearchQueryItem> __updateAdapterOfSearchQueryItem;
+    private final SharedSQLiteStatement __updateRepeatCountQuery;
 
-    public SearchHistoryDao_Impl(t0_2 database) {
+    public SearchHistoryDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfSearchQueryItem = new v_2<SearchQueryItem>(database) {
+        this.__insertionAdapterOfSearchQueryItem = new EntityInsertionAdapter<SearchQueryItem>(database) {
             @Override
             protected String e() {
                 // nullif(?, 0) binds a zero id as NULL, which an integer primary key fills with a
@@ -46,7 +48,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             }
 
             @Override
-            protected void i(k_2 statement, SearchQueryItem searchQueryItem) {
+            protected void bind(SupportSQLiteStatement statement, SearchQueryItem searchQueryItem) {
                 // A null title, or a date the converter turns into null, binds as SQL NULL instead
                 // of failing.
                 if (searchQueryItem.getQuery() == null) {
@@ -64,18 +66,18 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
                 statement.o0(4, searchQueryItem.getResultCount());
             }
         };
-        this.__deletionAdapterOfSearchQueryItem = new u_2<SearchQueryItem>(database) {
+        this.__deletionAdapterOfSearchQueryItem = new EntityDeletionOrUpdateAdapter<SearchQueryItem>(database) {
             @Override
             protected String e() {
                 return "DELETE FROM `search_history` WHERE `id` = ?";
             }
 
             @Override
-            protected void i(k_2 statement, SearchQueryItem searchQueryItem) {
+            protected void bind(SupportSQLiteStatement statement, SearchQueryItem searchQueryItem) {
                 statement.o0(1, searchQueryItem.getResultCount());
             }
         };
-        this.__updateAdapterOfSearchQueryItem = new u_2<SearchQueryItem>(database) {
+        this.__updateAdapterOfSearchQueryItem = new EntityDeletionOrUpdateAdapter<SearchQueryItem>(database) {
             @Override
             protected String e() {
                 // OR REPLACE means a clash on a unique column deletes the conflicting row rather
@@ -84,7 +86,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             }
 
             @Override
-            protected void i(k_2 statement, SearchQueryItem searchQueryItem) {
+            protected void bind(SupportSQLiteStatement statement, SearchQueryItem searchQueryItem) {
                 if (searchQueryItem.getQuery() == null) {
                     statement.y0(1);
                 } else {
@@ -101,7 +103,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
                 statement.o0(5, searchQueryItem.getResultCount());
             }
         };
-        this.__updateRepeatCountQuery = new D0_2(database) {
+        this.__updateRepeatCountQuery = new SharedSQLiteStatement(database) {
             @Override
             public String e() {
                 // SQLite LIKE ignores ASCII case and treats % and _ in the argument as wildcards,
@@ -109,13 +111,13 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
                 return "UPDATE search_history SET repeat_count = ?, date = ? WHERE title LIKE ?";
             }
         };
-        this.__deleteAllQuery = new D0_2(database) {
+        this.__deleteAllQuery = new SharedSQLiteStatement(database) {
             @Override
             public String e() {
                 return "DELETE FROM search_history";
             }
         };
-        this.__deleteOldestQuery = new D0_2(database) {
+        this.__deleteOldestQuery = new SharedSQLiteStatement(database) {
             @Override
             public String e() {
                 // Deletes only the row with the smallest id; on an empty table the subquery is
@@ -143,16 +145,16 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     @Override
     public SearchQueryItem findByQuery(String str) {
         // With LIKE and no ORDER BY, which matching row LIMIT 1 returns is not fixed by the query.
-        x0_2 query = x0_2.c("SELECT * FROM search_history WHERE title LIKE ? LIMIT 1", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM search_history WHERE title LIKE ? LIMIT 1", 1);
         query.d0(1, str);
         this.__db.l();
         SearchQueryItem searchQueryItem = null;
-        Cursor cursor = i1.b_2.c(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int titleIndex = i1.a_2.e(cursor, "title");
-            int dateIndex = i1.a_2.e(cursor, "date");
-            int repeatCountIndex = i1.a_2.e(cursor, "repeat_count");
-            int idIndex = i1.a_2.e(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int repeatCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "repeat_count");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // Returns null when no row matches; a matching row whose date converts to null throws
             // instead of being skipped.
             if (cursor.moveToFirst()) {
@@ -179,7 +181,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     @Override
     public int countAll() {
         this.__db.l();
-        k_2 statement = this.__deleteOldestQuery.b();
+        SupportSQLiteStatement statement = this.__deleteOldestQuery.acquire();
         try {
             this.__db.m();
             try {
@@ -197,7 +199,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     @Override
     public int updateSearch(String str, int i, Date date) {
         this.__db.l();
-        k_2 statement = this.__updateRepeatCountQuery.b();
+        SupportSQLiteStatement statement = this.__updateRepeatCountQuery.acquire();
         // Every row whose title matches the pattern receives the same repeat_count and date.
         statement.o0(1, i);
         String dateValue = this.__dateConverter.fromDate(date);
@@ -225,7 +227,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     @Override
     public int clearAll() {
         this.__db.l();
-        k_2 statement = this.__deleteAllQuery.b();
+        SupportSQLiteStatement statement = this.__deleteAllQuery.acquire();
         try {
             this.__db.m();
             try {
@@ -255,9 +257,9 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
 
     @Override
     public int getSearchHistoryCount() {
-        x0_2 query = x0_2.c("SELECT COUNT(*) FROM search_history", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM search_history", 0);
         this.__db.l();
-        Cursor cursor = i1.b_2.c(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // COUNT(*) returns one row even on an empty table; the 0 fallback covers a cursor with
             // no row.
@@ -269,10 +271,10 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
 
     @Override
-    public C_2<List<SearchQueryItem>> observeAll() {
+    public LiveData<List<SearchQueryItem>> observeAll() {
         // Dates are bound as converter strings, so DESC sorts them as text; that matches time
         // order only if the format sorts chronologically.
-        final x0_2 query = x0_2.c("SELECT * FROM search_history ORDER BY date DESC LIMIT 3", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM search_history ORDER BY date DESC LIMIT 3", 0);
         // The same query object serves every call(); it is released only in finalize, when this
         // Callable is garbage-collected.
         return this.__db.u().e(new String[]{"search_history"}, false, new Callable<List<SearchQueryItem>>() {
@@ -283,12 +285,12 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
 
             @Override
             public List<SearchQueryItem> call() {
-                Cursor cursor = i1.b_2.c(SearchHistoryDao_Impl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(SearchHistoryDao_Impl.this.__db, query, false, null);
                 try {
-                    int titleIndex = i1.a_2.e(cursor, "title");
-                    int dateIndex = i1.a_2.e(cursor, "date");
-                    int repeatCountIndex = i1.a_2.e(cursor, "repeat_count");
-                    int idIndex = i1.a_2.e(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int repeatCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "repeat_count");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String string = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import ud.a_2
+import timber.log.Timber
 
 class MovieDetailsRepositoryImpl @Inject constructor(
     private val movieApi: MovieApi,
@@ -91,13 +91,13 @@ class MovieDetailsRepositoryImpl @Inject constructor(
     override suspend fun refreshComments(
         movieUid: String
     ): Recommendations = withContext(ioDispatcher) {
-        a_2.u("one_recoms").a("going to call=%s",movieUid)
+        Timber.tag("one_recoms").d("going to call=%s",movieUid)
         movieApi.getRecommendations(
             uid = movieUid,
             locale = localeProvider.getLocale()
         ).also {
             val rows = it.rows
-            a_2.u("one_recoms").a("rows=%s",rows?.size)
+            Timber.tag("one_recoms").d("rows=%s",rows?.size)
             // Null or empty rows return EMPTY from the whole withContext block, which is what
             // makes the rows!! and first() below non-failing.
             if (rows.isNullOrEmpty()) return@withContext Recommendations.EMPTY

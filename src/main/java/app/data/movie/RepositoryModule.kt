@@ -12,10 +12,10 @@ import seasons.SeasonsRepository
 import seasons2.SeasonSource
 import dagger.Binds
 import dagger.Module
-import dagger.hilt.e_2
+import dagger.hilt.InstallIn
 import javax.inject.Singleton
 
-@e_2
+@InstallIn
 @Module
 interface RepositoryModule {
 

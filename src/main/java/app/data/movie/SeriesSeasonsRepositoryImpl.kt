@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import ud.a_2
+import timber.log.Timber
 
 class SeriesSeasonsRepositoryImpl @Inject constructor(
     private val seriesApi: SeriesApi,
@@ -30,7 +30,7 @@ class SeriesSeasonsRepositoryImpl @Inject constructor(
     override suspend fun fetchShow(uid: String, force: Boolean): Seasons = withContext(ioDispatcher) {
 
         val cachedShow = cachedSeasons.value
-        a_2.a("cachedSeasons[%s]=%s",uid,cachedShow)
+        Timber.d("cachedSeasons[%s]=%s",uid,cachedShow)
         // The cache is reused only when it belongs to the same uid and force is false; otherwise a
         // network call is made.
         if (cachedShow != null && cachedShow.uid == uid && !force) return@withContext cachedShow

@@ -3,39 +3,41 @@ package app.data.profile;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.D0_2;
-import androidx.room.i_2;
-import androidx.room.t0_2;
-import androidx.room.u0_2;
-import androidx.room.u_2;
-import androidx.room.v_2;
-import androidx.room.x0_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import bb.S_2;
+import kotlin.Unit;
 
-import j1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 @SuppressWarnings("unchecked")
 public final class ProfileDaoImpl implements ProfileDao {
-    private final t0_2 database;
-    private final v_2<ProfileEntity> insertionAdapter;
-    private final u_2<ProfileEntity> updateAdapter;
-    private final D0_2 deleteAllStatement;
-    private final D0_2 deselectAllStatement;
-    private final D0_2 setSelectedStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<ProfileEntity> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ProfileEntity> updateAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
+    private final SharedSQLiteStatement deselectAllStatement;
+    private final SharedSQLiteStatement setSelectedStatement;
 
-    public ProfileDaoImpl(t0_2 database) {
+    public ProfileDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new v_2<ProfileEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ProfileEntity>(database) {
             @Override
             protected String e() {
                 // ABORT makes a duplicate id fail the whole insert; with insertProfiles wrapped in
@@ -44,11 +46,11 @@ public final class ProfileDaoImpl implements ProfileDao {
             }
 
             @Override
-            protected void i(k_2 statement, ProfileEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, ProfileEntity entity) {
                 bindEntity(statement, entity);
             }
 
-            protected void bindEntity(k_2 statement, ProfileEntity entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, ProfileEntity entity) {
                 statement.d0(1, entity.getId());
                 statement.d0(2, entity.getName());
                 statement.d0(3, entity.getAvatarUrl());
@@ -58,7 +60,7 @@ public final class ProfileDaoImpl implements ProfileDao {
                 statement.o0(5, entity.isSelected() ? 1L : 0L);
             }
         };
-        this.updateAdapter = new u_2<ProfileEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ProfileEntity>(database) {
             @Override
             protected String e() {
                 // The id is bound twice, once as the new value and once in WHERE; REPLACE lets a
@@ -67,11 +69,11 @@ public final class ProfileDaoImpl implements ProfileDao {
             }
 
             @Override
-            protected void i(k_2 statement, ProfileEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, ProfileEntity entity) {
                 bindEntity(statement, entity);
             }
 
-            protected void bindEntity(k_2 statement, ProfileEntity entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, ProfileEntity entity) {
                 statement.d0(1, entity.getId());
                 statement.d0(2, entity.getName());
                 statement.d0(3, entity.getAvatarUrl());
@@ -80,19 +82,19 @@ public final class ProfileDaoImpl implements ProfileDao {
                 statement.d0(6, entity.getId());
             }
         };
-        this.deleteAllStatement = new D0_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String e() {
                 return "delete from profiles_table";
             }
         };
-        this.deselectAllStatement = new D0_2(database) {
+        this.deselectAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String e() {
                 return "UPDATE profiles_table SET is_selected = 0";
             }
         };
-        this.setSelectedStatement = new D0_2(database) {
+        this.setSelectedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String e() {
                 // This statement does not clear other rows; run deselectAllStatement first if only
@@ -106,16 +108,16 @@ public final class ProfileDaoImpl implements ProfileDao {
         return Collections.emptyList();
     }
 
-    private Object replaceAllAndSelectInner(List<ProfileEntity> profiles, String selectedProfileId, d_2<? super S_2> continuation) {
+    private Object replaceAllAndSelectInner(List<ProfileEntity> profiles, String selectedProfileId, Continuation<? super Unit> continuation) {
         return ProfileDao.DefaultImpls.replaceProfiles(this, profiles, selectedProfileId, continuation);
     }
 
     @Override
-    public Object clearProfiles(d_2<? super S_2> continuation) {
-        return i_2.c(this.database, true, new Callable<S_2>() {
+    public Object clearProfiles(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public S_2 call() {
-                final k_2 statement = ProfileDaoImpl.this.deleteAllStatement.b();
+            public Unit call() {
+                final SupportSQLiteStatement statement = ProfileDaoImpl.this.deleteAllStatement.acquire();
                 try {
                     // The update is begun, marked successful and ended in that order; if the
                     // statement throws, ending without success rolls it back.
@@ -123,7 +125,7 @@ public final class ProfileDaoImpl implements ProfileDao {
                     try {
                         statement.u();
                         ProfileDaoImpl.this.database.L();
-                        return S_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         ProfileDaoImpl.this.database.q();
                     }
@@ -137,21 +139,21 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public Object clearSelection(d_2<? super ProfileEntity> continuation) {
+    public Object clearSelection(Continuation<? super ProfileEntity> continuation) {
         // Despite the name, this only reads the first selected row and returns null when none is
         // selected; nothing is written.
-        final x0_2 query = x0_2.c("select * from profiles_table where is_selected=1", 0);
-        final CancellationSignal cancellationSignal = i1.b_2.a();
-        return i_2.b(this.database, false, cancellationSignal, new Callable<ProfileEntity>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from profiles_table where is_selected=1", 0);
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<ProfileEntity>() {
             @Override
             public ProfileEntity call() {
-                Cursor cursor = i1.b_2.c(ProfileDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ProfileDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = i1.a_2.e(cursor, "id");
-                    int nameIndex = i1.a_2.e(cursor, "name");
-                    int avatarUrlIndex = i1.a_2.e(cursor, "avatar_url");
-                    int descriptionIndex = i1.a_2.e(cursor, "description");
-                    int isSelectedIndex = i1.a_2.e(cursor, "is_selected");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_selected");
                     ProfileEntity profileEntity = null;
                     if (cursor.moveToFirst()) {
                         profileEntity = new ProfileEntity(cursor.getString(idIndex), cursor.getString(nameIndex), cursor.getString(avatarUrlIndex), cursor.getString(descriptionIndex), cursor.getInt(isSelectedIndex) != 0);
@@ -166,14 +168,14 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public Object removeAllProfiles(d_2<? super Integer> continuation) {
+    public Object removeAllProfiles(Continuation<? super Integer> continuation) {
         // Despite the name, this only counts rows and deletes nothing; an empty cursor gives 0.
-        final x0_2 query = x0_2.c("select COUNT(*) from profiles_table ", 0);
-        final CancellationSignal cancellationSignal = i1.b_2.a();
-        return i_2.b(this.database, false, cancellationSignal, new Callable<Integer>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select COUNT(*) from profiles_table ", 0);
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
-                Cursor cursor = i1.b_2.c(ProfileDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ProfileDaoImpl.this.database, query, false, null);
                 try {
                     return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
                 } finally {
@@ -185,20 +187,20 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public g_2<ProfileEntity> observeProfiles() {
-        final x0_2 query = x0_2.c("select * from profiles_table where is_selected=1", 0);
+    public Flow<ProfileEntity> observeProfiles() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from profiles_table where is_selected=1", 0);
         // The flow re-runs the query whenever profiles_table is invalidated, emitting the first
         // selected row or null.
-        return i_2.a(this.database, false, new String[]{"profiles_table"}, new Callable<ProfileEntity>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"profiles_table"}, new Callable<ProfileEntity>() {
             @Override
             public ProfileEntity call() {
-                Cursor cursor = i1.b_2.c(ProfileDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ProfileDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = i1.a_2.e(cursor, "id");
-                    int nameIndex = i1.a_2.e(cursor, "name");
-                    int avatarUrlIndex = i1.a_2.e(cursor, "avatar_url");
-                    int descriptionIndex = i1.a_2.e(cursor, "description");
-                    int isSelectedIndex = i1.a_2.e(cursor, "is_selected");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_selected");
                     ProfileEntity profileEntity = null;
                     if (cursor.moveToFirst()) {
                         profileEntity = new ProfileEntity(cursor.getString(idIndex), cursor.getString(nameIndex), cursor.getString(avatarUrlIndex), cursor.getString(descriptionIndex), cursor.getInt(isSelectedIndex) != 0);
@@ -219,20 +221,20 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public g_2<List<ProfileEntity>> observeSelected() {
-        final x0_2 query = x0_2.c("select * from profiles_table", 0);
+    public Flow<List<ProfileEntity>> observeSelected() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from profiles_table", 0);
         // Despite the name, every profile is returned, not only the selected ones; an empty table
         // gives an empty list.
-        return i_2.a(this.database, false, new String[]{"profiles_table"}, new Callable<List<ProfileEntity>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"profiles_table"}, new Callable<List<ProfileEntity>>() {
             @Override
             public List<ProfileEntity> call() {
-                Cursor cursor = i1.b_2.c(ProfileDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ProfileDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = i1.a_2.e(cursor, "id");
-                    int nameIndex = i1.a_2.e(cursor, "name");
-                    int avatarUrlIndex = i1.a_2.e(cursor, "avatar_url");
-                    int descriptionIndex = i1.a_2.e(cursor, "description");
-                    int isSelectedIndex = i1.a_2.e(cursor, "is_selected");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_selected");
                     // The list is sized from the row count so that adding never grows it.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -252,22 +254,22 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public Object saveProfilesWithSelection(List<ProfileEntity> profiles, String selectedProfileId, d_2<? super S_2> continuation) {
+    public Object saveProfilesWithSelection(List<ProfileEntity> profiles, String selectedProfileId, Continuation<? super Unit> continuation) {
         // The replacement and the selection run inside one transaction, so observers never see a
         // half-replaced table.
-        return u0_2.d(this.database, transactionContinuation -> replaceAllAndSelectInner(profiles, selectedProfileId, transactionContinuation), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, transactionContinuation -> replaceAllAndSelectInner(profiles, selectedProfileId, transactionContinuation), continuation);
     }
 
     @Override
-    public Object insertProfiles(List<ProfileEntity> profiles, d_2<? super S_2> continuation) {
-        return i_2.c(this.database, true, new Callable<S_2>() {
+    public Object insertProfiles(List<ProfileEntity> profiles, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public S_2 call() {
+            public Unit call() {
                 ProfileDaoImpl.this.database.m();
                 try {
                     ProfileDaoImpl.this.insertionAdapter.j(profiles);
                     ProfileDaoImpl.this.database.L();
-                    return S_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ProfileDaoImpl.this.database.q();
                 }
@@ -276,11 +278,11 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public Object selectProfile(final String profileId, d_2<? super S_2> continuation) {
-        return i_2.c(this.database, true, new Callable<S_2>() {
+    public Object selectProfile(final String profileId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public S_2 call() {
-                final k_2 statement = ProfileDaoImpl.this.setSelectedStatement.b();
+            public Unit call() {
+                final SupportSQLiteStatement statement = ProfileDaoImpl.this.setSelectedStatement.acquire();
                 // The id is bound before the transaction begins; a null id binds SQL NULL, which
                 // matches no row.
                 statement.d0(1, profileId);
@@ -289,7 +291,7 @@ public final class ProfileDaoImpl implements ProfileDao {
                     try {
                         statement.u();
                         ProfileDaoImpl.this.database.L();
-                        return S_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         ProfileDaoImpl.this.database.q();
                     }

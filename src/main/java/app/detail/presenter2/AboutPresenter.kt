@@ -11,7 +11,7 @@ import debuginfo.DebugInfoProvider
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import views.AboutView
-import za.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for the about screen. Debug details are added only when debugEligibility allows it.
@@ -21,7 +21,7 @@ class AboutPresenter @Inject constructor(
     private val debugInfoProvider: Lazy<DebugInfoProvider>,
     private val debugEligibility: DebugEligibility,
 ) : Presenter {
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private var viewRef: WeakReference<AboutView>? = null
 
     /**
@@ -51,7 +51,7 @@ class AboutPresenter @Inject constructor(
             .t({ handleAbout(it) }, { handleError(it) })
     }
 
-    private fun notifyLoadStarted(d: b_2) {
+    private fun notifyLoadStarted(d: Disposable) {
         viewRef?.get()?.onLoadStarted()
     }
 

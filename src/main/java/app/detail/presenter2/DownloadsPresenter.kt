@@ -1,7 +1,7 @@
 package app.detail.presenter2
 
 import android.text.TextUtils
-import androidx.lifecycle.C_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import app.core.state.ErrorMapper
 import app.database.DownloadDao
@@ -28,11 +28,11 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import javax.inject.Inject
 import org.json.JSONObject
-import ud.a_2
+import timber.log.Timber
 import views.DownloadView
-import wa.A_2
-import wa.J_2
-import za.b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 class DownloadsPresenter @Inject constructor(
     private val getAllDownloadsUsecase: SessionUseCase,
@@ -44,10 +44,10 @@ class DownloadsPresenter @Inject constructor(
 
     private var view: WeakReference<DownloadView>? = null
 
-    private var loadFilesDisposable: b_2? = null
-    private var offlineDisposable: b_2? = null
-    private var linkValidationDisposable: b_2? = null
-    private var downloadDisposable: b_2? = null
+    private var loadFilesDisposable: Disposable? = null
+    private var offlineDisposable: Disposable? = null
+    private var linkValidationDisposable: Disposable? = null
+    private var downloadDisposable: Disposable? = null
 
     @Inject
     lateinit var fileDownloadDatabase: DownloadDao
@@ -92,9 +92,9 @@ class DownloadsPresenter @Inject constructor(
         // Each call replaces the disposable without disposing the previous one; the refresh flag
         // is not used.
         loadFilesDisposable = getAllDownloadsUsecase.execute()
-            .t({ result: C_2 -> view?.get()?.observeDownloads(result) },
+            .t({ result: LiveData -> view?.get()?.observeDownloads(result) },
                 { error: Throwable ->
-                    a_2.a.e(
+                    Timber.e(
                         error,
                         "loadFilesFromDB() failed"
                     )
@@ -111,7 +111,7 @@ class DownloadsPresenter @Inject constructor(
                     .t(
                         { offlineMovie: OfflineMovie -> view?.get()?.showOfflineMovie(offlineMovie) },
                         { error: Throwable ->
-                            a_2.a.e(error, "While onPlayVideoClicked")
+                            Timber.e(error, "While onPlayVideoClicked")
                             // Only a missing-file error removes the item from the view; other
                             // errors are just logged.
                             if (error is DownloadedGalleryMovieNotFoundException) {
@@ -142,7 +142,7 @@ class DownloadsPresenter @Inject constructor(
         if (matcher.find()) {
             selectedQuality = matcher.group(1)
         }
-        a_2.a.a("downloadLink:[%s], downloadId:[%s], selectedQ:[%s]", filePath, downloadLink, selectedQuality)
+        Timber.d("downloadLink:[%s], downloadId:[%s], selectedQ:[%s]", filePath, downloadLink, selectedQuality)
         view?.get()?.hideDownloadProgress()
         getVideoOffactUsecase.setSubtitleUrl(uid)
 
@@ -161,7 +161,7 @@ class DownloadsPresenter @Inject constructor(
                     for (s in videoOffact.stream) {
                         // find matching file for correct profile
                         if (s.profile == selectedQuality) {
-                            a_2.a.a(
+                            Timber.d(
                                 "matchedLink:[%s]",
                                 s.getSrc()
                             )
@@ -177,7 +177,7 @@ class DownloadsPresenter @Inject constructor(
                             json.put("player_type", "modern")
                         }
                     } catch (e: Exception) {
-                        a_2.a.b(e, "while making header")
+                        Timber.d(e, "while making header")
                     }
                     // The result is only set when a stream and an offact are both present;
                     // otherwise the empty pair makes the subscriber log a failed update.
@@ -185,16 +185,16 @@ class DownloadsPresenter @Inject constructor(
                 }
                 // An "error" type replaces the pair with (type, errorMessage), so the subscriber
                 // sees "error" as the link and the message as the header.
-                J_2.q(if ("error" == videoOffact.type) Pair(videoOffact.type, videoOffact.errorMessage) else result)
+                Single.just(if ("error" == videoOffact.type) Pair(videoOffact.type, videoOffact.errorMessage) else result)
             }
             .t(
                 { validation: Pair<String?, String?> ->
-                    a_2.a.j("linkValidationResult:[%s]", validation)
+                    Timber.i("linkValidationResult:[%s]", validation)
                     val link: String? = validation.first
                     if (!link.isNullOrEmpty()) {
                         val header = validation.second
                         if (!header.isNullOrEmpty()) {
-                            a_2.a.a("linkUpdateSucceeded to:[%s])", validation)
+                            Timber.d("linkUpdateSucceeded to:[%s])", validation)
                             // This "error" check relies on the sentinel placed in the first slot
                             // above, not on a real link.
                             if ("error" == link) {
@@ -203,20 +203,20 @@ class DownloadsPresenter @Inject constructor(
                                 view?.get()?.updateDownloadLink(downloadItem, link, header)
                             }
                         } else {
-                            a_2.a.j("linkUpdate failed")
+                            Timber.i("linkUpdate failed")
                         }
                     } else {
-                        a_2.a.j("linkUpdate failed")
+                        Timber.i("linkUpdate failed")
                     }
                     // Retry is shown after every successful emission, including the failed-update
                     // paths.
                     view?.get()?.showDownloadRetry()
                 }, { error: Throwable ->
-                    a_2.a.k(error, "linkValidation()")
+                    Timber.i(error, "linkValidation()")
                     FirebaseCrashlytics.getInstance().recordException(error)
                     // The empty state is delayed by 1200 ms and posted on the main thread, so it
                     // appears after the error is recorded.
-                    A_2.timer(1200, TimeUnit.MILLISECONDS)
+                    Observable.timer(1200, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.b())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { view?.get()?.showDownloadEmpty() }

@@ -43,15 +43,19 @@ import io.reactivex.schedulers.Schedulers
 import login.SignOutHandler
 import retrofit2.HttpException
 import views.ListView
-import wa.J_2
-import wa.P_2
-import za.b_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
+import timber.log.Timber
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.BaseDownloadTask
 
 class HomePresenter @Inject constructor(
 
@@ -71,14 +75,14 @@ class HomePresenter @Inject constructor(
     // region Fields =================================================================================
 
     private var loggedIn: Boolean = UserSession.isLoggedIn
-    private var searchResultDisposable: b_2? = null
-    private var searchDisposable: b_2? = null
-    private var historyDisposable: b_2? = null
-    private var pendingDisposable: b_2? = null
-    private var checkUpdateDisposable: b_2? = null
-    private var downloadApkDisposable: b_2? = null
-    private var downloadStatusDisposable: b_2? = null
-    private var profileDisposable: b_2? = null
+    private var searchResultDisposable: Disposable? = null
+    private var searchDisposable: Disposable? = null
+    private var historyDisposable: Disposable? = null
+    private var pendingDisposable: Disposable? = null
+    private var checkUpdateDisposable: Disposable? = null
+    private var downloadApkDisposable: Disposable? = null
+    private var downloadStatusDisposable: Disposable? = null
+    private var profileDisposable: Disposable? = null
     private var currentBaseUrl: String = BaseUrlProvider.getBaseUrl()
     private var pendingAppUpdate: ListDataItem.AppUpdate? = null
     private var hasProfileIcon: Boolean = false
@@ -152,11 +156,11 @@ class HomePresenter @Inject constructor(
 
     private fun logTopicSubscription(task: Task<Void>) {
         if (task.isSuccessful) {
-            ud.a_2.a.u("Firebase").j("subscribeToTopic is Successful")
+            Timber.tag("Firebase").i("subscribeToTopic is Successful")
             return
         }
 
-        ud.a_2.a.u("Firebase").j("subscribeToTopic is NotSuccessful")
+        Timber.tag("Firebase").i("subscribeToTopic is NotSuccessful")
     }
 
     private fun updateProfileIcon(data: ProfileItem.Profile?) {
@@ -193,7 +197,7 @@ class HomePresenter @Inject constructor(
 
     private fun handleCheckUpdateResult(checkUpdateResult: CheckUpdateResponse?) {
 
-        ud.a_2.a.a("checkUpdateResult:[%s]", checkUpdateResult)
+        Timber.d("checkUpdateResult:[%s]", checkUpdateResult)
 
         checkUpdateResult?.let { result ->
 
@@ -205,7 +209,7 @@ class HomePresenter @Inject constructor(
 
             AppSettings.setTrackerAbTest(result.trackerAbTest)
             DeviceInfo.instance.refreshUserAgent()
-            ud.a_2.a.a("WebEngage.enabled:[%s], events:[%s]", result.webEngage?.enableSDK, result.webEngage?.events)
+            Timber.d("WebEngage.enabled:[%s], events:[%s]", result.webEngage?.enableSDK, result.webEngage?.events)
 
 
             result.appConfig?.let { config ->
@@ -274,7 +278,7 @@ class HomePresenter @Inject constructor(
             viewRef?.get()?.showDialog()
 
         }
-        ud.a_2.a.e(throwable, "While profileAccountResponseDisposable")
+        Timber.e(throwable, "While profileAccountResponseDisposable")
         if (throwable is InvalidCredentialsException) {
             // user has logged out, but not sign out yet
             viewRef?.get()?.showListProgress()
@@ -318,10 +322,10 @@ class HomePresenter @Inject constructor(
 
 
     fun updateUserProfile() {
-        ud.a_2.a.a("updateUserProfile()")
+        Timber.d("updateUserProfile()")
 
 
-        profileDisposable = J_2.e { fetchProfileAccount() }
+        profileDisposable = Single.defer { fetchProfileAccount() }
             .subscribeOnIo()
             .o { mapProfileAccountResponse(it) }
             .n { hasProfileAccount(it) }
@@ -329,8 +333,8 @@ class HomePresenter @Inject constructor(
             .e({ updateProfileIcon(it) }, { onProfileUpdateError(it) })
     }
 
-    private fun fetchProfileAccount(): P_2<ProfileAccountResponse> {
-        ud.a_2.a.a("thread:[%s]", Thread.currentThread().name)
+    private fun fetchProfileAccount(): SingleSource<ProfileAccountResponse> {
+        Timber.d("thread:[%s]", Thread.currentThread().name)
 
         return mGetProfileAccountResponse.get()
             .execute2()
@@ -339,11 +343,11 @@ class HomePresenter @Inject constructor(
 
     private fun mapProfileAccountResponse(
         it: ProfileAccountResponse
-    ): P_2<ProfileAccountResponse> {
+    ): SingleSource<ProfileAccountResponse> {
         return if (it.login != null && it.login!!.isInvalidCredentials())
-            J_2.l(InvalidCredentialsException(it.login!!.value))
+            Single.error(InvalidCredentialsException(it.login!!.value))
         else
-            J_2.q(it)
+            Single.just(it)
     }
 
     private fun hasProfileAccount(response: ProfileAccountResponse): Boolean {
@@ -367,7 +371,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun onLoadHistoryError(throwable: Throwable) {
-        ud.a_2.a.e(throwable, "loadFilesFromDB() failed")
+        Timber.e(throwable, "loadFilesFromDB() failed")
 
     }
 
@@ -399,7 +403,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun onCheckUpdateError(throwable: Throwable) {
-        ud.a_2.a.e(throwable, " while checkUpdate()")
+        Timber.e(throwable, " while checkUpdate()")
 
     }
 
@@ -411,7 +415,7 @@ class HomePresenter @Inject constructor(
     }
 
     fun downloadUpdateApk(appUpdate: ListDataItem.AppUpdate, showProgressDialog: Boolean = false) {
-        ud.a_2.a.a("downloadUpdateApkFile:[%s], showProgressDialog:[%s]", appUpdate, showProgressDialog)
+        Timber.d("downloadUpdateApkFile:[%s], showProgressDialog:[%s]", appUpdate, showProgressDialog)
 
         downloadApkDisposable =
             createDownloadsDirObservable()
@@ -424,11 +428,11 @@ class HomePresenter @Inject constructor(
 
     private fun onDownloadError(throwable: Throwable) {
         viewRef?.get()?.refreshList()
-        ud.a_2.a.e(throwable, " while downloadUpdateApkFile()")
+        Timber.e(throwable, " while downloadUpdateApkFile()")
     }
 
-    private fun createDownloadsDirObservable(): J_2<File?> {
-        return J_2.p {
+    private fun createDownloadsDirObservable(): Single<File?> {
+        return Single.fromCallable {
             createDownloadsDirectory()
         }
     }
@@ -441,15 +445,15 @@ class HomePresenter @Inject constructor(
         val url = URL(appUpdate.file_url)
         val localFile = downloadsDirectory.toString() + File.separator + url.file
         val file = File(localFile)
-        ud.a_2.a.a("downloadFile [%s]", file)
+        Timber.d("downloadFile [%s]", file)
 
         if (showProgressDialog) {
             viewRef?.get()?.showQuit()
         }
 
-        val task = com.liulishuo.filedownloader.r_2.d()
-            .c(appUpdate.file_url)
-            .w(file.absolutePath)
+        val task = FileDownloader.getImpl()
+            .create(appUpdate.file_url)
+            .setPath(file.absolutePath)
             .v(downloadListener)
             .h(5000)
             .H(appUpdate)
@@ -458,13 +462,13 @@ class HomePresenter @Inject constructor(
 
         cancelDownloadAction = { cancelDownloadById(downloadId) }
 
-        ud.a_2.a.a("FileName [%s] [%s]", task.u(), task.path)
+        Timber.d("FileName [%s] [%s]", task.u(), task.path)
 
     }
 
     fun onDownloadCompleted(path: String?, listDataItem: ListDataItem.AppUpdate?) {
 
-        ud.a_2.a.a("onDownloadCompleted[%s][%s]", path, listDataItem)
+        Timber.d("onDownloadCompleted[%s][%s]", path, listDataItem)
 
         if (listDataItem == null || path == null || path.isEmpty()) {
             viewRef?.get()?.refreshList()
@@ -472,7 +476,7 @@ class HomePresenter @Inject constructor(
             return
         }
 
-        pendingDisposable = J_2.p { buildFileHashValidation(listDataItem, path) }
+        pendingDisposable = Single.fromCallable { buildFileHashValidation(listDataItem, path) }
             .k { onDownloadFinished(it) }
             .i { onDownloadFinishedError(it) }
             .subscribeOnIo()
@@ -511,7 +515,7 @@ class HomePresenter @Inject constructor(
     private fun handleValidatedUpdate(valid: Boolean, update: ListDataItem.AppUpdate, path: String) {
         if (!valid) {
             File(path).delete()
-            ud.a_2.a.a("invalid md5, ignoring update")
+            Timber.d("invalid md5, ignoring update")
             viewRef?.get()?.showParseError(errorFormatter.toStringResource(InvalidFileHashException()))
             return
         }
@@ -541,7 +545,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun onPerformSearchError(throwable: Throwable) {
-        ud.a_2.a.e(throwable, "on performSearch()")
+        Timber.e(throwable, "on performSearch()")
 
     }
 
@@ -562,7 +566,7 @@ class HomePresenter @Inject constructor(
         viewRef?.get()?.dismissDialog()
     }
 
-    private fun onSearchStarted(it: b_2?) {
+    private fun onSearchStarted(it: Disposable?) {
         viewRef?.get()?.showSuccess()
     }
 
@@ -578,12 +582,12 @@ class HomePresenter @Inject constructor(
             return
 
         searchResultDisposable = mUpdateSearchHistoryRecordUseCase.execute(query).e(
-            { ud.a_2.a.q("onSearchResultSelected UpdatedDB") },
+            { Timber.v("onSearchResultSelected UpdatedDB") },
             { onSearchResultSelectError(it) })
     }
 
     private fun onSearchResultSelectError(throwable: Throwable) {
-        ud.a_2.a.e(throwable, "on onSearchResultSelected@mGetUpdateOrInsertHistoryItem")
+        Timber.e(throwable, "on onSearchResultSelected@mGetUpdateOrInsertHistoryItem")
 
     }
 
@@ -602,51 +606,51 @@ class HomePresenter @Inject constructor(
 
 
     private val downloadListener = object :
-        com.liulishuo.filedownloader.j_2() {
+        FileDownloadListener() {
 
-        override fun j(task: com.liulishuo.filedownloader.a_2?) {
-            super.j(task)
+        override fun started(task: BaseDownloadTask?) {
+            super.started(task)
             updateInProgress = true
         }
 
 
-        override fun b(task: com.liulishuo.filedownloader.a_2?) {
-            ud.a_2.a.q("completed: [%s]", task)
+        override fun completed(task: BaseDownloadTask?) {
+            Timber.v("completed: [%s]", task)
 
             onDownloadCompleted(task?.path, task?.a() as? ListDataItem.AppUpdate)
         }
 
-        override fun k(task: com.liulishuo.filedownloader.a_2?) {
-            ud.a_2.a.q("warn: [%s]", task)
+        override fun warn(task: BaseDownloadTask?) {
+            Timber.v("warn: [%s]", task)
             updateInProgress = false
 
         }
 
-        override fun d(task: com.liulishuo.filedownloader.a_2?, e: Throwable?) {
-            ud.a_2.a.r(e, "error: [%s]", task)
+        override fun error(task: BaseDownloadTask?, e: Throwable?) {
+            Timber.v(e, "error: [%s]", task)
             updateInProgress = false
 
             viewRef?.get()?.refreshList()
             viewRef?.get()?.showParseError(errorFormatter.toStringResource(e))
         }
 
-        override fun f(task: com.liulishuo.filedownloader.a_2?, soFarBytes: Int, totalBytes: Int) {
+        override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
             updateInProgress = false
-            ud.a_2.a.q("DownloadStatus: [%s]", "Paused")
+            Timber.v("DownloadStatus: [%s]", "Paused")
 
         }
 
-        override fun g(task: com.liulishuo.filedownloader.a_2?, soFarBytes: Int, totalBytes: Int) {
-            ud.a_2.a.q("pending: [%s], [%d|%d]", task, soFarBytes, totalBytes)
+        override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+            Timber.v("pending: [%s], [%d|%d]", task, soFarBytes, totalBytes)
         }
 
-        override fun h(task: com.liulishuo.filedownloader.a_2?, soFarBytes: Int, totalBytes: Int) {
+        override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
             if ((task?.a() as? ListDataItem.AppUpdate)?.auto_install == true) {
-                ud.a_2.a.a("progress(), ignoring")
+                Timber.d("progress(), ignoring")
             } else {
                 viewRef?.get()?.showUpdateProgress(soFarBytes, totalBytes)
             }
-            ud.a_2.a.q("progress: [%s], [%d|%d->%f]", task, soFarBytes, totalBytes, soFarBytes.toFloat() / totalBytes)
+            Timber.v("progress: [%s], [%d|%d->%f]", task, soFarBytes, totalBytes, soFarBytes.toFloat() / totalBytes)
 
         }
     }
@@ -655,19 +659,19 @@ class HomePresenter @Inject constructor(
     private fun createDownloadsDirectory(): File? {
         val downloadsDir = (appContext as App).externalCacheDir
         val dirExists = downloadsDir != null && downloadsDir.exists()
-        ud.a_2.a.a("downloadsDir:[%s], exists:[%b]", downloadsDir, dirExists)
+        Timber.d("downloadsDir:[%s], exists:[%b]", downloadsDir, dirExists)
         if (!dirExists) {
             val mkdirResult = downloadsDir?.mkdirs()
-            ud.a_2.a.a("mkdirResult:[%b]", mkdirResult)
+            Timber.d("mkdirResult:[%b]", mkdirResult)
         }
         val noMedia = File(downloadsDir, ".nomedia")
         val createResult = noMedia.createNewFile()
-        ud.a_2.a.a("NoMedia:[%s], createResult:[%b]", noMedia, createResult)
+        Timber.d("NoMedia:[%s], createResult:[%b]", noMedia, createResult)
         return downloadsDir
     }
 
     private fun cancelDownloadById(id: Int) {
-        com.liulishuo.filedownloader.r_2.d().h(id)
+        FileDownloader.getImpl().pause(id)
     }
 
     // Hands the value for key to set, if present, and removes the key so it is not sent again as a plain attribute.

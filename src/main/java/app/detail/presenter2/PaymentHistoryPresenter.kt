@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import timber.log.Timber
 import views.PaymentListView
-import za.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for the payment history list. It holds the view only weakly, so results that arrive
@@ -19,7 +19,7 @@ import za.b_2
 class PaymentHistoryPresenter @Inject constructor(
     private val getPaymentListUsecase: PaymentHistoryUseCase,
 ) : Presenter {
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private var viewRef: WeakReference<PaymentListView>? = null
     private var ui: ApiPagination? = null
 
@@ -37,7 +37,7 @@ class PaymentHistoryPresenter @Inject constructor(
             .t({ handlePaymentList(refresh, it) }, { handleError(it) })
     }
 
-    private fun notifyLoadStarted(d: b_2) {
+    private fun notifyLoadStarted(d: Disposable) {
         viewRef?.get()?.onLoadStarted()
     }
 

@@ -19,10 +19,10 @@ import dagger.Lazy
 import domain.purchase.PurchaseRefreshTrigger
 import java.net.URLDecoder
 import javax.inject.Inject
-import ud.a_2
+import timber.log.Timber
 import views.BaseView
 import views.PurchaseView
-import za.b_2
+import io.reactivex.disposables.Disposable
 
 class PurchasePresenter @Inject
 constructor(
@@ -39,8 +39,8 @@ constructor(
     private var purchaseToken: String? = null
     private var paymentInfo: PaymentInfo? = null
     private var pendingConsumption = false
-    private var purchaseDisposable: b_2? = null
-    private var paymentInfoDisposable: b_2? = null
+    private var purchaseDisposable: Disposable? = null
+    private var paymentInfoDisposable: Disposable? = null
     private var pendingSku = ""
 
     override fun attachView(view: BaseView) {
@@ -82,7 +82,7 @@ constructor(
     }
 
     private fun onPaymentInfoError(throwable: Throwable?) {
-        a_2.e(throwable, "while getPaymentInfo()")
+        Timber.e(throwable, "while getPaymentInfo()")
         view?.finishPurchase()
         view?.showPurchaseException(throwable!!)
     }
@@ -100,7 +100,7 @@ constructor(
     }
 
     private fun handlePurchase() {
-        a_2.a("handlePurchase(), paymentInfo:[%s]", paymentInfo)
+        Timber.d("handlePurchase(), paymentInfo:[%s]", paymentInfo)
         if (paymentInfo == null) {
             view?.showPurchaseRetry()
         } else if (hasErrorType()) {
@@ -128,7 +128,7 @@ constructor(
             val jsonData = URLDecoder.decode(data)
             paymentInfo = gson.fromJson(jsonData, PaymentInfo::class.java)
 
-            a_2.a("paymentInfo=[%s]", paymentInfo)
+            Timber.d("paymentInfo=[%s]", paymentInfo)
 
             val billingPackageName =
                 (paymentInfo?.billingPackageName ?: "com.farsitel.bazaar").also { billingPackageName ->
@@ -143,7 +143,7 @@ constructor(
             view?.startBilling("", billingPackageName, billingAction)
             handlePurchase()
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.e(e)
         }
     }
 
@@ -237,7 +237,7 @@ constructor(
         originalJson: String?,
         signature: String?
     ) {
-        a_2.e(throwable, "sendPaymentResult()")
+        Timber.e(throwable, "sendPaymentResult()")
         view?.restorePurchase()
         storePendingPayment2(
             iapInfo,
@@ -271,7 +271,7 @@ constructor(
             try {
                 trackPurchase(result)
             } catch (error: Exception) {
-                a_2.u("EventTracker").e(error, "While sending payment track info")
+                Timber.tag("EventTracker").e(error, "While sending payment track info")
             }
 
             clearPaymentCache()
@@ -280,19 +280,19 @@ constructor(
 
     private fun trackPurchase(result: SendPayResult) {
         result.adtraceKey?.let { adTraceKey ->
-            a_2.u("EventTracker")
-                .j("PurchasePresenter adtraceKey[%s]", adTraceKey)
+            Timber.tag("EventTracker")
+                .i("PurchasePresenter adtraceKey[%s]", adTraceKey)
             adtraceTracker.get().track(adTraceKey)
         }
 
         result.userGeneralData?.let { userData ->
-            a_2.u("EventTracker")
-                .j("PurchasePresenter userGeneralData[%s]", userData)
+            Timber.tag("EventTracker")
+                .i("PurchasePresenter userGeneralData[%s]", userData)
             appEventsHandler.logPurchase(userData)
         }
 
         result.webengage?.let { data ->
-            a_2.u("EventTracker").j("PurchasePresenter webengage[%s]", data)
+            Timber.tag("EventTracker").i("PurchasePresenter webengage[%s]", data)
             analytics.trackWebEngageEvent(
                 ParamsBuilder(AnalyticsEvent.SubscriptionCompletedEvent(data))
                     .getParams()
@@ -319,7 +319,7 @@ constructor(
             originalJson: String?,
             signature: String?
         ) {
-            a_2.c("storePendingPayment(), resultUrl:[%s]", resultUrl)
+            Timber.e("storePendingPayment(), resultUrl:[%s]", resultUrl)
             ImageLoader.putBoolean(PaymentPrefKeys.pendingPaymentKey(), true)
             ImageLoader.putString(PaymentPrefKeys.iapInfoKey(), iapInfo)
             ImageLoader.putString(PaymentPrefKeys.iapTokenKey(), iapToken)

@@ -15,11 +15,11 @@ import okhttp3.ResponseBody
 import okio.buffer
 import okio.sink
 import retrofit2.Response
-import ud.a_2
+import timber.log.Timber
 import views.BaseView
 import views.SubtitleDownloadView
-import wa.J_2
-import za.b_2
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 class SubtitleDownloadPresenter @Inject constructor(
     mSubtitleDownloadUsecase: SubtitleDownloader,
@@ -36,7 +36,7 @@ class SubtitleDownloadPresenter @Inject constructor(
     /**
      * Keyed by movie uid, so one subtitle download per movie can be tracked and cancelled.
      */
-    private val subscriptions: HashMap<String?, b_2?> = HashMap()
+    private val subscriptions: HashMap<String?, Disposable?> = HashMap()
 
     fun attachView(view: BaseView) {
         this.view = WeakReference(view as SubtitleDownloadView)
@@ -44,7 +44,7 @@ class SubtitleDownloadPresenter @Inject constructor(
 
     fun cancelSubtitleDownload(subtitleDownloadArg: SubtitleDownloadArg?) {
         if (subtitleDownloadArg != null) {
-            val disposable: b_2? = subscriptions.get(subtitleDownloadArg.movieUid)
+            val disposable: Disposable? = subscriptions.get(subtitleDownloadArg.movieUid)
             if (disposable != null) {
                 disposable.dispose()
                 // The entry is removed only when a disposable was found; otherwise the view is not
@@ -68,7 +68,7 @@ class SubtitleDownloadPresenter @Inject constructor(
             subtitleDownloadArg.movieUid,
             subtitleDownloadUsecase.loadSubtitle()
                 .o { response: Response<ResponseBody> ->
-                    a_2.a.c(
+                    Timber.e(
                         "downloadThread:[%s]",
                         Thread.currentThread().name
                     )
@@ -80,28 +80,28 @@ class SubtitleDownloadPresenter @Inject constructor(
                             sink.writeAll(it.source())
                         }
                         sink.close()
-                        J_2.q(file)
+                        Single.just(file)
                     } catch (e: Exception) {
-                        a_2.a.e(
+                        Timber.e(
                             e,
                             "while zdownloading post file"
                         )
                     }
                     // The file is emitted even when writing failed, so an I/O error reaches the
                     // success callback, not the error one.
-                    J_2.q(file)
+                    Single.just(file)
                 }
                 .s(AndroidSchedulers.mainThread())
                 .t(
                     { file: File? ->
-                        a_2.a.c(
+                        Timber.e(
                             "subtitle_downloaded:[%s]",
                             file
                         )
                         view?.get()?.showSubtitleDownloading(subtitleDownloadArg)
                         view?.get()?.showSubtitleRetry(subtitleDownloadArg)
                     }, { error: Throwable ->
-                        a_2.a.e(error, " while downloading subtitle")
+                        Timber.e(error, " while downloading subtitle")
                         view?.get()?.showSubtitleDownloading(subtitleDownloadArg)
                         view?.get()
                             ?.showSubtitleError(errorFormatter.get().toStringResource(error), subtitleDownloadArg)

@@ -1,13 +1,13 @@
 package app.dialog.text
 
-import N1.c_2
-import W1.e_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.utils.MDUtil
 import android.text.Html
 import android.widget.TextView
 import com.afollestad.materialdialogs.R
 
 class DialogMessageView(
-    private val dialog: c_2,
+    private val dialog: MaterialDialog,
     private val messageView: TextView
 ) {
 
@@ -45,7 +45,7 @@ class DialogMessageView(
         // applies, with 1.1 as the fallback.
         if (!this.lineSpacingSet) {
             val lineSpacing =
-                e_2.a.r(
+                MDUtil.resolveFloat(
                     this.dialog.k(),
                     R.attr.md_line_spacing_body,
                     1.1f
@@ -55,14 +55,7 @@ class DialogMessageView(
         // A non-null messageString takes precedence over the message resource id.
         val formattedText =
             this.formatMessage(messageString, this.useHtml)
-                ?: e_2.v(e_2.a,
-                    this.dialog,
-                    message,
-                    null,
-                    this.useHtml,
-                    4,
-                    null
-                )
+                ?: MDUtil.resolveString(this.dialog, message, null, this.useHtml)
         this.messageView.text = formattedText
     }
 }

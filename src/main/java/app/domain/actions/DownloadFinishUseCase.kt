@@ -11,7 +11,7 @@ import usecase.UseCase
  * params[0] must be a String key; the lookup runs on io and results arrive on the main thread.
  */
 class DownloadFinishUseCase @Inject constructor(private val repository: AppRepository) : UseCase {
-    override fun execute(vararg params: Any): Single<DownloadDb> {
+    override fun execute(vararg params: Any): Single<Any?> {
         return repository.getDownloadFinish(params[0] as String)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

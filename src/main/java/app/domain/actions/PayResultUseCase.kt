@@ -3,7 +3,7 @@ package app.domain.actions
 import repository.AppRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import wa.J_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class PayResultUseCase @Inject constructor(
@@ -15,7 +15,7 @@ class PayResultUseCase @Inject constructor(
     private var token: String = ""
     private var params: Map<String, String>? = null
 
-    override fun send(): J_2<*> {
+    override fun send(): Single<*> {
         return mRepository
             .sendPayResult(token, params!!)
             .subscribeOn(Schedulers.io())

@@ -5,7 +5,7 @@ import app.ui.base.observeOnMain
 import app.ui.base.subscribeOnIo
 import usecase.UseCase
 import repository.AppRepository
-import wa.J_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -17,7 +17,7 @@ class PostCommentUseCase @Inject constructor(
 ) : UseCase {
     override fun invoke(
         vararg params: Any,
-    ): J_2<*> {
+    ): Single<*> {
         return mRepository
             .postComment(
                 params[0] as String,

@@ -4,7 +4,7 @@ import app.ui.base.observeOnMain
 import app.ui.base.subscribeOnIo
 import usecase.UseCase
 import repository.AppRepository
-import wa.J_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class SendWatchStatsUseCase @Inject constructor(
@@ -13,7 +13,7 @@ class SendWatchStatsUseCase @Inject constructor(
     /**
      * Expects params as an id string and a mutable string map; other types throw at the cast.
      */
-    override fun invoke(vararg params: Any): J_2<*> {
+    override fun invoke(vararg params: Any): Single<*> {
         return repository.sendWatchStats(
             params[0] as String,
             params[1] as MutableMap<String, String>,

@@ -4,6 +4,8 @@ import data.AppRepository
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * Callers set subtitleUrl before execute; the empty default is passed through unchanged. Results
@@ -11,7 +13,7 @@ import javax.inject.Inject
  */
 class SubtitleDownloader @Inject constructor(private val repository: AppRepository) : PayResultSource {
     var subtitleUrl = ""
-    override fun execute(): Single<List<PayResult>> =
-        repository.downloadSubtitle(subtitleUrl)
+    override fun execute(): Single<Response<ResponseBody?>?> =
+        repository.downloadSubtitle(subtitleUrl)!!
             .subscribeOn(Schedulers.io())
 }

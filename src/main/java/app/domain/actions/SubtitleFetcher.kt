@@ -1,5 +1,6 @@
 package app.domain.actions
 
+import com.melvonex.app.model.MovieOffact
 import data.AppRepository
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,8 +13,8 @@ import javax.inject.Inject
  */
 class SubtitleFetcher @Inject constructor(private val repository: AppRepository) : PayResultSource {
     var subtitleUrl = ""
-    override fun execute(): Single<List<PayResult>> =
-        repository.fetchSubtitle(subtitleUrl)
+    override fun execute(): Single<ArrayList<MovieOffact?>?> =
+        repository.getMovieOffact(subtitleUrl)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 }

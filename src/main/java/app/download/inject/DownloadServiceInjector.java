@@ -2,15 +2,17 @@ package app.download.inject;
 
 import com.melvonex.app.services.DownloadService;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * InjectableService casts its generated component to this interface, so the Hilt component for the
  * service must implement it.
  */
-@e_2
-@ea.a_2
-@ga.e_2
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
 public interface DownloadServiceInjector {
     /**
      * Injects dependencies into the provided {@code DownloadService} using Hilt.

@@ -3,13 +3,13 @@ package app.download.inject2;
 import com.melvonex.app.features.download.service.FileDownloadService;
 
 import app.component.ComponentScopeMarker;
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 import generated.ComponentMarker;
 
 /**
  * Injects the members of a {@link FileDownloadService}.
  */
-@e_2
+@InstallIn
 @ComponentMarker
 @ComponentScopeMarker
 public interface FileDownloadServiceComponent {

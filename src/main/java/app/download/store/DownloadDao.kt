@@ -4,15 +4,17 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.DatabaseUtils
 import app.download.DownloadItem
-import app.download.entry.PathResolver
-import app.download.status.PathResolverStatusUtils
+import download.DownloadStatusCodes
+import storage.PathResolver
 import com.melvonex.app.app.App
 import com.melvonex.app.app.BaseApp
 import com.melvonex.app.db.AppDatabase
 import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
+import timber.log.Timber
 
 class DownloadDao @Inject constructor(
-    @ca.b_2 private val context: Context,
+    @ApplicationContext private val context: Context,
     mAppDatabase: AppDatabase
 ) {
     private val database: AppDatabase = mAppDatabase
@@ -57,23 +59,23 @@ class DownloadDao @Inject constructor(
          * Sorts by descending status: with lhs 2 and rhs 5 the result is 3, so the status-5 entry
          * comes first.
          */
-        private fun compareProgress(lhs: PathResolver, rhs: PathResolver): Int = rhs.getStatus() - lhs.getStatus()
+        private fun compareProgress(lhs: PathResolver, rhs: PathResolver): Int = rhs.status - lhs.status
     }
     /**
      * The reset runs before the history read, so the cache sees status 6 rather than 7 or 8.
      */
     init {
-        val openHelper = mAppDatabase.v()
+        val openHelper = mAppDatabase.openHelper
         synchronized(this) {
-            val db = openHelper.i()
+            val db = openHelper.writableDatabase
             val cvs = ContentValues()
             // Rows left with status 7 or 8 are reset to status 6 on startup
             cvs.put(
                 "st",
                 6
             )
-            ud.a_2.a.a("FileDownloadDatabase() db.update()")
-            db?.p0(
+            Timber.d("FileDownloadDatabase() db.update()")
+            db?.update(
                 "new_downloads",
                 5,
                 cvs,
@@ -82,7 +84,7 @@ class DownloadDao @Inject constructor(
             )
         }
         for (entry in getDownloadHistory2()) {
-            statusByFileId[entry.getFileId()] = entry.getStatus()
+            statusByFileId[entry.fileId] = entry.status
         }
     }
 
@@ -91,7 +93,7 @@ class DownloadDao @Inject constructor(
      */
     fun isGroupEmpty(group: String): Boolean {
         synchronized(this) {
-            val cursor = database.getFirstDao().queryGroupRows(group)
+            val cursor = database.getFirstDao().queryGroupRows(group)!!
             if (cursor.count <= 0) {
                 cursor.close()
                 return true
@@ -125,8 +127,8 @@ class DownloadDao @Inject constructor(
 
         synchronized(this) {
 
-            val c = database.getFirstDao().queryAllRows()
-            ud.a_2.a.a("getDownloadHistory(), rawCursor:[%s]", DatabaseUtils.dumpCursorToString(c))
+            val c = database.getFirstDao().queryAllRows()!!
+            Timber.d("getDownloadHistory(), rawCursor:[%s]", DatabaseUtils.dumpCursorToString(c))
             if (c.count > 0) {
                 while (c.moveToNext()) {
 
@@ -150,7 +152,7 @@ class DownloadDao @Inject constructor(
             c.close()
         }
 
-        if (baseApp.isTestBuild()) {
+        if (baseApp.isTestBuild) {
             // One entry per key; a later entry replaces it when its status differs and is not 0
             run {
                 var idx = 0
@@ -159,14 +161,14 @@ class DownloadDao @Inject constructor(
 
                     // With one key seen as statuses 3, 0, 5 in turn: 3 is kept, 0 is skipped, then
                     // 5 replaces it.
-                    val existing = dHMap.get(downloadHistory[idx].getDedupKey())
+                    val existing = dHMap.get(downloadHistory[idx].dedupKey)
                     if (existing == null) {
-                        dHMap.put(downloadHistory[idx].getDedupKey(), downloadHistory[idx])
+                        dHMap.put(downloadHistory[idx].dedupKey, downloadHistory[idx])
                     } else {
-                        if (existing.getStatus() != downloadHistory[idx].getStatus()
-                            && downloadHistory[idx].getStatus() != 0
+                        if (existing.status != downloadHistory[idx].status
+                            && downloadHistory[idx].status != 0
                         ) {
-                            dHMap[downloadHistory[idx].getDedupKey()] = downloadHistory[idx]
+                            dHMap[downloadHistory[idx].dedupKey] = downloadHistory[idx]
                         }
                     }
                     idx++
@@ -191,7 +193,7 @@ class DownloadDao @Inject constructor(
             var idx = 0
             val size = downloadHistory.size
             while (idx < size) {
-                if (PathResolverStatusUtils.isFatalStatus(downloadHistory[idx].getStatus())) {
+                if (DownloadStatusCodes.isFatalStatus(downloadHistory[idx].status)) {
                     active.add(downloadHistory[idx])
                 } else {
                     past.add(downloadHistory[idx])
@@ -223,11 +225,11 @@ class DownloadDao @Inject constructor(
      * Reads the database directly, bypassing the cache; a null result becomes 4.
      */
     fun queryStatus(fileId: String): Int {
-        val logTree: ud.a_2.b_2 = ud.a_2.a
-        logTree.u("DB_LOGGER").j("mAppDatabase[%s]", database)
+        val logTree: Timber.Forest = Timber.Forest
+        logTree.tag("DB_LOGGER").i("mAppDatabase[%s]", database)
         val integer = database.getFirstDao().getDownloadStatus(fileId)
-        logTree.u("DB_LOGGER").j("fileDao[%s]", database.getFirstDao())
-        logTree.u("DB_LOGGER").j("fileStatusFromDatabase[%s]", integer)
+        logTree.tag("DB_LOGGER").i("fileDao[%s]", database.getFirstDao())
+        logTree.tag("DB_LOGGER").i("fileStatusFromDatabase[%s]", integer)
 
 
         return integer ?: 4
@@ -236,7 +238,7 @@ class DownloadDao @Inject constructor(
     fun getGroupDownloads(group: String): ArrayList<PathResolver> {
         val arrayList = ArrayList<PathResolver>()
         synchronized(this) {
-            val c = database.getFirstDao().queryByGroup(group)
+            val c = database.getFirstDao().queryByGroup(group)!!
             while (c.moveToNext()) {
 
                 val entry = PathResolver(
@@ -254,7 +256,7 @@ class DownloadDao @Inject constructor(
                     c.getString(c.getColumnIndex("coverUrl"))
                 )
 
-                if (App.isDebug()) {
+                if (App.isDebug) {
                     val ap = StringBuilder().append("queued download :: ").append(entry)
                 }
                 arrayList.add(entry)
@@ -267,7 +269,7 @@ class DownloadDao @Inject constructor(
     fun getQueuedDownloads(): ArrayList<PathResolver> {
         val arrayList = ArrayList<PathResolver>()
         synchronized(this) {
-            val c = database.getFirstDao().queryAllFiles()
+            val c = database.getFirstDao().queryAllFiles()!!
             while (c.moveToNext()) {
                 val entry = PathResolver(
                     c.getInt(c.getColumnIndex("has_subtitle")) > 0,
@@ -283,7 +285,7 @@ class DownloadDao @Inject constructor(
                     c.getInt(c.getColumnIndex("has_cover")) > 0,
                     c.getString(c.getColumnIndex("coverUrl"))
                 )
-                if (App.isDebug()) {
+                if (App.isDebug) {
                     val ap = StringBuilder().append("queued download :: ").append(entry)
                 }
                 arrayList.add(entry)
@@ -300,7 +302,7 @@ class DownloadDao @Inject constructor(
         var size = 0L
         val arrayList = ArrayList<PathResolver>()
         synchronized(this) {
-            val c = database.getFirstDao().queryGroupForDisplay(group)
+            val c = database.getFirstDao().queryGroupForDisplay(group)!!
             if (c.count > 0) {
                 while (c.moveToNext()) {
                     val entry = PathResolver(
@@ -324,7 +326,7 @@ class DownloadDao @Inject constructor(
         }
         val iterator = arrayList.iterator()
         while (iterator.hasNext()) {
-            size += iterator.next().getSize()
+            size += iterator.next().size
         }
         return size
     }
@@ -334,7 +336,7 @@ class DownloadDao @Inject constructor(
      */
     fun hasActiveDownloads(): Boolean {
         for (status in statusByFileId.values) {
-            if (PathResolverStatusUtils.isFatalStatus(status)) return true
+            if (DownloadStatusCodes.isFatalStatus(status)) return true
         }
         return false
     }
@@ -383,13 +385,13 @@ class DownloadDao @Inject constructor(
             if (highPriority) 1 else 0
         )
         // A resumable download is stored with a retry count of 1, otherwise 0.
-        downloadItem.setRetryCount(if (resumable) 1 else 0)
-        downloadItem.setSubtitle(subtitle)
-        downloadItem.setStatus(status)
-        downloadItem.setStartTime(startTime)
-        downloadItem.setEndTime(endTime)
-        downloadItem.setCreatedAt(createdAt)
-        downloadItem.setErrorMessage(errorMessage)
+        downloadItem.retryCount = if (resumable) 1 else 0
+        downloadItem.subtitle = subtitle
+        downloadItem.status = status
+        downloadItem.startTime = startTime
+        downloadItem.endTime = endTime
+        downloadItem.createdAt = createdAt
+        downloadItem.errorMessage = errorMessage
         dao.insertFile(downloadItem)
         // The cache is updated only after insertFile returns, so a throwing insert leaves the
         // cache unchanged.
@@ -408,7 +410,7 @@ class DownloadDao @Inject constructor(
     fun pauseOngoingDownloads(): ArrayList<String> {
         val arrayList = ArrayList<String>()
         synchronized(this) {
-            val c2 = database.getFirstDao().queryAllEntries()
+            val c2 = database.getFirstDao().queryAllEntries()!!
             if (c2.count > 0) {
                 while (c2.moveToNext()) {
                     arrayList.add(c2.getString(0))
@@ -418,7 +420,7 @@ class DownloadDao @Inject constructor(
             val iterator = arrayList.iterator()
             while (iterator.hasNext()) {
                 val fileId = iterator.next()
-                ud.a_2.a.a("setAllOngoingsAsPaused() db.update()")
+                Timber.d("setAllOngoingsAsPaused() db.update()")
                 database.getFirstDao().removeFile(fileId)
                 statusByFileId[fileId] = 5
             }
@@ -439,7 +441,7 @@ class DownloadDao @Inject constructor(
     fun updateStatus(fileId: String, status: Int) {
         // Recoverable statuses also record the current time in seconds; the cache is updated in
         // every case.
-        if (PathResolverStatusUtils.isRecoverableStatus(status)) {
+        if (DownloadStatusCodes.isRecoverableStatus(status)) {
             database.getFirstDao().updateStatusAndTime(status, fileId, System.currentTimeMillis() / 1000)
         } else {
             database.getFirstDao().updateStatus(status, fileId)

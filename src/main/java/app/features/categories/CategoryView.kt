@@ -13,7 +13,7 @@ import app.ui.error.ErrorView
 import category.CategoryList
 import com.melvonex.app.R
 import com.melvonex.shared.features.category.Category
-import ud.Logger
+import timber.log.Timber
 
 @Composable
 fun CategoryView1(
@@ -34,7 +34,7 @@ private fun CategoryContent(
     onCategoryClicked: (Category) -> Unit,
     paddingValues: PaddingValues,
 ) {
-    Logger.d("state:[%s]", state)
+    Timber.d("state:[%s]", state)
     // A failure takes precedence over everything else: while readableFailure is set, the list and
     // its loading or empty views are not shown at all.
     if (state.readableFailure != null) {

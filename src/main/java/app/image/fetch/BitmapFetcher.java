@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 import app.image3.DataSource;
 
-import coil.j_2;
-import coil.request.l_2;
+import coil.ImageLoader;
+import coil.request.Options;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a bitmap in a drawable result.
@@ -19,13 +19,13 @@ import kotlin.coroutines.d_2;
 public final class BitmapFetcher implements Fetcher {
 
     private final Bitmap bitmap;
-    private final l_2 options;
+    private final Options options;
 
     /**
      * @param bitmap the bitmap
      * @param options the options
      */
-    public BitmapFetcher(@NonNull Bitmap bitmap, @NonNull l_2 options) {
+    public BitmapFetcher(@NonNull Bitmap bitmap, @NonNull Options options) {
         // The bitmap reference is stored as given, not copied.
         this.bitmap = bitmap;
         this.options = options;
@@ -33,7 +33,7 @@ public final class BitmapFetcher implements Fetcher {
 
     @Nullable
     @Override
-    public Object fetch(@NonNull d_2 continuation) {
+    public Object fetch(@NonNull Continuation continuation) {
         // The bitmap is already in memory, hence DataSource.MEMORY; each fetch builds a new
         // drawable around the same bitmap.
         return new DrawableResult(//
@@ -52,15 +52,15 @@ public final class BitmapFetcher implements Fetcher {
     public static final class BitmapFetcherFactory implements Fetcher.Factory {
         @Nullable
         @Override
-        public Fetcher create(@NonNull Object data, @NonNull l_2 options,
-                @NonNull j_2 imageLoader) {
+        public Fetcher create(@NonNull Object data, @NonNull Options options,
+                @NonNull ImageLoader imageLoader) {
             // Casting fails with ClassCastException unless data is a Bitmap.
             return createFetcher((Bitmap) data, options, imageLoader);
         }
 
         @Nullable
-        public Fetcher createFetcher(@NonNull Bitmap data, @NonNull l_2 options,
-                @NonNull j_2 imageLoader) {
+        public Fetcher createFetcher(@NonNull Bitmap data, @NonNull Options options,
+                @NonNull ImageLoader imageLoader) {
             // Always returns a fetcher, never null.
             return new BitmapFetcher(data, options);
         }

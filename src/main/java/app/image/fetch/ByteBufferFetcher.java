@@ -6,12 +6,12 @@ import app.image3.FileSourceFactory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import coil.j_2;
-import coil.request.l_2;
+import coil.ImageLoader;
+import coil.request.Options;
 
 import java.nio.ByteBuffer;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import okio.Buffer;
 
@@ -21,20 +21,20 @@ import okio.Buffer;
 public final class ByteBufferFetcher implements Fetcher {
 
     private final ByteBuffer buffer;
-    private final l_2 options;
+    private final Options options;
 
     /**
      * @param buffer the buffer
      * @param options the options
      */
-    public ByteBufferFetcher(@NonNull ByteBuffer buffer, @NonNull l_2 options) {
+    public ByteBufferFetcher(@NonNull ByteBuffer buffer, @NonNull Options options) {
         this.buffer = buffer;
         this.options = options;
     }
 
     @Nullable
     @Override
-    public Object fetch(@NonNull d_2 continuation) {
+    public Object fetch(@NonNull Continuation continuation) {
         try {
             Buffer source;
             try {
@@ -72,14 +72,14 @@ public final class ByteBufferFetcher implements Fetcher {
     public static final class ByteBufferFetcherFactory implements Fetcher.Factory {
         @Nullable
         @Override
-        public Fetcher create(@NonNull Object data, @NonNull l_2 options,
-                @NonNull j_2 imageLoader) {
+        public Fetcher create(@NonNull Object data, @NonNull Options options,
+                @NonNull ImageLoader imageLoader) {
             return createFetcher((ByteBuffer) data, options, imageLoader);
         }
 
         @Nullable
-        public Fetcher createFetcher(@NonNull ByteBuffer data, @NonNull l_2 options,
-                @NonNull j_2 imageLoader) {
+        public Fetcher createFetcher(@NonNull ByteBuffer data, @NonNull Options options,
+                @NonNull ImageLoader imageLoader) {
             return new ByteBufferFetcher(data, options);
         }
     }

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import app.image3.DataSource;
 
-import coil.j_2;
-import coil.request.l_2;
+import coil.ImageLoader;
+import coil.request.Options;
 import coil.util.k_2;
-import coil.util.n_2;
+import coil.util.DrawableUtils;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Returns a drawable, converting it to a bitmap drawable where needed.
@@ -22,26 +22,26 @@ import kotlin.coroutines.d_2;
 public final class DrawableFetcher implements Fetcher {
 
     private final Drawable drawable;
-    private final l_2 options;
+    private final Options options;
 
     /**
      * @param drawable the drawable
      * @param options the options
      */
-    public DrawableFetcher(@NonNull Drawable drawable, @NonNull l_2 options) {
+    public DrawableFetcher(@NonNull Drawable drawable, @NonNull Options options) {
         this.drawable = drawable;
         this.options = options;
     }
 
     @Nullable
     @Override
-    public Object fetch(@NonNull d_2 continuation) {
+    public Object fetch(@NonNull Continuation continuation) {
         // The same flag is passed to DrawableResult, so the result records whether conversion took
         // place.
         final boolean convertToBitmap = k_2.v(drawable);
         final Drawable result;
         if (convertToBitmap) {
-            final Bitmap bitmap = n_2.a //
+            final Bitmap bitmap = DrawableUtils.INSTANCE //
                     .a(drawable,//
                             options.f(),//
                             options.o(),//
@@ -71,15 +71,15 @@ public final class DrawableFetcher implements Fetcher {
     public static final class DrawableFetcherFactory implements Fetcher.Factory {
         @Nullable
         @Override
-        public Fetcher create(@NonNull Object data, @NonNull l_2 options,
-                @NonNull j_2 imageLoader) {
+        public Fetcher create(@NonNull Object data, @NonNull Options options,
+                @NonNull ImageLoader imageLoader) {
             // Casting fails with ClassCastException unless data is a Drawable.
             return createFetcher((Drawable) data, options, imageLoader);
         }
 
         @Nullable
-        public Fetcher createFetcher(@NonNull Drawable data, @NonNull l_2 options,
-                @NonNull j_2 imageLoader) {
+        public Fetcher createFetcher(@NonNull Drawable data, @NonNull Options options,
+                @NonNull ImageLoader imageLoader) {
             // Always returns a fetcher, never null.
             return new DrawableFetcher(data, options);
         }

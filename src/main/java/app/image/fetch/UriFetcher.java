@@ -10,12 +10,12 @@ import android.webkit.MimeTypeMap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import coil.j_2;
-import coil.request.l_2;
+import coil.ImageLoader;
+import coil.request.Options;
 import coil.util.k_2;
 
-import kotlin.collections.r_2;
-import kotlin.coroutines.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 import okio.Okio;
 
@@ -25,13 +25,13 @@ import okio.Okio;
 public final class UriFetcher implements Fetcher {
 
     private final Uri uri;
-    private final l_2 options;
+    private final Options options;
 
     /**
      * @param uri the Uri
      * @param options the options
      */
-    public UriFetcher(Uri uri, @NonNull l_2 options) {
+    public UriFetcher(Uri uri, @NonNull Options options) {
         // uri is not null-checked here; a null uri only fails when fetch reads its path segments.
         this.uri = uri;
         this.options = options;
@@ -39,11 +39,11 @@ public final class UriFetcher implements Fetcher {
 
     @Nullable
     @Override
-    public Object fetch(@NonNull d_2 continuation) {
+    public Object fetch(@NonNull Continuation continuation) {
         // Any failure, including the checked IOException from opening the asset, is rethrown
         // unchanged rather than wrapped.
         try {
-            final String assetName = r_2.u0(r_2.c0(uri.getPathSegments(), 1), "/", null, null, 0,
+            final String assetName = CollectionsKt.joinToString$default(CollectionsKt.drop(uri.getPathSegments(), 1), "/", null, null, 0,
                     null, null, 62, null);
             return new SourceResult(FileSourceFactory.fromSourceWithMetadata(//
                     Okio.buffer(//
@@ -78,15 +78,15 @@ public final class UriFetcher implements Fetcher {
     public static final class UriFetcherFactory implements Fetcher.Factory {
         @Nullable
         @Override
-        public Fetcher create(@NonNull Object data, @NonNull l_2 options,
-                @NonNull j_2 imageLoader) {
+        public Fetcher create(@NonNull Object data, @NonNull Options options,
+                @NonNull ImageLoader imageLoader) {
             // Casting fails with ClassCastException unless data is a Uri.
             return createIfAsset((Uri) data, options, imageLoader);
         }
 
         @Nullable
-        public Fetcher createIfAsset(@NonNull Uri data, @NonNull l_2 options,
-                @NonNull j_2 imageLoader) {
+        public Fetcher createIfAsset(@NonNull Uri data, @NonNull Options options,
+                @NonNull ImageLoader imageLoader) {
             if (!k_2.r(data)) {
                 return null;
             }

@@ -25,13 +25,13 @@ import com.melvonex.app.models.entities.ListDataItem
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import rb.q_2
-import rb.r_2
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function4
 
 class HeaderSliderAdapter(
     private val requestManager: RequestManager,
-    private val linkClickListener: r_2?,
-    private val actionClickListener: q_2<String?, LinkType?, String?, Unit>?
+    private val linkClickListener: Function4?,
+    private val actionClickListener: Function3<String?, LinkType?, String?, Unit>?
 ) :
     BaseItemAdapter() {
 
@@ -55,8 +55,8 @@ class HeaderSliderAdapter(
     class PromoHeaderSliderViewHolder private constructor(
         private val requestManager: RequestManager,
         private val binding: HeaderSliderPromoBinding,
-        private val linkCallback: r_2?,
-        private val actionCallback: q_2<String?, LinkType?, String?, Unit>?
+        private val linkCallback: Function4?,
+        private val actionCallback: Function3<String?, LinkType?, String?, Unit>?
     ) : BaseViewHolder<Any>(binding.root) {
         private var screenHeight: Int
         private var screenWidth: Int
@@ -180,8 +180,8 @@ class HeaderSliderAdapter(
             fun create(
                 requestManager: RequestManager,
                 rootView: View,
-                linkCallback: r_2?,
-                actionCallback: q_2<String?, LinkType?, String?, Unit>?
+                linkCallback: Function4?,
+                actionCallback: Function3<String?, LinkType?, String?, Unit>?
             )
                     : PromoHeaderSliderViewHolder {
                 // Binds the already inflated root rather than inflating a new view.

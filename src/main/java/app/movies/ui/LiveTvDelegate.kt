@@ -15,11 +15,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
-import rb.p_2
+import kotlin.jvm.functions.Function2
 
 class LiveTvDelegate(
     private val requestManager: RequestManager,
-    private val clickListener: p_2?
+    private val clickListener: Function2?
 ) : BaseItemAdapter() {
 
     override fun getLayout(viewType: Int): Int {

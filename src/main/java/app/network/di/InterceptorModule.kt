@@ -2,7 +2,7 @@ package app.network.di
 
 import android.content.Context
 import app.auth.DeviceTypeInterceptor
-import app.device.AppDeviceType
+import app.di4.AppContextQualifier
 import app.net.interceptor.ChainInterceptor
 import dagger.Module
 import dagger.Provides
@@ -35,7 +35,7 @@ object InterceptorModule {
     @Provides
     @IntoSet
     fun provideDeviceTypeInterceptor(
-        @AppDeviceType deviceType: String
+        @AppContextQualifier deviceType: String
     ): Interceptor = DeviceTypeInterceptor(deviceType = deviceType)
 
     /**
@@ -56,7 +56,7 @@ object InterceptorModule {
      */
     class HttpLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            Timber.tag("OkHttp").p(message)
+            Timber.tag("OkHttp").d(message)
         }
     }
 }

@@ -1,24 +1,24 @@
 package app.network.di
 
 import android.content.Context
-import app.genre.RawGenre
-import app.kind.RawKind
-import app.level.RawLevel
-import app.network.BaseUrlProvider
-import app.network.ByteStringAdapter
-import app.qualifiers.IsClassRetained
-import app.qualifiers.NetworkInterceptor
-import app.status.RawStatus
+import app.clickaction.LinkType2 as RawKind
+import app.di3.MainThreadQualifier
+import app.di3.RuntimeQualifier
+import app.serialization.BaseUrlProvider
+import app.serialization.ByteStringAdapter
+import com.talbevio.network.features.vitrine.NetworkMovie.SerialList.UserRate2 as RawLevel
+import genre.RawGenre
+import watchlist.RawWatchStatus as RawStatus
 import com.talbevio.network.core.utils.RawJson
 import com.talbevio.network.features.details.NetworkLiveResponse.NetworkWatchAction.NetworkWatchActionType
-import com.talbevio.network.features.explorer.NetworkExplorer.Glance.Action.NetworkActionType
+import com.talbevio.network.features.explorer.NetworkExplorer.Glance.Action.ActionType as NetworkActionType
 import com.talbevio.network.features.vitrine.NetworkMovie
-import com.talbevio.network.features.vitrine.NetworkMovie.Badge.Info.NetworkInfoType
+import com.talbevio.network.features.vitrine.NetworkMovie.Badge.Info.InfoType as NetworkInfoType
 import com.talbevio.network.features.vitrine.NetworkPoster
 import com.talbevio.network.features.vitrine.rows.HeaderSliderNetworkRow
 import com.talbevio.network.features.vitrine.rows.NetworkRow
 import com.talbevio.network.features.vitrine.rows.NetworkRow.EmptyRow
-import com.talbevio.network.features.vitrine.rows.NetworkRow.NetworkMoreType
+import com.talbevio.network.features.vitrine.rows.NetworkRow.MoreType as NetworkMoreType
 import com.talbevio.network.features.vitrine.rows.NetworkRow.OutputType
 import com.serjltt.moshi.adapters.Wrapped
 import com.squareup.moshi.Moshi
@@ -60,37 +60,37 @@ abstract class NetworkModule {
                 NetworkWatchActionType::class.java,
                 EnumJsonAdapter.create(NetworkWatchActionType::class.java)
                     .withUnknownFallback(NetworkWatchActionType.UNKNOWN)
-                    .g()
+                    .nullSafe()
             )
             .add(
                 NetworkInfoType::class.java,
                 EnumJsonAdapter.create(NetworkInfoType::class.java)
                     .withUnknownFallback(NetworkInfoType.UNKNOWN)
-                    .g()
+                    .nullSafe()
             )
             .add(
                 RawKind::class.java,
                 EnumJsonAdapter.create(RawKind::class.java)
                     .withUnknownFallback(RawKind.UNKNOWN)
-                    .g()
+                    .nullSafe()
             )
             .add(
                 NetworkInfoType::class.java,
                 EnumJsonAdapter.create(NetworkInfoType::class.java)
                     .withUnknownFallback(NetworkInfoType.UNKNOWN)
-                    .g()
+                    .nullSafe()
             )
             .add(
                 NetworkActionType::class.java,
                 EnumJsonAdapter.create(NetworkActionType::class.java)
                     .withUnknownFallback(NetworkActionType.UNKNOWN)
-                    .g()
+                    .nullSafe()
             )
             .add(
                 RawLevel::class.java,
                 EnumJsonAdapter.create(RawLevel::class.java)
                     .withUnknownFallback(RawLevel.UNKNOWN)
-                    .g()
+                    .nullSafe()
             )
             .add(ByteString::class.java, RawJson::class.java, ByteStringAdapter())
             .add(
@@ -101,7 +101,7 @@ abstract class NetworkModule {
                     .withSubtype(NetworkRow.Posters::class.java, OutputType.POSTER.keyName)
                     .withSubtype(HeaderSliderNetworkRow::class.java, OutputType.HEADER_SLIDER.keyName)
                     .withSubtype(NetworkRow.Crew::class.java, OutputType.CREW.keyName)
-                    .d(EmptyRow.instance)
+                    .withDefaultValue(EmptyRow)
             )
             .add(ByteString::class.java, RawJson::class.java, ByteStringAdapter())
             .add(
@@ -113,31 +113,31 @@ abstract class NetworkModule {
                     .withSubtype(NetworkMovie.Thumbnail::class.java, NetworkMovie.Theme.THUMBNAIL.keyName)
                     .withSubtype(NetworkMovie.Thumbplay::class.java, NetworkMovie.Theme.THUMB_PLAY.keyName)
                     .withSubtype(NetworkMovie.SerialList::class.java, NetworkMovie.Theme.SERIAL_LIST.keyName)
-                    .d(NetworkMovie.UnknownMovie.instance)
+                    .withDefaultValue(NetworkMovie.UnknownMovie)
             )
             .add(
                 PolymorphicJsonAdapterFactory.of(NetworkPoster::class.java, "theme")
-                    .withSubtype(NetworkPoster.HeaderSlider::class.java, NetworkPoster.PosterType.THEATER.keyName)
-                    .withSubtype(NetworkPoster.Brick::class.java, NetworkPoster.PosterType.BRICK.keyName)
-                    .d(NetworkPoster.PosterDefault.instance)
+                    .withSubtype(NetworkPoster.HeaderSlider::class.java, NetworkPoster.PosterKind.THEATER.keyName)
+                    .withSubtype(NetworkPoster.Brick::class.java, NetworkPoster.PosterKind.BRICK.keyName)
+                    .withDefaultValue(NetworkPoster.EmptyPoster)
             )
             .add(
                 RawStatus::class.java,
                 EnumJsonAdapter.create(RawStatus::class.java)
                     .withUnknownFallback(RawStatus.NONE)
-                    .g()
+                    .nullSafe()
             )
             .add(
                 RawGenre::class.java,
                 EnumJsonAdapter.create(RawGenre::class.java)
                     .withUnknownFallback(RawGenre.UNKNOWN)
-                    .g()
+                    .nullSafe()
             )
             .add(
                 NetworkMoreType::class.java,
                 EnumJsonAdapter.create(NetworkMoreType::class.java)
                     .withUnknownFallback(NetworkMoreType.UNKNOWN)
-                    .g()
+                    .nullSafe()
             )
             .build()
 
@@ -165,8 +165,8 @@ abstract class NetworkModule {
         fun provideOkHttpClient(
             cache: Cache,
             interceptors: Set<@JvmSuppressWildcards Interceptor>,
-            @IsClassRetained isClassRetained: Boolean,
-            @NetworkInterceptor networkInterceptors: Set<@JvmSuppressWildcards Interceptor>
+            @MainThreadQualifier isClassRetained: Boolean,
+            @RuntimeQualifier networkInterceptors: Set<@JvmSuppressWildcards Interceptor>
         ): OkHttpClient {
             // Timeouts are in seconds; the write timeout reuses the read value, so all three are
             // 30 s.
@@ -182,10 +182,10 @@ abstract class NetworkModule {
             // Logs which interceptors were collected so a missing multibinding shows up in the
             // log.
             networkInterceptors.forEach {
-                Timber.a("networkInterceptor:[%s]", it)
+                Timber.d("networkInterceptor:[%s]", it)
             }
             interceptors.forEach {
-                Timber.a("interceptor:[%s]", it)
+                Timber.d("interceptor:[%s]", it)
             }
 
             // Network interceptors run only for requests that reach the network, seeing redirects
@@ -208,12 +208,12 @@ abstract class NetworkModule {
             baseUrlProvider: BaseUrlProvider
         ): Retrofit {
             // Retrofit requires the base URL to end in a slash, otherwise build() throws.
-            val baseUrl = baseUrlProvider.baseUrl()
-            Timber.a("baseUrl=[%s]", baseUrl)
-            Timber.a("moshi=[%s]", moshi)
+            val baseUrl = baseUrlProvider.key
+            Timber.d("baseUrl=[%s]", baseUrl)
+            Timber.d("moshi=[%s]", moshi)
             // This prints the Lazy wrapper, not the client, so logging it does not trigger client
             // creation.
-            Timber.a("client=[%s]", client)
+            Timber.d("client=[%s]", client)
             // The client is created lazily on the first call.
             return Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -221,7 +221,7 @@ abstract class NetworkModule {
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .build()
                 .also {
-                    Timber.a("retrofit network=[%s]", it)
+                    Timber.d("retrofit network=[%s]", it)
                 }
         }
     }

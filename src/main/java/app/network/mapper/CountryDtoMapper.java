@@ -11,6 +11,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import transform2.ListMapper;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps each country DTO to a Title, so the output list always has exactly as many items as the
@@ -63,7 +64,7 @@ public final class CountryDtoMapper implements ListMapper {
          }
       } else {
          // A null input list takes this branch instead of throwing.
-         titles = kotlin.collections.r_2.m();
+         titles = CollectionsKt.emptyList();
       }
 
       return titles;

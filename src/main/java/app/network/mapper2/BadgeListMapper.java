@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 import transform2.ListMapper;
 
@@ -46,14 +46,14 @@ public final class BadgeListMapper implements ListMapper {
     @Override
     public List transformList(List badgeList) {
         Collection collection = badgeList;
-        // Null and empty input both return r_2.m() without building a new list.
+        // Null and empty input both return CollectionsKt.emptyList() without building a new list.
         if (collection == null || collection.isEmpty()) {
-            return r_2.m();
+            return CollectionsKt.emptyList();
         }
         Iterable<NetworkExplorer.Glance.Badges.Badge> iterable = badgeList;
         // Output keeps the input's order and length; a null entry still maps to an all-empty
         // badge.
-        Collection arrayList = new ArrayList(r_2.x(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (NetworkExplorer.Glance.Badges.Badge badge : iterable) {
             arrayList.add(toBadgeModel(badge));
         }

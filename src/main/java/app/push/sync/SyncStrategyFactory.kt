@@ -1,13 +1,13 @@
 package app.push.sync
 
-import com.onesignal.B0_2
+import com.onesignal.OSLogger
 import com.onesignal.U0_2
 import com.onesignal.l1_2
 import com.onesignal.s1_2
 import syncbase.SyncStrategyContract
 
 class SyncStrategyFactory(
-    private val logger: B0_2,
+    private val logger: OSLogger,
     private val apiClient: l1_2,
     prefs: s1_2?,
     config: U0_2?

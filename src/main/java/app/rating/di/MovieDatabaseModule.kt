@@ -5,6 +5,7 @@ import androidx.room.Room
 import com.melvonex.sharedfeatures.show.rate.db.MovieDatabase
 import dagger.Provides
 import javax.inject.Singleton
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Module that provides Room database dependencies.
@@ -15,7 +16,7 @@ object MovieDatabaseModule {
      */
     @Provides
     @Singleton
-    fun provideMovieDatabase(@ca.b_2 context: Context): MovieDatabase {
+    fun provideMovieDatabase(@ApplicationContext context: Context): MovieDatabase {
         return Room
             .databaseBuilder(context, MovieDatabase::class.java, "movie_database")
             .build()

@@ -8,8 +8,8 @@ import androidx.core.content.FileProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import ud.Logger
-import wa.Single
+import timber.log.Timber
+import io.reactivex.Single
 
 /**
  * Runs [block] when version is equal to or above Nougat
@@ -67,7 +67,7 @@ fun <T> Single<T>.subscribeOnIo(): Single<T> = subscribeOn(Schedulers.io()) as S
 
 fun Context.installApk(apkPath: String) {
     val file = File(apkPath)
-    Logger.info("installUpdateApk(), fileapkPathPath:[%s].exists():[%b]", apkPath, file.exists())
+    Timber.i("installUpdateApk(), fileapkPathPath:[%s].exists():[%b]", apkPath, file.exists())
     try {
         val intent = Intent(Intent.ACTION_VIEW)
         // Called without a block only for the version check: Nougat+ needs a content URI with a
@@ -88,7 +88,7 @@ fun Context.installApk(apkPath: String) {
         intent.setDataAndType(uri, "application/vnd.android.package-archive")
         startActivity(intent)
     } catch (e: Exception) {
-        Logger.error(e, " while installing apk")
+        Timber.e(e, " while installing apk")
     }
 }
 
@@ -99,6 +99,6 @@ fun Context.openUpdateLink(updateLink: String) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(updateLink)))
     } catch (e: Exception) {
-        Logger.error(e, "showMarketUpdate()")
+        Timber.e(e, "showMarketUpdate()")
     }
 }

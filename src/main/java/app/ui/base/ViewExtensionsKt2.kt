@@ -13,8 +13,8 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.snackbar.Snackbar
-import h6.ItemsAdapter
-import ud.Logger
+import app.adapter.ItemsAdapter
+import timber.log.Timber
 
 internal inline fun View.setLayoutWidth(width: Int) {
     with(layoutParams) {
@@ -74,7 +74,7 @@ fun RecyclerView.getItemAt(position: Int): Any? {
 
 fun RecyclerView.getItemForView(view: View?): Any? {
     val position = findChildPosition(view)
-    Logger.info("getItem(), pos:[%s]", position)
+    Timber.i("getItem(), pos:[%s]", position)
     return position?.let { getItemAt(it) }
 }
 

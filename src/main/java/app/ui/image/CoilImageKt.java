@@ -1,44 +1,44 @@
 package app.ui.image;
 
-import S.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import android.content.Context;
 
-import androidx.compose.runtime.c1_2;
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.r_2;
-import androidx.compose.runtime.u_2;
-import androidx.compose.ui.graphics.v0_2;
-import androidx.compose.ui.graphics.w0_2;
-import androidx.compose.ui.k_2;
-import androidx.compose.ui.layout.f_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import bb.S_2;
+import kotlin.Unit;
 
-import c0.e_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import coil.compose.v_2;
-import coil.request.h_2;
+import coil.compose.SingletonAsyncImageKt;
+import coil.request.ImageRequest;
 
 public abstract class CoilImageKt {
-    public static final void CoilImage(final Object model, k_2 modifier, f_2 contentScale, v0_2 colorFilter, String contentDescription, Integer placeholderResId, Integer errorResId, r_2 parentComposer, final int changed, final int defaultMask) {
-        k_2 modifier2;
+    public static final void CoilImage(final Object model, Modifier modifier, ContentScale contentScale, Color colorFilter, String contentDescription, Integer placeholderResId, Integer errorResId, Composer parentComposer, final int changed, final int defaultMask) {
+        Modifier modifier2;
         int dirty;
-        f_2 contentScale2;
-        v0_2 colorFilter2;
+        ContentScale contentScale2;
+        Color colorFilter2;
         String contentDescription2;
         Integer placeholderResId2;
         Integer errorResId2;
-        c_2 placeholderPainter;
-        w0_2 tintFilter;
+        Painter placeholderPainter;
+        ColorFilter tintFilter;
         modifier2 = modifier;
         contentScale2 = contentScale;
         colorFilter2 = colorFilter;
         contentDescription2 = contentDescription;
         placeholderResId2 = placeholderResId;
         errorResId2 = errorResId;
-        r_2 composer = parentComposer.i(-1858677483);
+        Composer composer = parentComposer.startRestartGroup(-1858677483);
         // Build the changed/default bit mask for each argument
         int modelDefault = defaultMask & 1;
         // A defaulted argument is marked 6, 48, 384 and so on, which counts as "static" and never
@@ -57,48 +57,48 @@ public abstract class CoilImageKt {
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= composer.V(modifier2) ? 32 : 16;
+            dirty |= composer.changed(modifier2) ? 32 : 16;
         }
         int contentScaleDefault = defaultMask & 4;
         if (contentScaleDefault != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= composer.V(contentScale2) ? 256 : 128;
+            dirty |= composer.changed(contentScale2) ? 256 : 128;
         }
         int colorFilterDefault = defaultMask & 8;
         if (colorFilterDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composer.V(colorFilter2) ? 2048 : 1024;
+            dirty |= composer.changed(colorFilter2) ? 2048 : 1024;
         }
         int contentDescriptionDefault = defaultMask & 16;
         if (contentDescriptionDefault != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= composer.V(contentDescription2) ? 16384 : 8192;
+            dirty |= composer.changed(contentDescription2) ? 16384 : 8192;
         }
         int placeholderDefault = defaultMask & 32;
         if (placeholderDefault != 0) {
             dirty |= 196608;
         } else if ((196608 & changed) == 0) {
-            dirty |= composer.V(placeholderResId2) ? 131072 : 65536;
+            dirty |= composer.changed(placeholderResId2) ? 131072 : 65536;
         }
         int errorDefault = defaultMask & 64;
         if (errorDefault != 0) {
             dirty |= 1572864;
         } else if ((changed & 1572864) == 0) {
-            dirty |= composer.V(errorResId2) ? 1048576 : 524288;
+            dirty |= composer.changed(errorResId2) ? 1048576 : 524288;
         }
         // Each argument takes two bits of the mask; 599187 keeps the low bit of the first slot
         // plus the "changed" bits of model, modifier, colorFilter, contentDescription and
         // errorResId. Only when all of those report unchanged (599186) and the composer allows
         // skipping is the body skipped.
-        if ((dirty & 599187) != 599186 || !composer.j()) {
+        if ((dirty & 599187) != 599186 || !composer.getSkipping()) {
             if (modifierDefault != 0) {
-                modifier2 = k_2.a_7;
+                modifier2 = Modifier.Companion;
             }
             if (contentScaleDefault != 0) {
-                contentScale2 = f_2.a.b();
+                contentScale2 = ContentScale.Companion.b();
             }
             if (colorFilterDefault != 0) {
                 colorFilter2 = null;
@@ -112,29 +112,29 @@ public abstract class CoilImageKt {
             if (errorDefault != 0) {
                 errorResId2 = null;
             }
-            if (u_2.I()) {
-                u_2.U(-1858677483, dirty, -1, "com.melvonex.app.features.vitrine.compose.component.image.CoilImage (CoilImage.kt:22)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1858677483, dirty, -1, "com.melvonex.app.features.vitrine.compose.component.image.CoilImage (CoilImage.kt:22)");
             }
             // The image request is rebuilt on every run of the body, using the Context from the
             // current composition and the crossfade flag.
-            h_2 request = new h_2.a_2((Context) composer.n(AndroidCompositionLocals_androidKt.g())).e(model).d(true).b();
+            ImageRequest request = new ImageRequest.Builder((Context) composer.consume(AndroidCompositionLocals_androidKt.g())).data(model).crossfade(true).build();
             if (colorFilter2 != null) {
                 long colorValue = colorFilter2.A();
-                w0_2.a_2 tintCompanion = w0_2.b;
+                ColorFilter.Companion tintCompanion = ColorFilter.Companion;
                 // Only the colour value of the given filter is kept; it becomes a new tint filter
                 // with the default blend mode.
-                tintFilter = w0_2.a_2.b(tintCompanion, colorValue, 0, 2, null);
+                tintFilter = ColorFilter.Companion.tint$default(tintCompanion, colorValue, 0, 2, null);
             } else {
                 tintFilter = null;
             }
             // Group keys wrap the painter lookups, so a resource id switching between null and
             // non-null keeps slot positions consistent.
             composer.A(490333877);
-            c_2 errorPainter = errorResId2 == null ? null : e_2.d(errorResId2.intValue(), composer, 0);
+            Painter errorPainter = errorResId2 == null ? null : PainterResources_androidKt.painterResource(errorResId2.intValue(), composer, 0);
             composer.T();
             composer.A(490336149);
             if (placeholderResId2 != null) {
-                placeholderPainter = e_2.d(placeholderResId2.intValue(), composer, 0);
+                placeholderPainter = PainterResources_androidKt.painterResource(placeholderResId2.intValue(), composer, 0);
             } else {
                 placeholderPainter = null;
             }
@@ -143,19 +143,19 @@ public abstract class CoilImageKt {
             // Flags are moved from this function's layout to the callee's: contentDescription
             // (bits 13..14) shifts right by 9 to 4..5, modifier (bits 4..5) shifts left by 3 to
             // 7..8, and contentScale (bits 7..8) shifts right by 6 to 1..2 of the second mask.
-            v_2.a(request, contentDescription2, modifier2, placeholderPainter, errorPainter, null, null, null, null, null, contentScale2, 0.0f, tintFilter, 0, false, null, composer, ((dirty >> 9) & 112) | (shiftedDirty & 896), (dirty >> 6) & 14, 60384);
-            if (u_2.I()) {
-                u_2.T();
+            SingletonAsyncImageKt.AsyncImage(request, contentDescription2, modifier2, placeholderPainter, errorPainter, null, null, null, null, null, contentScale2, 0.0f, tintFilter, 0, false, null, composer, ((dirty >> 9) & 112) | (shiftedDirty & 896), (dirty >> 6) & 14, 60384);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // When skipped, the previous output and remembered state stay as they are.
-            composer.K();
+            composer.skipToGroupEnd();
         }
-        o1_2 scope = composer.l();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            final k_2 finalModifier = modifier2;
-            final f_2 finalContentScale = contentScale2;
-            final v0_2 finalColorFilter = colorFilter2;
+            final Modifier finalModifier = modifier2;
+            final ContentScale finalContentScale = contentScale2;
+            final Color finalColorFilter = colorFilter2;
             final String finalContentDescription = contentDescription2;
             final Integer finalPlaceholderResId = placeholderResId2;
             final Integer finalErrorResId = errorResId2;
@@ -164,10 +164,10 @@ public abstract class CoilImageKt {
         }
     }
 
-    private static final S_2 updateCoilImage(Object model, k_2 modifier, f_2 contentScale, v0_2 colorFilter, String contentDescription, Integer placeholderResId, Integer errorResId, int changed, int defaultMask, r_2 composer, int forcedChanged) {
+    private static final Unit updateCoilImage(Object model, Modifier modifier, ContentScale contentScale, Color colorFilter, String contentDescription, Integer placeholderResId, Integer errorResId, int changed, int defaultMask, Composer composer, int forcedChanged) {
         // Setting bit 0 of "changed" makes the restarted call always run its body instead of
         // skipping again.
-        CoilImage(model, modifier, contentScale, colorFilter, contentDescription, placeholderResId, errorResId, composer, c1_2.a(changed | 1), defaultMask);
-        return S_2.a;
+        CoilImage(model, modifier, contentScale, colorFilter, contentDescription, placeholderResId, errorResId, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultMask);
+        return Unit.INSTANCE;
     }
 }

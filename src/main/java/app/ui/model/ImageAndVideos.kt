@@ -1,6 +1,6 @@
 package app.ui.model
 
-import androidx.compose.runtime.P1_2
+import androidx.compose.runtime.Stable
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.persistentListOf
 data class ImageAndVideos(
    val medias: ImmutableList<Media>? = null
 ){
-   @P1_2
+   @Stable
    sealed interface Media{
       val title: String
       val bigCover:String

@@ -1,7 +1,7 @@
 package app.ui.model
 
-import mc.a_2
-import mc.c_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Every field has a default, so a header can be built from whatever subset the source provides;
@@ -25,7 +25,7 @@ data class TopHeaderMetadata(
     val broadcastTime: String? = null,
     val country: String? = null,
     val producedYear: String? = null,
-    val metadata: c_2 = a_2.a(),
+    val metadata: ImmutableList = persistentListOf(),
 ) {
     /**
      * The existing comment on create already says it gives a sample header; note that durationText
@@ -51,7 +51,7 @@ data class TopHeaderMetadata(
                 broadcastTime = "Mondays, at 16:00",
                 country = "Iran",
                 producedYear = "1368",
-                metadata = a_2.b("Older 15 years", "58 Min", "Iran")
+                metadata = persistentListOf("Older 15 years", "58 Min", "Iran")
             )
         }
     }

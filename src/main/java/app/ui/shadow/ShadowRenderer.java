@@ -10,6 +10,7 @@ import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Renderer that draws a shadow.
@@ -158,9 +159,9 @@ public class ShadowRenderer {
   public void setBaseColor(int color) {
     // All three colors derive from the same base, with arguments 68, 20 and 0. cornerPaint tracks
     // startColor.
-    startColor = androidx.core.graphics.a_2.k(color, 68);
-    midColor = androidx.core.graphics.a_2.k(color, 20);
-    endColor = androidx.core.graphics.a_2.k(color, 0);
+    startColor = ColorUtils.setAlphaComponent(color, 68);
+    midColor = ColorUtils.setAlphaComponent(color, 20);
+    endColor = ColorUtils.setAlphaComponent(color, 0);
     cornerPaint.setColor(startColor);
   }
 }

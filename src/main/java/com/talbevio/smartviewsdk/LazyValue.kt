@@ -1,20 +1,18 @@
 package com.talbevio.smartviewsdk
 
-import rb.ClickCallback
-
 /**
  * Casts from Any? to T are unchecked; the stored value always comes from the creator, so it has
  * type T.
  */
 @Suppress("UNCHECKED_CAST")
-public abstract class LazyValue<T>(creator: ClickCallback<T>) {
-    private var initializer: ClickCallback<T>? = creator
+public abstract class LazyValue<T, A>(creator: (A) -> T) {
+    private var initializer: ((A) -> T)? = creator
 
     @Volatile
     private var value: Any? = null
 
     // Double-checked locking: the creator runs once, then is released.
-    fun getValue(thiz: Any?): T {
+    fun getValue(thiz: A): T {
         val cached = value
         if (cached != null) {
             // A null from the creator is never cached, so the slow path would rerun it, but

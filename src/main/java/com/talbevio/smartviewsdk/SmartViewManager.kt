@@ -11,7 +11,7 @@ import com.samsung.multiscreen.VideoPlayer
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONObject
-import ud.a_2
+import timber.log.Timber
 
 /**
  * Single instance per process, obtained through the companion LazyValue; the constructor is
@@ -26,14 +26,14 @@ class SmartViewManager private constructor(context: Context) {
     private val interactions = ArrayList<InteractionListener>()
     private val spareList = ArrayList<Any>()
 
-    companion object : LazyValue<SmartViewManager>(::SmartViewManager)
+    companion object : LazyValue<SmartViewManager, Context>(::SmartViewManager)
 
     init {
         search = Service.search(context)
-        search.setOnStartListener { a_2.a.a("Search.onStart()") }
-        search.setOnStopListener { a_2.a.a("Search.onStop()") }
+        search.setOnStartListener { Timber.d("Search.onStart()") }
+        search.setOnStopListener { Timber.d("Search.onStop()") }
         search.setOnServiceFoundListener { service ->
-            a_2.a.a("Service.onFound():[%s], availableServices:[%s]", service, availableServices)
+            Timber.d("Service.onFound():[%s], availableServices:[%s]", service, availableServices)
             // The contains check keeps a service reported twice from being probed and added twice;
             // a service is only added after checkIfSupported confirms support.
             if (service != null && !availableServices.contains(service)) {
@@ -44,7 +44,7 @@ class SmartViewManager private constructor(context: Context) {
         // Listeners receive the live list itself, so after a loss they see the shrunken list
         // rather than a copy.
         search.setOnServiceLostListener { service ->
-            a_2.a.a("Service.onLost():[%s]", service)
+            Timber.d("Service.onLost():[%s]", service)
             if (service != null) {
                 availableServices.remove(service)
                 interactions.forEach { inter -> inter.onDevicesChanged(availableServices) }
@@ -54,12 +54,12 @@ class SmartViewManager private constructor(context: Context) {
 
     // Only services that support the default media player are offered to listeners.
     private fun checkIfSupported(service: Service) {
-        a_2.a.a("checkIfSupported()")
+        Timber.d("checkIfSupported()")
         // Support is checked asynchronously, so a service appears in the list only when this
         // callback succeeds; errors leave it out without notifying anyone.
         service.isDMPSupported(object : Result<Boolean> {
             override fun onSuccess(result: Boolean?) {
-                a_2.a.a("checkIfSupported().isDMPSupported:[%s]", result)
+                Timber.d("checkIfSupported().isDMPSupported:[%s]", result)
                 if (result == true) {
                     availableServices.add(service)
                     interactions.forEach { it.onDevicesChanged(availableServices) }
@@ -72,7 +72,7 @@ class SmartViewManager private constructor(context: Context) {
     }
 
     fun startDiscovery() {
-        a_2.a.a("startDiscovery()")
+        Timber.d("startDiscovery()")
         search.start()
     }
 
@@ -81,7 +81,7 @@ class SmartViewManager private constructor(context: Context) {
      * still exists, then discovery stops and the list is emptied without a onDevicesChanged call.
      */
     fun stopService() {
-        a_2.a.a("stopService()")
+        Timber.d("stopService()")
         disconnect()
         search.stop()
         availableServices.clear()
@@ -94,7 +94,7 @@ class SmartViewManager private constructor(context: Context) {
 
     fun addInteractionListener(interaction: InteractionListener) {
         interactions.add(interaction)
-        a_2.a.a("addInteractionListener(%s), availableServicesList:[%s], connectedService:[%s]", interaction, availableServices, connectedService)
+        Timber.d("addInteractionListener(%s), availableServicesList:[%s], connectedService:[%s]", interaction, availableServices, connectedService)
         // A late listener is brought up to date immediately; with an empty device list it hears
         // nothing, even if connectedService is set.
         if(availableServices.isNotEmpty()){
@@ -114,11 +114,11 @@ class SmartViewManager private constructor(context: Context) {
      * returns; a rejected service also triggers onServiceRejected before IDLE.
      */
     fun connect(service: Service) {
-        a_2.a.a("connect(), service:[%s]", service)
+        Timber.d("connect(), service:[%s]", service)
         interactions.forEach { it.onCastStateChanged(CastState.CONNECTING) }
         service.isDMPSupported(object : Result<Boolean> {
             override fun onSuccess(result: Boolean?) {
-                a_2.a.a("onSuccess:[%s]", result)
+                Timber.d("onSuccess:[%s]", result)
                 if (result == true) {
                     // connectedService must be set before initMediaPlayer, which builds the player
                     // from it.
@@ -132,7 +132,7 @@ class SmartViewManager private constructor(context: Context) {
             }
 
             override fun onError(error: Error) {
-                a_2.a.c("onError:[%s]", error)
+                Timber.e("onError:[%s]", error)
                 interactions.forEach { it.onConnectionError(error) }
                 interactions.forEach { it.onCastStateChanged(CastState.IDLE) }
             }
@@ -141,7 +141,7 @@ class SmartViewManager private constructor(context: Context) {
     }
 
     private fun initMediaPlayer() {
-        a_2.a.a("initMediaPlayer, connectedService:[%s]", connectedService)
+        Timber.d("initMediaPlayer, connectedService:[%s]", connectedService)
         // Returns null if no service is connected, in which case no listener or watermark is
         // attached.
         videoPlayer = connectedService?.createVideoPlayer("StreamApp")
@@ -149,25 +149,25 @@ class SmartViewManager private constructor(context: Context) {
             player.setDebug(false)
             player.addOnMessageListener(object : VideoPlayer.OnVideoPlayerListener {
                 override fun onVolumeChange(level: Int) {
-                    a_2.a.a("onVolumeChange(), level:[%s]", level)
+                    Timber.d("onVolumeChange(), level:[%s]", level)
                     interactions.forEach { it.onVolumeChanged(level) }
                 }
 
                 override fun onApplicationSuspend() {
-                    a_2.a.a("onApplicationSuspend")
+                    Timber.d("onApplicationSuspend")
                 }
 
                 override fun onUnMute() {
-                    a_2.a.a("onUnMute")
+                    Timber.d("onUnMute")
                     interactions.forEach { it.onMuteChanged(false) }
                 }
 
                 override fun onGetList(details: JSONArray?) {
-                    a_2.a.a("onGetList:[%s]", details)
+                    Timber.d("onGetList:[%s]", details)
                 }
 
                 override fun onApplicationResume() {
-                    a_2.a.a("onApplicationResume()")
+                    Timber.d("onApplicationResume()")
                 }
 
                 override fun onCurrentPlayTime(time: Int) {
@@ -175,102 +175,102 @@ class SmartViewManager private constructor(context: Context) {
                 }
 
                 override fun onPrevious() {
-                    a_2.a.a("onPrevious")
+                    Timber.d("onPrevious")
                 }
 
                 override fun onBufferingProgress(percentage: Int) {
-                    a_2.a.a("onBufferingProgress:[%s]", percentage)
+                    Timber.d("onBufferingProgress:[%s]", percentage)
                     interactions.forEach { it.onBufferingProgress(percentage) }
                 }
 
                 // A null mute status is reported to listeners as not muted.
                 override fun onControlStatus(level: Int, muteStatus: Boolean?, repeateStatus: Player.RepeatMode?) {
-                    a_2.a.a("onControlStatus() volLevel:[%s], muteStatus:[%s], repeatStatus:[%s]", level, muteStatus, repeateStatus)
+                    Timber.d("onControlStatus() volLevel:[%s], muteStatus:[%s], repeatStatus:[%s]", level, muteStatus, repeateStatus)
                     interactions.forEach { it.onControlStatusChanged(level, muteStatus == true) }
                 }
 
                 override fun onStop() {
-                    a_2.a.a("onStop")
+                    Timber.d("onStop")
                     interactions.forEach { it.onPlaybackStateChanged(false) }
                 }
 
                 override fun onRemoveFromList(details: JSONObject?) {
-                    a_2.a.a("onRemoveFromList:[%s]", details)
+                    Timber.d("onRemoveFromList:[%s]", details)
                 }
 
                 override fun onError(error: Error?) {
-                    a_2.a.a("addOnMessageListener.onError(), error:[%s], message:[%s]", error, error?.message)
+                    Timber.d("addOnMessageListener.onError(), error:[%s], message:[%s]", error, error?.message)
                 }
 
                 override fun onForward() {
-                    a_2.a.a("onForward()")
+                    Timber.d("onForward()")
                 }
 
                 override fun onPlay() {
-                    a_2.a.a("onPlay")
+                    Timber.d("onPlay")
                     interactions.forEach { it.onPlaybackStateChanged(true) }
                 }
 
                 override fun onClearList() {
-                    a_2.a.a("onClearList")
+                    Timber.d("onClearList")
                 }
 
                 override fun onRewind() {
-                    a_2.a.a("onRewind")
+                    Timber.d("onRewind")
                 }
 
                 override fun onAddToList(details: JSONObject?) {
-                    a_2.a.a("onAddToList:[%s]", details)
+                    Timber.d("onAddToList:[%s]", details)
                 }
 
                 override fun onPlayerInitialized() {
-                    a_2.a.a("onPlayerInitialized")
+                    Timber.d("onPlayerInitialized")
                 }
 
                 override fun onMute() {
-                    a_2.a.a("onMute")
+                    Timber.d("onMute")
                     interactions.forEach { it.onMuteChanged(true) }
                 }
 
                 override fun onCurrentPlaying(currentItems: JSONObject?, playerType: String?) {
-                    a_2.a.a("onCurrentPlaying(), currentItems:[%s], playerType:[%s]", currentItems, playerType)
+                    Timber.d("onCurrentPlaying(), currentItems:[%s], playerType:[%s]", currentItems, playerType)
                 }
 
                 override fun onNext() {
-                    a_2.a.a("onNext")
+                    Timber.d("onNext")
                 }
 
                 override fun onBufferingStart() {
                     interactions.forEach { it.onBufferingStart() }
-                    a_2.a.a("onBufferingStart")
+                    Timber.d("onBufferingStart")
                 }
 
                 override fun onPause() {
-                    a_2.a.a("onPause()")
+                    Timber.d("onPause()")
                     interactions.forEach { it.onPlaybackStateChanged(false) }
                 }
 
                 override fun onBufferingComplete() {
                     interactions.forEach{it.onBufferingComplete()}
-                    a_2.a.a("onBufferingComplete()")
+                    Timber.d("onBufferingComplete()")
                 }
 
                 override fun onRepeat(mode: Player.RepeatMode?) {
-                    a_2.a.a("onRepeat(), mode:[%s]", mode)
+                    Timber.d("onRepeat(), mode:[%s]", mode)
                 }
 
                 override fun onStreamingStarted(duration: Int) {
                     interactions.forEach { it.onStreamingStarted(duration) }
-                    a_2.a.a("onStreamingStarted(), duration:[%s]", duration)
+                    Timber.d("onStreamingStarted(), duration:[%s]", duration)
                 }
 
                 override fun onStreamCompleted() {
-                    a_2.a.a("onStreamCompleted()")
+                    Timber.d("onStreamCompleted()")
                     interactions.forEach { it.onStreamCompleted() }
                 }
 
                 override fun onPlayerChange(playerType: String?) {
-                    a_2.a.a("onPlayerChange:[%s]", playerType)
+                    Timber.d("onPlayerChange:[%s]", playerType)
                 }
             })
         }
@@ -281,7 +281,7 @@ class SmartViewManager private constructor(context: Context) {
     }
 
     fun disconnect() {
-        a_2.a.a("disconnect")
+        Timber.d("disconnect")
         // Listeners are told IDLE before the player is stopped and disconnected; connectedService
         // is cleared first, so playContent calls after this do nothing.
         interactions.forEach { it.onCastStateChanged(CastState.IDLE) }
@@ -291,7 +291,7 @@ class SmartViewManager private constructor(context: Context) {
     }
 
     fun playContent(videoUrl: String, title: String, thumbnail: String) {
-        a_2.a.a("playContent(), videoUrl:[%s], title:[%s], thumbnail:[%s]", videoUrl, title, thumbnail)
+        Timber.d("playContent(), videoUrl:[%s], title:[%s], thumbnail:[%s]", videoUrl, title, thumbnail)
         // Without a connected service no content is sent, but the connection listeners below are
         // still attached to any existing player.
         if (connectedService != null) {
@@ -300,12 +300,12 @@ class SmartViewManager private constructor(context: Context) {
 
             videoPlayer?.playContent(Uri.parse(videoUrl) , title, Uri.parse(thumbnail), object : Result<Boolean> {
                 override fun onSuccess(result: Boolean?) {
-                    a_2.a.a("playContent.onSuccess:[%s]", result)
+                    Timber.d("playContent.onSuccess:[%s]", result)
                     interactions.forEach { it.onPlayStarted() }
                 }
 
                 override fun onError(error: Error) {
-                    a_2.a.a("playContent.onError:[%s]", error)
+                    Timber.d("playContent.onError:[%s]", error)
                     interactions.forEach { it.onPlayError(error) }
                 }
             })
@@ -313,16 +313,16 @@ class SmartViewManager private constructor(context: Context) {
         // These listeners are replaced on every playContent call, so each call leaves exactly one
         // of each attached.
         videoPlayer?.setOnConnectListener { client ->
-            a_2.a.a("videoPlayer.onConnect[%s]", client)
+            Timber.d("videoPlayer.onConnect[%s]", client)
             interactions.forEach { it.onConnectStateChanged(ConnectState.CONNECTED) }
         }
         videoPlayer?.setOnDisconnectListener { client ->
-            a_2.a.a("onDisconnect[%s]", client)
+            Timber.d("onDisconnect[%s]", client)
             interactions.forEach { it.onConnectStateChanged(ConnectState.DISCONNECTED) }
         }
         // A player error is reported to listeners as a disconnect.
         videoPlayer?.setOnErrorListener { error ->
-            a_2.a.c("onError:[%s]", error)
+            Timber.e("onError:[%s]", error)
             interactions.forEach { it.onConnectStateChanged(ConnectState.DISCONNECTED) }
         }
     }

@@ -1,19 +1,23 @@
 package com.melvonex.android.explorer;
 
-import androidx.compose.foundation.layout.T_2;
-import androidx.compose.foundation.shape.g_2;
-import androidx.compose.material3.d0_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.v0_2;
+import androidx.compose.ui.graphics.Color;
 
 import com.melvonex.commonuiresources.R$color;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import z.a_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Draws the close button icon on the button background colour with 4 dp padding.
@@ -32,7 +36,7 @@ final class CloseButtonLambda implements Function2 {
       }
       // The label "Close button" is the content description for accessibility; 3120 is the change
       // mask passed to the icon call.
-      d0_2.b(B.b_2.a(a_2.b_2.a), "Close button", T_2.h(androidx.compose.foundation.g_2.c(Modifier.Companion, c0.b_2.a(R$color.button_background, composer, 0), g_2.e()), r0.i_2.l(4)), v0_2.b.g(), composer, 3120, 0);
+      IconKt.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Close button", PaddingKt.padding(BackgroundKt.background(Modifier.Companion, ColorResources_androidKt.colorResource(R$color.button_background, composer, 0), RoundedCornerShapeKt.getCircleShape()), Dp.l(4)), Color.Companion.g(), composer, 3120, 0);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

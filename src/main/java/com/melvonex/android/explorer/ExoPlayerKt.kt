@@ -13,7 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
-import com.google.android.exoplayer2.A_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -65,7 +65,7 @@ fun ExoPlayer(
 				// Reset so that a later relaunch counts a fresh 1500 ms.
 				displayTimePassed = 0L
 				onThumbnailShownChanged(true)
-				(exo.player as A_2).t(true)
+				(exo.player as ExoPlayer).t(true)
 			}
 			Log.e(
 				"VideoItem",

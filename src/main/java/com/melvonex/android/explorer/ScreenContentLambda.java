@@ -5,7 +5,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Captures every argument of showDescriptionText so the call can be replayed later with a fresh
@@ -15,9 +16,9 @@ public final class ScreenContentLambda implements Function2 {
    public final String label;
    public final String subtitle;
    public final String description;
-   public final mc.c_2 firstState;
-   public final l_2 content;
-   public final mc.c_2 secondState;
+   public final ImmutableList firstState;
+   public final Function1 content;
+   public final ImmutableList secondState;
    public final boolean enabled;
    public final boolean visible;
    public final Modifier modifier;
@@ -28,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
     * Arguments are stored in the same order in which invoke passes them back, so reordering either
     * side changes the call.
     */
-   public ScreenContentLambda(String label, String subtitle, String description, mc.c_2 firstState, l_2 content, mc.c_2 secondState, boolean enabled, boolean visible, Modifier modifier, int firstIndex, int secondIndex) {
+   public ScreenContentLambda(String label, String subtitle, String description, ImmutableList firstState, Function1 content, ImmutableList secondState, boolean enabled, boolean visible, Modifier modifier, int firstIndex, int secondIndex) {
       this.label = label;
       this.subtitle = subtitle;
       this.description = description;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import rb.a_2;
-import rb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument of VideoItem so the item can be recomposed later with a new composer and
@@ -16,17 +16,17 @@ public final class ScreenLambda implements Function2 {
    public final K5.c_2 state;
    public final boolean selected;
    public final K5.i_2 options;
-   public final a_2 onSelect;
+   public final Function0 onSelect;
    public final boolean expanded;
-   public final a_2 onDismiss;
-   public final a_2 onConfirm;
-   public final l_2 content;
+   public final Function0 onDismiss;
+   public final Function0 onConfirm;
+   public final Function1 content;
    public final int firstCount;
    public final boolean enabled;
    public final boolean visible;
    public final boolean loading;
-   public final a_2 onRetry;
-   public final l_2 footer;
+   public final Function0 onRetry;
+   public final Function1 footer;
    public final int secondCount;
    public final int thirdCount;
 
@@ -34,7 +34,7 @@ public final class ScreenLambda implements Function2 {
     * The field order mirrors the order of VideoItem's parameters; invoke relies on it, so keep
     * both in step.
     */
-   public ScreenLambda(int index, K5.c_2 state, boolean selected, K5.i_2 options, a_2 onSelect, boolean expanded, a_2 onDismiss, a_2 onConfirm, l_2 content, int firstCount, boolean enabled, boolean visible, boolean loading, a_2 onRetry, l_2 footer, int secondCount, int thirdCount) {
+   public ScreenLambda(int index, K5.c_2 state, boolean selected, K5.i_2 options, Function0 onSelect, boolean expanded, Function0 onDismiss, Function0 onConfirm, Function1 content, int firstCount, boolean enabled, boolean visible, boolean loading, Function0 onRetry, Function1 footer, int secondCount, int thirdCount) {
       this.index = index;
       this.state = state;
       this.selected = selected;

@@ -21,7 +21,11 @@ import com.melvonex.app.features.profile.view.ProfileActivity_GeneratedInjector;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import ga.b_2;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * One activity-scoped component implements every activity injector and entry point listed, so
@@ -31,16 +35,16 @@ public abstract class ActivityComponent implements LoginActivityComponent, NewVi
         FilterActivity_GeneratedInjector, PlayerActivity_GeneratedInjector, ProfileActivity_GeneratedInjector,
         PurchaseActivityComponent, SplashActivityComponent, AlbumViewActivityComponent, BrowseActivityComponent,
         CrewBioActivityComponent, DetailBridgeActivityComponent, ExplorerActivityComponent, HomeActivityComponent, VideoDetailsActivityComponent,
-        V9.a_2, dagger.hilt.android.internal.lifecycle.a_2.a_3,
-        dagger.hilt.android.internal.lifecycle.g_2, dagger.hilt.android.internal.managers.g_2.a_2,
-        dagger.hilt.android.internal.managers.m_2, b_2 {
+        dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * Builder takes the Activity as a bound instance, so any binding in this component can request
      * it.
      */
     @Subcomponent.Builder
-    interface ActivityComponentBuilder extends Y9.a_2 {
+    interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         @Override
-        Y9.a_2 a(@BindsInstance Activity activity);
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(@BindsInstance Activity activity);
     }
 }

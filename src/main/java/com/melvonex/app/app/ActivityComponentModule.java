@@ -1,17 +1,17 @@
 package com.melvonex.app.app;
 
-import Y9.a_2;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 import dagger.Binds;
 
-import na.b_2;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 /**
  * Registers ActivityComponent as a subcomponent and exposes its builder.
  */
 @dagger.Module(subcomponents = ActivityComponent.class)
-@b_2
+@DisableInstallInCheck
 interface ActivityComponentModule {
     @Binds
-    a_2 bindActivityComponentBuilder(ActivityComponent.ActivityComponentBuilder builder);
+    ActivityComponentBuilder bindActivityComponentBuilder(ActivityComponent.ActivityComponentBuilder builder);
 }

@@ -1,18 +1,20 @@
 package com.melvonex.app.app;
 
-import V9.b_2;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Survives configuration changes; its builder binds the SavedStateHandleHolder instance.
  */
-public abstract class ActivityRetainedComponent implements b_2, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.i_2, ga.b_2 {
+public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
-    interface ActivityRetainedComponentBuilder extends Y9.b_2 {
+    interface ActivityRetainedComponentBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         @Override
-        Y9.b_2 a(@BindsInstance dagger.hilt.android.internal.managers.SavedStateHandleHolder instance);
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(@BindsInstance dagger.hilt.android.internal.managers.SavedStateHandleHolder instance);
     }
 }

@@ -2,15 +2,16 @@ package com.melvonex.app.app;
 
 import dagger.Binds;
 
-import na.b_2;
+import dagger.hilt.migration.DisableInstallInCheck;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /**
  * Registers ActivityRetainedComponent as a subcomponent and binds its builder.
  */
 @dagger.Module(subcomponents = ActivityRetainedComponent.class)
-@b_2
+@DisableInstallInCheck
 interface ActivityRetainedComponentModule {
     @Binds
-    Y9.b_2 bindActivityRetainedComponentBuilder(
+    ActivityRetainedComponentBuilder bindActivityRetainedComponentBuilder(
             ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
 }

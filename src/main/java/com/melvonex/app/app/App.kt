@@ -21,7 +21,6 @@ import com.webengage.sdk.android.WebEngage
 import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
 import debug.DebugEligibility
-import device.DeviceIdProvider
 import app.device.DeviceInfo
 import app.device.LanguageManager
 import di.AppInitializers
@@ -35,7 +34,7 @@ import kotlinx.coroutines.launch
 import locale.LocaleUpdater
 import setup.AppSetup
 import app.tracking.TrackingJsonBuilder
-import ud.a_2
+import timber.log.Timber
 
 @HiltAndroidApp
 class App : BaseApp(), androidx.work.Configuration.Provider {
@@ -50,7 +49,7 @@ class App : BaseApp(), androidx.work.Configuration.Provider {
         get() = "com.forsitv"
 
     val deviceId: String?
-        get() = DeviceIdProvider.getDeviceId()
+        get() = DeviceInfo.getDeviceUuid()
 
     val flavorCode: String
         get() = "W"
@@ -84,7 +83,7 @@ class App : BaseApp(), androidx.work.Configuration.Provider {
 
     private val gson: Gson by lazy {
         GsonBuilder()
-            .c()
+            .setLenient()
             .create()
     }
 
@@ -107,10 +106,10 @@ class App : BaseApp(), androidx.work.Configuration.Provider {
         }
 
     val userId: String
-        get() = UserManager.getToken()
+        get() = UserManager.token.orEmpty()
 
     val userName: String
-        get() = UserManager.getUsername()
+        get() = UserManager.username.orEmpty()
 
     fun createDownloadReceiverIntent(): Intent {
         return Intent(this, FileDownloadReceiver::class.java)
@@ -129,7 +128,7 @@ class App : BaseApp(), androidx.work.Configuration.Provider {
     override fun attachBaseContext(base: Context) {
         // The default locale is applied to the raw base context before it is wrapped and handed to
         // super, so the wrapped context starts out in the chosen language.
-        localeUpdater.setDefaultLocale(base, LanguageManager.localeFor(base))
+        localeUpdater.setDefaultLocale(base, LanguageManager.getLocale(base))
         super.attachBaseContext(localeUpdater.attachBaseContext(base))
     }
 
@@ -157,8 +156,8 @@ class App : BaseApp(), androidx.work.Configuration.Provider {
     override fun onTerminate() {
         // SmartViewManager.getInstance is given this App and its service is stopped here; the
         // stored state is reset before super.onTerminate so the framework sees a cleared state.
-        a_2.a.a("onTerminate")
-        (SmartViewManager.getInstance(this) as SmartViewManager).stopService()
+        Timber.d("onTerminate")
+        SmartViewManager.getValue(this).stopService()
         dataComponent.resetState()
         super.onTerminate()
     }
@@ -192,8 +191,8 @@ class App : BaseApp(), androidx.work.Configuration.Provider {
 
         FirebaseAnalytics.getInstance(this)
             .appInstanceId.addOnSuccessListener { instanceId ->
-                val logger = a_2.a.u("FIREBASE_TOKEN")
-                logger.j(
+                val logger = Timber.tag("FIREBASE_TOKEN")
+                logger.i(
                     "addOnSuccessListener appInstanceId from[%s]to[%s] ",
                     AppSettings.firebaseInstanceId, instanceId
                 )
@@ -241,11 +240,11 @@ class App : BaseApp(), androidx.work.Configuration.Provider {
 
     @Inject
     fun injectAsyncInitializers(@BaseQualifier asyncInitializers: @JvmSuppressWildcards Set<() -> Unit>) {
-        a_2.a.a("asyncInits()")
+        Timber.d("asyncInits()")
         // The async initializers run on a GlobalScope coroutine, so they are not tied to any
         // lifecycle and are never cancelled; the 5000 ms delay pushes them well after onCreate so
         // they do not compete with startup work.
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             delay(5000)
             asyncInitializers.forEach { it.invoke() }
         }

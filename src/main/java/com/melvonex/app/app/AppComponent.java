@@ -1,13 +1,16 @@
 package com.melvonex.app.app;
 
-import ea.a_2;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Root component interface whose only job is injecting App.
  */
-@dagger.hilt.e_2
-@a_2
-@ga.e_2
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(topLevelClass = App.class)
+@GeneratedEntryPoint
 public interface AppComponent {
     void inject(App app);
 }

@@ -1,6 +1,6 @@
 package com.melvonex.app.app;
 
-import androidx.hilt.work.b_2;
+import androidx.hilt.work.HiltWorkerFactory;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
@@ -32,7 +32,7 @@ public abstract class AppMembersInjector implements MembersInjector {
         app.runInitializers(initializers);
     }
 
-    public static void injectWorkerFactory(App app, b_2 workerFactory) {
+    public static void injectWorkerFactory(App app, HiltWorkerFactory workerFactory) {
         app.workerFactory = workerFactory;
     }
 }

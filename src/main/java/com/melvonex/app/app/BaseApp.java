@@ -1,12 +1,13 @@
 package com.melvonex.app.app;
 
-import ga.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Owns the application component and performs field injection once, before the superclass
  * onCreate.
  */
-public abstract class BaseApp extends EntryPointApplication implements d_2 {
+public abstract class BaseApp extends EntryPointApplication implements GeneratedComponentManagerHolder {
     private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager;
     private boolean injected;
 
@@ -18,14 +19,14 @@ public abstract class BaseApp extends EntryPointApplication implements d_2 {
                 new dagger.hilt.android.internal.managers.ComponentSupplier() {
                     @Override
                     public Object get() {
-                        return DaggerAppComponent.builder()
+                        return DaggerApp_HiltComponents_SingletonC.builder()
                                 .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApp.this))
                                 .build();
                     }
                 });
     }
 
-    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
+    public dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return this.componentManager;
     }
 
@@ -37,13 +38,13 @@ public abstract class BaseApp extends EntryPointApplication implements d_2 {
             // Set before injecting, so a nested call during injection does not inject again.
             this.injected = true;
             ((AppComponent) generatedComponent())
-                    .inject((App) ga.i_2.a(this));
+                    .inject((App) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+    public Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override

@@ -4,8 +4,10 @@ import app.analytics.AnalyticsFacade
 import android.app.Application
 import dagger.Lazy
 import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.b_2
-import dagger.hilt.e_2
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import com.google.gson.Gson
 import app.init.AppInitializerRunner
 
 open class EntryPointApplication : Application() {
@@ -37,21 +39,21 @@ open class EntryPointApplication : Application() {
             return lazyEntryPoint.getLazyComponent()
         }
 
-    @b_2
-    @e_2
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface DataEntryPoint {
         fun getDataComponent(): AnalyticsFacade
     }
 
-    @b_2
-    @e_2
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface NetworkEntryPoint {
         fun getNetworkComponent(): AppInitializerRunner
     }
 
-    @b_2
-    @e_2
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface LazyEntryPoint {
-        fun getLazyComponent(): Lazy<*>
+        fun getLazyComponent(): Lazy<Gson>
     }
 }

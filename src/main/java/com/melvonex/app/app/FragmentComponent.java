@@ -1,6 +1,5 @@
 package com.melvonex.app.app;
 
-import V9.c_2;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,7 +27,9 @@ import com.melvonex.app.ui.fragments.TrackedFragmentComponent;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import ga.b_2;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * One fragment-scoped component implements every fragment injector and entry point, so a new
@@ -39,15 +40,15 @@ public abstract class FragmentComponent implements FilterListFragment_GeneratedI
         DetailFragmentComponent, ProfileFragmentComponent, HiltMarkerComponent,
         MovieFragmentComponent, CategoryFragmentComponent, TrackedFragmentComponent, SettingsFragmentComponent, ListFragmentComponent,
         PlayerFragmentComponent, DownloadFragmentComponent, GridFragmentComponent, PagerFragmentComponent,
-        SearchFragmentComponent, MainFragmentComponent, c_2, dagger.hilt.android.internal.lifecycle.a_2.c_2,
-        dagger.hilt.android.internal.managers.n_2, b_2 {
+        SearchFragmentComponent, MainFragmentComponent, dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * The Fragment is bound as an instance, letting bindings inside this component depend on the
      * fragment being injected.
      */
     @Subcomponent.Builder
-    interface FragmentComponentBuilder extends Y9.c_2 {
+    interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         @Override
-        Y9.c_2 a(@BindsInstance Fragment fragment);
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
     }
 }

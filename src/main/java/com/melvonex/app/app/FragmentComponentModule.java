@@ -1,17 +1,17 @@
 package com.melvonex.app.app;
 
-import Y9.c_2;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 import dagger.Binds;
 
-import na.b_2;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 /**
  * Registers FragmentComponent as a subcomponent and binds its builder type.
  */
 @dagger.Module(subcomponents = FragmentComponent.class)
-@b_2
+@DisableInstallInCheck
 interface FragmentComponentModule {
     @Binds
-    c_2 bindFragmentComponentBuilder(FragmentComponent.FragmentComponentBuilder builder);
+    FragmentComponentBuilder bindFragmentComponentBuilder(FragmentComponent.FragmentComponentBuilder builder);
 }

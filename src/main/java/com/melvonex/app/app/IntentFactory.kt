@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.melvonex.app.features.vitrine.models.LinkType
-import ud.a_2
+import timber.log.Timber
 
 object IntentFactory {
 
@@ -63,7 +63,7 @@ object IntentFactory {
     }
 
     fun createInAppWebViewIntent(url: String?, title: String?, jwtToken: String?): Intent {
-        a_2.a.a("createInAppWebViewIntent() called with: url = [" + url + "], title = [" + title + "], jwtToken = [" + (if (jwtToken == null) null else "***") + "]")
+        Timber.d("createInAppWebViewIntent() called with: url = [" + url + "], title = [" + title + "], jwtToken = [" + (if (jwtToken == null) null else "***") + "]")
 
         // A null token gives the plain webView intent, so no jwt parameter is added at all.
         if (jwtToken == null) {
@@ -91,7 +91,7 @@ object IntentFactory {
         // The jwt token is masked before the parameters are logged
         val loggedParams = params.mapValues { if (it.key == "jwt") "***" else it.value }
         // Only the masked map is logged; the uri built above still carries the real jwt value.
-        a_2.a.a("createIntentWithHostUri() called with: scheme = [" + scheme + "], host = [" + host + "], params = [" + loggedParams + "], bundle = [" + bundle + "]")
+        Timber.d("createIntentWithHostUri() called with: scheme = [" + scheme + "], host = [" + host + "], params = [" + loggedParams + "], bundle = [" + bundle + "]")
         var intent = Intent(Intent.ACTION_VIEW).setData(uri)
         if (bundle != null) {
             intent.putExtras(bundle)
@@ -163,7 +163,7 @@ object IntentFactory {
                 packageName = null,
             )
         } catch (e1: Exception) {
-            a_2.a.d(e1)
+            Timber.e(e1)
             createIntentWithHostUri(host = "webView", params = mapOf("thumb" to url, "text" to title))
         }
     }

@@ -1,17 +1,17 @@
 package com.melvonex.app.app;
 
-import Y9.d_2;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
 import dagger.Binds;
 
-import na.b_2;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 /**
  * Registers ServiceComponent as a subcomponent and binds its builder.
  */
 @dagger.Module(subcomponents = ServiceComponent.class)
-@b_2
+@DisableInstallInCheck
 interface ServiceComponentModule {
     @Binds
-    d_2 bindServiceComponentBuilder(ServiceComponent.ServiceComponentBuilder builder);
+    ServiceComponentBuilder bindServiceComponentBuilder(ServiceComponent.ServiceComponentBuilder builder);
 }

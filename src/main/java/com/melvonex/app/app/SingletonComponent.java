@@ -2,13 +2,16 @@ package com.melvonex.app.app;
 
 import com.melvonex.app.features.detail.CrewBioFragment;
 
-import ga.b_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.di7.a_2;
 
 import com.melvonex.app.features.download.DownloadEntryPoint;
 import com.melvonex.app.features.download.FileDownloadReceiverComponent;
 import com.melvonex.app.features.download.ManifestDownloadRunnable;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Application-wide component: it implements AppComponent for injection plus every singleton entry
@@ -16,5 +19,5 @@ import com.melvonex.app.features.download.ManifestDownloadRunnable;
  */
 public abstract class SingletonComponent implements AppComponent, EntryPointApplication.DataEntryPoint, EntryPointApplication.NetworkEntryPoint, EntryPointApplication.LazyEntryPoint, a_2, CrewBioFragment.GetCrewBioPresenterEntryPoint,
         FileDownloadReceiverComponent, DownloadEntryPoint, ManifestDownloadRunnable.DownloadEntryPoint, h5.i_2, i5.a_2,
-        W9.a_2.b_2,
-        dagger.hilt.android.internal.managers.h_2, dagger.hilt.android.internal.managers.k_2.a_2, fa.a_2, b_2 {}
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, GeneratedComponent {}

@@ -5,15 +5,15 @@ import android.view.View;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import ga.b_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * View-scoped component whose builder binds the View being injected.
  */
-public abstract class ViewComponent implements V9.e_2, b_2 {
+public abstract class ViewComponent implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
-    interface ViewComponentBuilder extends Y9.e_2 {
+    interface ViewComponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         @Override
-        Y9.e_2 view(@BindsInstance View view);
+        dagger.hilt.android.internal.builders.ViewComponentBuilder view(@BindsInstance View view);
     }
 }

@@ -2,14 +2,15 @@ package com.melvonex.app.app;
 
 import dagger.Binds;
 
-import na.b_2;
+import dagger.hilt.migration.DisableInstallInCheck;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 
 /**
  * Registers ViewComponent as a subcomponent and binds its builder.
  */
 @dagger.Module(subcomponents = ViewComponent.class)
-@b_2
+@DisableInstallInCheck
 interface ViewComponentModule {
     @Binds
-    Y9.e_2 bindViewComponentBuilder(ViewComponent.ViewComponentBuilder builder);
+    ViewComponentBuilder bindViewComponentBuilder(ViewComponent.ViewComponentBuilder builder);
 }

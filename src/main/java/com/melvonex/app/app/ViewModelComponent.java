@@ -5,21 +5,21 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 import dagger.hilt.android.ViewModelLifecycle;
-import dagger.hilt.android.internal.lifecycle.d_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import ga.b_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Built per view model; the builder needs both the SavedStateHandle and the ViewModelLifecycle
  * before building.
  */
-public abstract class ViewModelComponent implements V9.f_2, d_2.d_3, b_2 {
+public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
-    interface ViewModelComponentBuilder extends Y9.f_2 {
+    interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         @Override
-        Y9.f_2 a(@BindsInstance SavedStateHandle savedStateHandle);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle savedStateHandle);
 
         @Override
-        Y9.f_2 b(@BindsInstance ViewModelLifecycle instance);
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(@BindsInstance ViewModelLifecycle instance);
     }
 }

@@ -2,14 +2,15 @@ package com.melvonex.app.app;
 
 import dagger.Binds;
 
-import na.b_2;
+import dagger.hilt.migration.DisableInstallInCheck;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Registers ViewModelComponent as a subcomponent and binds its builder.
  */
 @dagger.Module(subcomponents = ViewModelComponent.class)
-@b_2
+@DisableInstallInCheck
 interface ViewModelComponentModule {
     @Binds
-    Y9.f_2 bindViewModelComponentBuilder(ViewModelComponent.ViewModelComponentBuilder builder);
+    ViewModelComponentBuilder bindViewModelComponentBuilder(ViewModelComponent.ViewModelComponentBuilder builder);
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import ga.b_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component for views hosted in a fragment; the builder binds the View.
  */
-public abstract class ViewWithFragmentComponent implements V9.g_2, b_2 {
+public abstract class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
-    interface ViewWithFragmentComponentBuilder extends Y9.g_2 {
+    interface ViewWithFragmentComponentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         @Override
-        Y9.g_2 view(@BindsInstance View view);
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(@BindsInstance View view);
     }
 }

@@ -2,14 +2,15 @@ package com.melvonex.app.app;
 
 import dagger.Binds;
 
-import na.b_2;
+import dagger.hilt.migration.DisableInstallInCheck;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 /**
  * Registers ViewWithFragmentComponent as a subcomponent and binds its builder type.
  */
 @dagger.Module(subcomponents = ViewWithFragmentComponent.class)
-@b_2
+@DisableInstallInCheck
 interface ViewWithFragmentComponentModule {
     @Binds
-    Y9.g_2 bindViewWithFragmentComponentBuilder(ViewWithFragmentComponent.ViewWithFragmentComponentBuilder builder);
+    ViewWithFragmentComponentBuilder bindViewWithFragmentComponentBuilder(ViewWithFragmentComponent.ViewWithFragmentComponentBuilder builder);
 }

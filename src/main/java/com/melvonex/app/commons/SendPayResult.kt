@@ -1,7 +1,6 @@
 package com.melvonex.app.commons
 
-import B8.c_2
-import L.p_2
+import com.google.gson.annotations.SerializedName
 import com.melvonex.android.analysis.models.AnalyticsPaymentInfo
 import com.melvonex.app.features.tracking.entities.TrackingInfo
 import com.melvonex.app.features.tracking.entities.WebEngageTrackingInfo
@@ -9,7 +8,6 @@ import com.melvonex.app.features.tracking.entities.WebEngageTrackingInfo
 /**
  * Data class that holds the result of send payment request to server
  * */
-@p_2
 data class SendPayResult(val payresult: SendPayment, val adtraceKey: TrackingInfo?,
-                         @c_2("user_general_data") val userGeneralData: AnalyticsPaymentInfo?,
+                         @SerializedName("user_general_data") val userGeneralData: AnalyticsPaymentInfo?,
                          val webengage: WebEngageTrackingInfo?)

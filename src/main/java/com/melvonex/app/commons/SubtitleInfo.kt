@@ -1,10 +1,10 @@
 package com.melvonex.app.commons
 
-import L.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
 /**
  * Data class that represents [lng]uage of a subtitle file and
  * its [src_vtt] url
  * */
-@p_2
+@StabilityInferred
 data class SubtitleInfo(val lng: String, val src_vtt: String)

@@ -1,6 +1,6 @@
 package com.melvonex.app.config
 
-import annotations.Keep
+import androidx.annotation.Keep
 import com.melvonex.app.models.entities.CheckUpdateResponse
 import com.melvonex.app.models.entities.IconsList
 import com.chibatching.kotpref.KotprefModel

@@ -1,13 +1,17 @@
 package com.melvonex.app.db
 
-import androidx.room.K0_2
+import androidx.room.TypeConverters
 import androidx.room.RoomDatabase
-import androidx.room.l_2
+import androidx.room.Database
+import androidx.room.SkipQueryVerification
 import app.data.dao.DownloadFileDao
 import app.data.dao.SearchHistoryDao
+import app.download.DownloadItem
+import app.download.SearchQueryItem
 
-@K0_2
-@l_2
+@TypeConverters(DateConverter::class)
+@SkipQueryVerification
+@Database(entities = [DownloadItem::class, SearchQueryItem::class], version = 3)
 abstract class AppDatabase : RoomDatabase() {
 
     /**

@@ -1,6 +1,6 @@
 package com.melvonex.app.model
 
-import D5.FormatUtils
+import app.device.FormatUtils
 import android.content.Context
 import android.text.TextUtils
 import java.io.Serializable

@@ -1,6 +1,6 @@
 package com.melvonex.app.model;
 
-import B8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class VisitUrl implements Serializable {
     private String formAction;
-    @c_2("frm-id")
+    @SerializedName("frm-id")
     private String frmId;
     private int visitCallPeriod;
 

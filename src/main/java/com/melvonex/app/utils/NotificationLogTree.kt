@@ -11,11 +11,11 @@ import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.content.ContextCompat
 import com.melvonex.app.R
 import com.melvonex.app.app.App
-import ud.a_2
+import timber.log.Timber
 import kotlin.math.abs
 
-class NotificationLogTree : a_2.c_2() {
-    override fun n(priority: Int, tag: String?, message: String, t: Throwable?) {
+class NotificationLogTree : Timber.Tree() {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         if (priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.INFO || priority == Log.WARN || priority == Log.ERROR) return;
         // The current time in milliseconds serves both as the notification id and as the time
         // passed to the builder.

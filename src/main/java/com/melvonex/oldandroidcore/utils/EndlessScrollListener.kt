@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import rb.Callback2
 import ub.PrefDelegates
-import ud.Logger
+import timber.log.Timber
 
 class EndlessScrollListener
     (
@@ -68,7 +68,7 @@ class EndlessScrollListener
     }
 
     fun setLoadingFinished() {
-        Logger.log("setLoadingFinished(), loading set to false")
+        Timber.log("setLoadingFinished(), loading set to false")
         loading = false
     }
 

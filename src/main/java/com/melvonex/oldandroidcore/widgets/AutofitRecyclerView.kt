@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import L.Keep2
+import androidx.annotation.Keep
 import kotlin.math.max
 
-@Keep2
+@Keep
 class AutofitRecyclerView (
     context: Context, attrs: AttributeSet
 ) : RecyclerView(context, attrs) {

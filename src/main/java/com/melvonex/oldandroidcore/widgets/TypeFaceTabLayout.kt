@@ -1,6 +1,6 @@
 package com.melvonex.oldandroidcore.widgets
 
-import L.Keep2
+import androidx.annotation.Keep
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
@@ -13,7 +13,7 @@ import com.melvonex.app.R
 import com.google.android.material.tabs.TabLayout
 import io.github.inflationx.calligraphy3.TypefaceUtils
 
-@Keep2
+@Keep
 class TypeFaceTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     TabLayout(context, attrs, defStyleAttr) {
     private val fontName: String

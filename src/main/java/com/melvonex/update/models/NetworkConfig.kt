@@ -28,15 +28,15 @@ data class NetworkConfig(
         @Json(name = "adjustEnable") val isAdjustEnable: Boolean?,
         @Json(name = "loginUrl") val loginUrl: String?,
         @Json(name = "paymentLogMinStatus") val paymentLogMinStatus: String?,
-        @Json(name = "rate") val isRateEnabled: Boolean?,
+        @Json(name = "rate") val rateEnabled: Boolean?,
         @Json(name = "afcn") val afcn: String?,
         @Json(name = "tvEnable") val tvEnable: Boolean?,
         @Json(name = "de") val de: Boolean?,
         @Json(name = "deEnable") val debugEnabled: Boolean?,
-        @Json(name = "wish") val isBookmarkEnabled: Boolean?,
-        @Json(name = "searchEnable") val isSearchEnabled: Boolean?,
-        @Json(name = "castEnable") val isCastEnabled: Boolean?,
-        @Json(name = "glanceEnable") val isExploreEnabled: Boolean?,
+        @Json(name = "wish") val bookmarkEnabled: Boolean?,
+        @Json(name = "searchEnable") val searchEnabled: Boolean?,
+        @Json(name = "castEnable") val castEnabled: Boolean?,
+        @Json(name = "glanceEnable") val exploreEnabled: Boolean?,
     )
 
     @JsonClass(generateAdapter = true)
@@ -48,10 +48,10 @@ data class NetworkConfig(
         @Json(name = "store_url") val storeUrl: String?,
         @Json(name = "file_hash") val fileHash: String?,
         @Json(name = "changelog") val changelog: String?,
-        @Json(name = "change_log") val changelog1: String?,
+        @Json(name = "change_log") val changeLog: String?,
         @Json(name = "title") val title: String?,
         @Json(name = "show_type") val showType: ShowType?,
-        @Json(name = "force_update") val isForcedUpdate: Boolean?,
+        @Json(name = "force_update") val forceUpdate: Boolean?,
     ) {
         fun hasFileUrl(): Boolean {
             // False when the server omits file_url or sends an empty string, so callers can treat

@@ -1,38 +1,37 @@
 package com.melvonex.android.analysis.models
 
-import json.FieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * All fields are nullable, so absent JSON keys map to null rather than failing.
  */
 data class AnalyticsPaymentInfo(
-    @FieldName("COUPON")
+    @SerializedName("COUPON")
     val coupon: String?,
 
-    @FieldName("CURRENCY")
+    @SerializedName("CURRENCY")
     val currency: String?,
 
-    @FieldName("TAX")
+    @SerializedName("TAX")
     val tax: Int?,
 
-    @FieldName("VALUE")
+    @SerializedName("VALUE")
     val value: Int?,
 
-    @FieldName("TERIAL")
+    @SerializedName("TERIAL")
     val trial: Boolean?,
 
-    @FieldName("TRANSACTION_ID")
+    @SerializedName("TRANSACTION_ID")
     val transactionId: String?,
 
-    @FieldName("ITEMS")
+    @SerializedName("ITEMS")
     val items: AnalyticsPaymentItems?
 ) {
 
     data class AnalyticsPaymentItems(
-        @FieldName("item_id")
+        @SerializedName("item_id")
         val itemId: Int?,
 
-        @FieldName("item_name")
+        @SerializedName("item_name")
         val itemName: String?
     )
 

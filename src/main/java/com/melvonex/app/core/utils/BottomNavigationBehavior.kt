@@ -1,6 +1,6 @@
 package com.melvonex.app.core.utils
 
-import L.Keep
+import androidx.annotation.Keep
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity

@@ -2,8 +2,6 @@ package com.melvonex.app.details.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import creator.CreatorField
-
 data class PayDirect(
     val link: String?,
 ) : Parcelable {
@@ -21,7 +19,6 @@ data class PayDirect(
     override fun describeContents() = 0
 
     companion object {
-        @CreatorField
         @JvmField
         val CREATOR: Parcelable.Creator<PayDirect> = object : Parcelable.Creator<PayDirect> {
             override fun createFromParcel(source: Parcel): PayDirect = PayDirect(source)

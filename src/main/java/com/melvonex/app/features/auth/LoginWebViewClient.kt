@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
 import utils.isMarshmallowOrAbove
 import utils.runIfNougatOrAbove
+import timber.log.Timber
 
 class LoginWebViewClient : WebViewClient() {
     var listener: LoginWebListener? = null
@@ -23,19 +24,19 @@ class LoginWebViewClient : WebViewClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        ud.a_2.a.u("Login:").j("onPageFinished(), url:[%s]", url)
+        Timber.tag("Login:").i("onPageFinished(), url:[%s]", url)
         listener?.setLoading(false)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        ud.a_2.a.u("Login:").j("onPageStarted(), url:[%s]", url)
+        Timber.tag("Login:").i("onPageStarted(), url:[%s]", url)
         listener?.setLoading(true)
         listener?.log(url)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        ud.a_2.a.u("Login:").c("shouldOverrideUrlLoading_d(), url:[%s]", url)
+        Timber.tag("Login:").e("shouldOverrideUrlLoading_d(), url:[%s]", url)
         return if (!runIfNougatOrAbove()) {
             listener?.shouldOverrideUri(Uri.parse(url)) ?: super.shouldOverrideUrlLoading(view, url)
         } else super.shouldOverrideUrlLoading(view, url)
@@ -43,8 +44,8 @@ class LoginWebViewClient : WebViewClient() {
 
     @TargetApi(Build.VERSION_CODES.N)
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        ud.a_2.a.u("Login:")
-            .c("shouldOverrideUrlLoading(), url:[%s]", request?.url)
+        Timber.tag("Login:")
+            .e("shouldOverrideUrlLoading(), url:[%s]", request?.url)
         return if (runIfNougatOrAbove()) {
             listener?.shouldOverrideUri(request?.url) ?: super.shouldOverrideUrlLoading(view, request)
         } else super.shouldOverrideUrlLoading(view, request)
@@ -57,8 +58,8 @@ class LoginWebViewClient : WebViewClient() {
         failingUrl: String?
     ) {
         if (!isMarshmallowOrAbove) {
-            ud.a_2.a.u("Login:")
-                .c("onReceivedError(%s), request:[%s], error:[%s]", view?.url, errorCode, description)
+            Timber.tag("Login:")
+                .e("onReceivedError(%s), request:[%s], error:[%s]", view?.url, errorCode, description)
             try {
                 view?.stopLoading()
                 listener?.setFailedUrl(view?.url)
@@ -79,7 +80,7 @@ class LoginWebViewClient : WebViewClient() {
     ) {
         if (isMarshmallowOrAbove) {
             listener?.showError("url:[" + view.url + "], errorCode:[" + error.errorCode + "], errorDescription:[" + error.description + "]")
-            ud.a_2.a.u("Login:").c(
+            Timber.tag("Login:").e(
                 "onReceivedError(%s), request:[%s], error:[%s]",
                 view.url,
                 error.errorCode,

@@ -1,18 +1,20 @@
 package com.melvonex.app.features.auth
 
-import analytics.AnalyticsSession
+import app.cookie.AnalyticsSession
 import android.net.Uri
 import com.melvonex.app.features.vitrine.models.LinkType
 import com.chibatching.kotpref.KotprefModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.onesignal.k1_2
+import com.onesignal.OneSignal
 import com.webengage.sdk.android.WebEngage
 import java.util.Locale
 import login.LoginResult
 import login.LoginResults
+import login.SignOutHandler
 import sync.SyncVerify
+import timber.log.Timber
 
-object UserManager : KotprefModel() {
+object UserManager : KotprefModel(), SignOutHandler {
 
     val session: UserSession
         get() {
@@ -46,21 +48,21 @@ object UserManager : KotprefModel() {
 
     var uuid by stringPref()
 
-    private var cachedSession: UserSession? = null
+    internal var cachedSession: UserSession? = null
     var utm: String? by this@UserManager.nullableStringPref()
     var watchedVideoCount by intPref()
     var hasRateThroughStore: Boolean by booleanPref()
     var kidsLockChanged by booleanPref()
 
-    fun signOut() {
-        AnalyticsSession.reset()
-        k1_2.b1()
+    override fun signOut() {
+        AnalyticsSession.clearAll()
+        OneSignal.removeExternalUserId()
         try {
             WebEngage.get().user().logout()
         } catch (e: Exception) {
-            ud.a_2.a.e(e, "While WebEngage.get().user().logout()")
+            Timber.e(e, "While WebEngage.get().user().logout()")
         }
-        ud.a_2.a.a(
+        Timber.d(
             "signOut()[%s][%s][%s]",
             username,
             masked(token),
@@ -112,8 +114,8 @@ object UserManager : KotprefModel() {
             lastUser = data.getQueryParameter("jwt")
             userId = data.getQueryParameter("userid")
         }
-        ud.a_2.a.j("USERSS createUserFromURI lastUser[%s]", masked(lastUser))
-        ud.a_2.a.u("LoggedIn: ").j(
+        Timber.i("USERSS createUserFromURI lastUser[%s]", masked(lastUser))
+        Timber.tag("LoggedIn: ").i(
             "luser:[%s], ltoken:[%s], name:[%s], jwt[%s], id[%s]",
             lUser,
             masked(lToken),
@@ -162,7 +164,7 @@ object UserManager : KotprefModel() {
         jwtToken: String?,
         userId: String?,
     ) {
-        ud.a_2.a.a(
+        Timber.d(
             "login(), username:[%s], name:[%s], token:[%s], email:[%s], phoneNumber:[%s], jwtToken[%s], userId[%s]",
             username,
             name,
@@ -184,7 +186,7 @@ object UserManager : KotprefModel() {
         if (userId != null) this.userId = userId
         if (phoneNumber != null) this.phoneNumber = phoneNumber
         FirebaseCrashlytics.getInstance().setUserId(username)
-        k1_2.r1(userId ?: "")
+        OneSignal.setExternalUserId(userId ?: "")
     }
 
     /** Keeps credentials out of log output while still showing whether one is set. */

@@ -1,10 +1,9 @@
 package com.melvonex.app.features.detail
 
-import annotations.Keep
+import androidx.annotation.Keep
 import android.os.Parcel
 import android.os.Parcelable
-import parceling.Stable
-
+import androidx.compose.runtime.Stable
 @Keep
 @Stable
 data class Box(val boxStart: BoxInfo?, val boxEnd: BoxInfo?) : Parcelable {

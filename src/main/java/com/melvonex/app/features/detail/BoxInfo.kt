@@ -1,12 +1,11 @@
 package com.melvonex.app.features.detail
 
-import annotations.Keep
+import androidx.annotation.Keep
 import android.os.Parcel
 import android.os.Parcelable
 import com.melvonex.app.features.vitrine.models.LinkType
-import json.SerializedName
-import parceling.Stable
-
+import com.google.gson.annotations.SerializedName
+import androidx.compose.runtime.Stable
 @Keep
 @Stable
 data class BoxInfo(

@@ -1,9 +1,8 @@
 package com.melvonex.app.features.detail
 
-import annotations.Keep
+import androidx.annotation.Keep
 import com.melvonex.app.models.entities.Comment
-import json.SerializedName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class CommentResponse(
     @SerializedName("attributes")

@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import pa.c_2;
-import pa.o_2;
-import pa.p_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds a CrewBioPresenter by no-arg construction followed by field injection, so the presenter
  * has no dependencies until get() has finished both inject calls.
  */
-@c_2
-@o_2
-@p_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class CrewBioPresenter_Factory implements Factory<CrewBioPresenter> {
   private final Provider<VitrineLoader> getVitrineListUsecaseProvider;
 

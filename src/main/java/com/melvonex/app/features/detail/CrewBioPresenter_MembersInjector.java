@@ -7,16 +7,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import pa.c_2;
-import pa.h_2;
-import pa.o_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 /**
  * Performs field injection on an already constructed CrewBioPresenter, covering both the inherited
  * vitrine loader field and its own crew bio field.
  */
-@c_2
-@o_2
+@DaggerGenerated
+@QualifierMetadata
 public final class CrewBioPresenter_MembersInjector implements MembersInjector<CrewBioPresenter> {
   private final Provider<VitrineLoader> getVitrineListUsecaseProvider;
 
@@ -47,7 +47,7 @@ public final class CrewBioPresenter_MembersInjector implements MembersInjector<C
    * Writes the field directly, which requires getCrewBioUsecase to stay non-private and reachable
    * from this package.
    */
-  @h_2
+  @InjectedFieldSignature
   public static void injectGetCrewBioUsecase(CrewBioPresenter instance,
       GetCrewBioUsecase getCrewBioUsecase) {
     instance.getCrewBioUsecase = getCrewBioUsecase;

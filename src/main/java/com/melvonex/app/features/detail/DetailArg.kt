@@ -11,7 +11,7 @@ import com.melvonex.app.models.entities.CategoryItem
 import com.melvonex.app.models.entities.ListDataItem
 import com.melvonex.app.models.entities.NewMovie
 
-import L.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
 import kotlinx.parcelize.Parcelize
 
@@ -19,7 +19,7 @@ import kotlinx.parcelize.Parcelize
  * Navigation argument for the detail screen. Only uid is required; the other fields are optional
  * and can be null.
  */
-@p_2
+@StabilityInferred
 @Parcelize
 data class DetailArg(
     val uid: String,
@@ -29,7 +29,7 @@ data class DetailArg(
     val tracker: String? = null,
 ) : Parcelable {
 
-    @p_2
+    @StabilityInferred
     @Parcelize
     data class Thumbnail(
         val small: String? = null,

@@ -31,7 +31,7 @@ import com.google.android.material.button.MaterialButton
 import app.device.DeepLinkNavigator
 import app.device.LanguageManager
 import io.github.inflationx.calligraphy3.TypefaceUtils
-import ud.a_2
+import timber.log.Timber
 import utils.showToast
 
 /**
@@ -57,7 +57,7 @@ class FreeWatchMinutesDialog : DialogFragment() {
     }
 
     private fun bindFreeWatchView(freeWatchView: View, boxInfo: BoxInfo) {
-        a_2.a("bindFreeWatchView(), boxInfo:[%s]", boxInfo)
+        Timber.d("bindFreeWatchView(), boxInfo:[%s]", boxInfo)
 
         freeWatchView.findViewById<TextView>(R.id.free_watch_title_tv).text = boxInfo.title
         freeWatchView.findViewById<TextView>(R.id.free_watch_desc_tv).text =
@@ -185,7 +185,7 @@ class FreeWatchMinutesDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        a_2.a("view:[%s]", view)
+        Timber.d("view:[%s]", view)
     }
 
     /**

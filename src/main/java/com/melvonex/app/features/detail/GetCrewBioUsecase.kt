@@ -6,7 +6,7 @@ import com.melvonex.app.features.vitrine.models.VitrineResponse
 import data.AppRepository
 import domain.UseCase
 import javax.inject.Inject
-import wa.J_2
+import io.reactivex.Single
 
 /**
  * Loads a crew bio page on the IO scheduler and delivers the result on the main thread.
@@ -14,7 +14,7 @@ import wa.J_2
 class GetCrewBioUsecase @Inject constructor(val repository: AppRepository) :
     UseCase<VitrineResponse> {
 
-    override fun execute(vararg params: Any?): J_2<VitrineResponse> {
+    override fun execute(vararg params: Any?): Single<VitrineResponse> {
         // The first param is converted with toString(), so a missing param becomes the string
         // "null" rather than throwing.
         return repository.getCrewBioResponse(params.getOrNull(0).toString())
@@ -22,7 +22,7 @@ class GetCrewBioUsecase @Inject constructor(val repository: AppRepository) :
             .observeOnMain()
     }
 
-    fun loadMore(loadMoreUrl: String): J_2<VitrineResponse> {
+    fun loadMore(loadMoreUrl: String): Single<VitrineResponse> {
         return repository.getMoreCrewBioResponse(loadMoreUrl)
             .subscribeOnIo()
             .observeOnMain()

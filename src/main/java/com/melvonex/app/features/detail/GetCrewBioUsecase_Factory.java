@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import pa.c_2;
-import pa.o_2;
-import pa.p_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import repository.AppRepository;
 
@@ -14,9 +14,9 @@ import repository.AppRepository;
  * Creates a new GetCrewBioUsecase on every get() call, passing the repository through its
  * constructor; sharing depends solely on how the repository provider is scoped.
  */
-@c_2
-@o_2
-@p_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class GetCrewBioUsecase_Factory implements Factory<GetCrewBioUsecase> {
   private final Provider<AppRepository> repositoryProvider;
 

@@ -5,12 +5,12 @@ import app.ui.base.subscribeOnIo
 import data.AppRepository
 import domain.UseCase
 import javax.inject.Inject
-import wa.J_2
+import io.reactivex.Single
 
 class GetMovieCommentsUsecase @Inject constructor(private val mRepository: AppRepository) :
     UseCase<CommentResponseWrapper> {
 
-    override fun execute(vararg params: Any?): J_2<CommentResponseWrapper> {
+    override fun execute(vararg params: Any?): Single<CommentResponseWrapper> {
         // Unlike the crew bio case, this cast throws when params is empty or the first param is
         // not a String.
         return mRepository.getMovieCommentsResponse(params[0] as String)
@@ -22,7 +22,7 @@ class GetMovieCommentsUsecase @Inject constructor(private val mRepository: AppRe
     /**
      * Fetches the next page from the server-provided URL as-is.
      */
-    fun loadMore(loadMoreUrl: String): J_2<CommentResponseWrapper> {
+    fun loadMore(loadMoreUrl: String): Single<CommentResponseWrapper> {
         return mRepository.getMoreMovieCommentsResponse(loadMoreUrl)
             .subscribeOnIo()
             .observeOnMain()

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import pa.c_2;
-import pa.o_2;
-import pa.p_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import repository.AppRepository;
 
@@ -14,9 +14,9 @@ import repository.AppRepository;
  * Creates a new GetMovieCommentsUsecase for each get(), with the repository obtained from its
  * provider at the time of the call.
  */
-@c_2
-@o_2
-@p_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class GetMovieCommentsUsecase_Factory implements Factory<GetMovieCommentsUsecase> {
   private final Provider<AppRepository> mRepositoryProvider;
 

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import pa.c_2;
-import pa.o_2;
-import pa.p_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import retrofit2.Retrofit;
 
@@ -14,9 +14,9 @@ import retrofit2.Retrofit;
  * Builds the data source from a Retrofit instance via constructor injection; each get() fetches a
  * Retrofit from the provider and creates a new data source.
  */
-@c_2
-@o_2
-@p_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class MovieDetailRepositoryDataSource_Factory implements Factory<MovieDetailRepositoryDataSource> {
   private final Provider<Retrofit> retrofitProvider;
 

@@ -1,15 +1,15 @@
 package com.melvonex.app.features.detail
 
-import B8.SerializedName
-import L.Keep2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class MovieDetailResponse(
     @SerializedName("crewData") val crewData: List<Profile>?,
     @SerializedName("albumData") val albumData: List<AlbumData>?,
     @SerializedName("aparatTrailer") val trailerData: TrailerData?,
 ) {
-    @Keep2
+    @Keep
     data class AlbumData(
         @SerializedName("type") val type: MediaType?,
         @SerializedName("title") val title: String,
@@ -51,13 +51,13 @@ data class MovieDetailResponse(
             get() = if (isVideo) small_poster else img_src_m
     }
 
-    @Keep2
+    @Keep
     data class CrewData(
         @SerializedName("post_info") val postInfo: PostInfo?,
         @SerializedName("profile") val profiles: List<Profile>?,
     )
 
-    @Keep2
+    @Keep
     data class Profile(
         @SerializedName("profile_image") val profileImage: String?,
         @SerializedName("name") val name: String?,
@@ -66,12 +66,12 @@ data class MovieDetailResponse(
         @SerializedName("post_info") val postInfo: PostInfo?,
     )
 
-    @Keep2
+    @Keep
     data class PostInfo(
         @SerializedName("title") val title: String?,
     )
 
-    @Keep2
+    @Keep
     data class TrailerData(
         @SerializedName("type") val type: String?,
         @SerializedName("title") val title: String?,

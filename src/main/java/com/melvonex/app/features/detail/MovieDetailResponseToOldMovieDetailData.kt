@@ -1,14 +1,14 @@
 package com.melvonex.app.features.detail
 
-import L.Keep2
+import androidx.annotation.Keep
 
 import com.melvonex.app.details.models.OldMovieDetailData
 
-import wa.Single
-import wa.SingleSource
-import wa.SingleTransformer
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
 
-@Keep2
+@Keep
 class MovieDetailResponseToOldMovieDetailData :
     SingleTransformer<MovieDetailResponseWrapper, OldMovieDetailData> {
     override fun apply(upstream: Single<MovieDetailResponseWrapper>): SingleSource<OldMovieDetailData> {

@@ -1,8 +1,8 @@
 package com.melvonex.app.features.detail
 
-import L.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class MovieDetailResponseWrapper(
     val data: MovieDetailResponse?,
 )

@@ -1,6 +1,6 @@
 package com.melvonex.app.features.detail
 
-import L.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@p_2
+@StabilityInferred
 @HiltViewModel
 class MovieDetailViewModel @Inject constructor(
     val castPresenter: CastSettingsViewModel,

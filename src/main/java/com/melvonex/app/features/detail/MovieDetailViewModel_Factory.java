@@ -16,9 +16,9 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import pa.c_2;
-import pa.o_2;
-import pa.p_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import tracking.EventsTracker;
 
@@ -26,9 +26,9 @@ import tracking.EventsTracker;
  * Builds MovieDetailViewModel with constructor injection; three of the dependencies arrive as Lazy
  * handles rather than as instances.
  */
-@c_2
-@o_2
-@p_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class MovieDetailViewModel_Factory implements Factory<MovieDetailViewModel> {
   private final Provider<CastSettingsViewModel> castPresenterProvider;
 

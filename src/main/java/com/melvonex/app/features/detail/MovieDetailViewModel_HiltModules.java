@@ -4,32 +4,33 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
-import ea.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import qa.d_2;
-import qa.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 /**
  * Hilt modules that register MovieDetailViewModel: one contributes its key and the other binds it
  * as a ViewModel.
  */
-@a_2
+@OriginatingElement
 public final class MovieDetailViewModel_HiltModules {
   private MovieDetailViewModel_HiltModules() {
   }
 
   @dagger.Module
-  @e_2
+  @InstallIn
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
-    @d_2
-    @f_2
-    @dagger.hilt.android.internal.lifecycle.f_2.a_2
+    @IntoMap
+    @LazyClassKey
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is constant; the key, not this boolean, is what Hilt uses to mark the view model
       // as available.
@@ -38,15 +39,15 @@ public final class MovieDetailViewModel_HiltModules {
   }
 
   @dagger.Module
-  @e_2
+  @InstallIn
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
     @Binds
-    @d_2
-    @f_2
-    @dagger.hilt.android.internal.lifecycle.f_2
+    @IntoMap
+    @LazyClassKey
+    @HiltViewModelMap
     public abstract ViewModel binds(MovieDetailViewModel viewModel);
   }
 }

@@ -2,16 +2,16 @@ package com.melvonex.app.features.detail;
 
 import dagger.internal.Factory;
 
-import pa.c_2;
-import pa.o_2;
-import pa.p_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Stateless factory that delegates to KeyModule.provide(); it is kept as a single shared instance.
  */
-@c_2
-@o_2
-@p_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class MovieDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {

@@ -1,18 +1,18 @@
 package com.melvonex.app.features.detail
 
-import L.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 import com.melvonex.app.details.models.OldMovieResponse
-import wa.J_2
-import wa.P_2
-import wa.Q_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
 
-@p_2
-class NewMovieResponseToNewMovieTransformer : Q_2<MovieResponseWrapper, OldMovieResponse> {
+@StabilityInferred
+class NewMovieResponseToNewMovieTransformer : SingleTransformer<MovieResponseWrapper, OldMovieResponse> {
     /**
      * Each wrapper emitted upstream is mapped to the old response model so existing consumers keep
      * working.
      */
-    override fun apply(upstream: J_2<MovieResponseWrapper>): P_2<OldMovieResponse> {
+    override fun apply(upstream: Single<MovieResponseWrapper>): SingleSource<OldMovieResponse> {
         return upstream.r {
             OldMovieResponse.from(it.data)
         }

@@ -1,6 +1,6 @@
 package com.melvonex.app.features.detail
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import android.os.Parcelable
 import com.melvonex.app.features.vitrine.models.ThumbnailPic
 import com.melvonex.app.models.entities.UserWatchInfo
@@ -12,14 +12,14 @@ import java.util.ArrayList
  * Parcelable so the episode list can travel in a Bundle; every field is nullable because any key
  * may be absent from the response.
  */
-@Keep2
+@Keep
 @Parcelize
 data class OtherEpisodesInfo(
     val title: String?,
     val id: Int?,
     val movies: OtherEpisodesMovieWrapper?,
 ) : Parcelable {
-    @Keep2
+    @Keep
     @Parcelize
     data class OtherEpisodeItem(
         val uid: String?,
@@ -30,7 +30,7 @@ data class OtherEpisodesInfo(
         @SerializedName("HD") val isHd: Boolean?,
     ) : Parcelable
 
-    @Keep2
+    @Keep
     @Parcelize
     data class OtherEpisodesMovieWrapper(
         val data: ArrayList<OtherEpisodeItem>?,

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import pa.c_2;
-import pa.o_2;
-import pa.p_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import repository.AppRepository;
 
@@ -14,9 +14,9 @@ import repository.AppRepository;
  * Creates a new ZipMovieDetailUsecase on every get(), passing in the repository that its provider
  * currently supplies.
  */
-@c_2
-@o_2
-@p_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ZipMovieDetailUsecase_Factory implements Factory<ZipMovieDetailUsecase> {
   private final Provider<AppRepository> repositoryProvider;
 

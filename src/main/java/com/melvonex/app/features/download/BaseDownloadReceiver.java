@@ -3,9 +3,8 @@ package com.melvonex.app.features.download;
 import android.content.Context;
 import android.content.Intent;
 
-import casting.TypeCasts;
-
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import receiver.BaseBroadcastReceiver;
 
@@ -30,7 +29,7 @@ public abstract class BaseDownloadReceiver extends BaseBroadcastReceiver {
                 if (!injected) {
                     ((FileDownloadReceiverComponent)
                             BroadcastReceiverComponentManager.generatedComponent(context))
-                            .injectReceiver((FileDownloadReceiver) TypeCasts.cast(this));
+                            .injectReceiver(UnsafeCasts.<FileDownloadReceiver>unsafeCast(this));
                     // Set only after injectReceiver returns, so an exception during injection
                     // leaves it false and the next receive retries.
                     injected = true;

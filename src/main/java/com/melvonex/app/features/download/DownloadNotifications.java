@@ -56,14 +56,14 @@ public enum DownloadNotifications {
         }
 
         if (mNotificationBuilder == null) {
-            mNotificationBuilder = new NotificationCompat.Builder(sSabaApp.getApplicationContext(), "DOWNLOAD").E(strTitle)
-                    .B(android.R.drawable.stat_sys_download)
-                    .setLargeIcon(BitmapFactory.decodeResource(sSabaApp.getApplicationContext().getResources(), android.R.drawable.stat_sys_download)).w(true);
+            mNotificationBuilder = new NotificationCompat.Builder(sSabaApp.getApplicationContext(), "DOWNLOAD").setTicker(strTitle)
+                    .setSmallIcon(android.R.drawable.stat_sys_download)
+                    .setLargeIcon(BitmapFactory.decodeResource(sSabaApp.getApplicationContext().getResources(), android.R.drawable.stat_sys_download)).setOngoing(true);
         } else {
-            mNotificationBuilder.E(strTitle);
+            mNotificationBuilder.setTicker(strTitle);
         }
 
-        mNotificationBuilder.w(true);
+        mNotificationBuilder.setOngoing(true);
 
         Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("saba://downloads"));
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -71,7 +71,7 @@ public enum DownloadNotifications {
 
         PendingIntent pending = PendingIntent.getActivity(sSabaApp, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
 
-        mNotificationBuilder.j(pending);
+        mNotificationBuilder.setContentIntent(pending);
 
         // Percent is calculated only when the total is known. For 512 of 1024, it is 50. Values
         // over 100 are capped, and the long math keeps bytes*100 from overflowing int.
@@ -83,11 +83,11 @@ public enum DownloadNotifications {
 
             mNotificationBuilder.setProgress(100, intPercent,
                     !paramBoolean1);
-            mNotificationBuilder.k(App.Companion.getLocaleUpdatedContext().getString(R.string.percentage, intPercent));
+            mNotificationBuilder.setContentText(App.Companion.getLocaleUpdatedContext().getString(R.string.percentage, intPercent));
         }
 
-        mNotificationBuilder.l(strSubText);
-        mNotification = mNotificationBuilder.b();
+        mNotificationBuilder.setContentTitle(strSubText);
+        mNotification = mNotificationBuilder.build();
 
         return mNotification;
 
@@ -100,21 +100,21 @@ public enum DownloadNotifications {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(sSabaApp.getApplicationContext(), "DOWNLOAD");
 
-        builder.B(android.R.drawable.stat_sys_download).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), android.R.drawable.stat_sys_download))
-                .w(true);
+        builder.setSmallIcon(android.R.drawable.stat_sys_download).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), android.R.drawable.stat_sys_download))
+                .setOngoing(true);
 
         Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("saba://downloads"))
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .setPackage(sSabaApp.getApplicationContext().getPackageName());
 
         pending = PendingIntent.getActivity(sSabaApp, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
-        builder.j(pending);
+        builder.setContentIntent(pending);
 
         builder.setProgress(100, 0, true);
 
-        builder.k(App.Companion.getLocaleUpdatedContext().getString(R.string.downloading));
+        builder.setContentText(App.Companion.getLocaleUpdatedContext().getString(R.string.downloading));
 
-        first = builder.b();
+        first = builder.build();
         return first;
     }
 
@@ -133,11 +133,11 @@ public enum DownloadNotifications {
 
         Context context = sSabaApp.getApplicationContext();
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), sSabaApp.getLauncherIcon());
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(sSabaApp, "DOWNLOAD").B(sSabaApp.getNotificationIcon()).l(
-                App.Companion.getLocaleUpdatedContext().getString(R.string.download_finished)).k(details).setLargeIcon(icon).E(details);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(sSabaApp, "DOWNLOAD").setSmallIcon(sSabaApp.getNotificationIcon()).setContentTitle(
+                App.Companion.getLocaleUpdatedContext().getString(R.string.download_finished)).setContentText(details).setLargeIcon(icon).setTicker(details);
 
-        NotificationCompat.d_2 bigText = new NotificationCompat.d_2(builder);
-        bigText.h(details);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle(builder);
+        bigText.bigText(details);
         builder.setStyle(bigText);
 
         Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("saba://downloads")).setFlags(
@@ -145,7 +145,7 @@ public enum DownloadNotifications {
         launchIntent.setPackage(sSabaApp.getApplicationContext().getPackageName());
         PendingIntent pending = PendingIntent.getActivity(sSabaApp, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
 
-        Notification notif = builder.b();
+        Notification notif = builder.build();
         notif.contentIntent = pending;
 		/*
 		 * FLAG_AUTO_CANCEL means when the user taps the notification at the status bar

@@ -2,7 +2,7 @@ package com.melvonex.app.features.download;
 
 import android.content.SharedPreferences;
 
-import device.ByteEncoder;
+import app.device.ByteEncoder;
 
 import com.melvonex.app.app.App;
 
@@ -20,7 +20,7 @@ public class EncryptedVideoFiles {
      * by fileId stops the same file being done twice.
      */
     public static void encryptVideo(String fileId) {
-        logging.Logger.d("encryptVideo:[%s]", fileId);
+        logging.Logger.Companion.d("encryptVideo:[%s]", fileId);
         App app = App.Companion.getInstance();
         SharedPreferences settings = app.getPrefs();
         if (settings.getBoolean(fileId, false))

@@ -11,8 +11,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Random
 import javax.inject.Inject
-import util.DeviceEncoder
+import app.device.ByteEncoder
 import app.device.FormatUtils
+import timber.log.Timber
 
 @AndroidEntryPoint
 class FileDownloadReceiver : BaseDownloadReceiver() {
@@ -29,7 +30,7 @@ class FileDownloadReceiver : BaseDownloadReceiver() {
      */
     private fun writeDummyVideoFile() {
         val bytes = FormatUtils.randomString(12).toByteArray()
-        val videoFileName = App.instance!!.filesDir.toString() + "/videos/" + DeviceEncoder.encode(
+        val videoFileName = App.instance!!.filesDir.toString() + "/videos/" + ByteEncoder.encode(
             bytes)
         try {
             val dummy = File(videoFileName)
@@ -63,26 +64,26 @@ class FileDownloadReceiver : BaseDownloadReceiver() {
      */
     private fun fetchOffactAndNotify(fileId: String) {
         val movieUid = fileId.substring(0, fileId.indexOf("_"))
-        getVideoOffactUsecase.setSubtitleUrl(movieUid)
-        getVideoOffactUsecase.loadSubtitle().t({ downloadAlert ->
+        getVideoOffactUsecase.subtitleUrl = movieUid
+        getVideoOffactUsecase.execute().subscribe({ downloadAlert ->
             showDownloadAlert(
                 this, downloadAlert)
-        }, { ud.a_2.a.u("FileDownloadReceiver").c("while signalDownloadFinished") })
+        }, { Timber.tag("FileDownloadReceiver").e("while signalDownloadFinished") })
     }
 
     /**
      * Does nothing unless the first entry carries a non-empty download_alert; only that first
      * entry is used.
      */
-    private fun showDownloadAlert(fileDownloadReceiver: FileDownloadReceiver, offacts: ArrayList<MovieOffact>?) {
+    private fun showDownloadAlert(fileDownloadReceiver: FileDownloadReceiver, offacts: List<MovieOffact?>?) {
         if (offacts?.firstOrNull()?.download_alert.isNullOrEmpty()) {
             return
         }
         fileDownloadReceiver.getDownloadFinishedUsecase.execute(
             offacts?.firstOrNull()?.download_alert.toString())
-            .t(
+            .subscribe(
                 { _ ->
-                    ud.a_2.a.u("FileDownloadReceiver").j("signalDownloadFinished")
+                    Timber.tag("FileDownloadReceiver").i("signalDownloadFinished")
                 },
                 { })
     }

@@ -14,8 +14,8 @@ import com.melvonex.app.R;
 import com.melvonex.app.app.App;
 import com.melvonex.app.features.download.service.FileDownloadService;
 
-import database.DownloadDao;
-import downloader.DownloadWorker;
+import app.download.store.DownloadDao;
+import download.DownloadWorker;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,8 +65,8 @@ public class FileDownloader implements DownloadWorker.DownloadListener {
                 try {
                     sleep(300);
                 } catch (InterruptedException e) {
-                    if (App.Companion.isDebugEnabled()) {
-                        Logger.error(e, "Interrupted Exception: ");
+                    if (App.Companion.isDebug()) {
+                        Logger.Companion.error(e, "Interrupted Exception: ");
                     }
                     // An interrupt comes from stopAll(); leaving the loop ends the monitor thread
                     // for good.
@@ -88,7 +88,7 @@ public class FileDownloader implements DownloadWorker.DownloadListener {
         this.headers = headers;
         this.quality = quality;
         this.downloadDao = downloadDao;
-        if (App.Companion.isDebugEnabled()) {
+        if (App.Companion.isDebug()) {
             Log.i(FileDownloader.class.getSimpleName(), "FileDownloader() :: " + id + " " + fileName + " " + fileSize + " " + totalBytes + " ");
         }
     }
@@ -143,7 +143,7 @@ public class FileDownloader implements DownloadWorker.DownloadListener {
                         mFile = getFinalFile(fileId, null, false);
                     }
 
-                    MediaScannerConnection.scanFile(App.Companion.getContext(), new String[]{mFile.getAbsolutePath()}, null,
+                    MediaScannerConnection.scanFile(App.Companion.getInstance(), new String[]{mFile.getAbsolutePath()}, null,
                             new MediaScannerConnection.OnScanCompletedListener() {
                                 @Override
                                 public void onScanCompleted(String path, Uri uri) {
@@ -154,7 +154,7 @@ public class FileDownloader implements DownloadWorker.DownloadListener {
 
                 break;
         }
-        Logger.debug("setStatus(), [%s:(%s->%s)]", fileId, statusName(this.status), statusName(status));
+        Logger.Companion.debug("setStatus(), [%s:(%s->%s)]", fileId, statusName(this.status), statusName(status));
         this.status = status;
     }
 
@@ -162,11 +162,11 @@ public class FileDownloader implements DownloadWorker.DownloadListener {
         if (cancelled)
             return;
         // Stored in whole megabytes with integer division, so 5,000,000 bytes is recorded as 4.
-        downloadDao.updateTotalBytesMb(getFileId(), getTotalBytes() / 1024 / 1024);
+        downloadDao.updateFileSize(getFileId(), getTotalBytes() / 1024 / 1024);
         // Checks the full size rather than the remaining bytes, so a partial file does not reduce
         // the space required.
         if (!DeviceInfo.getInstance().hasEnoughStorage(totalBytes)) {
-            Toast.makeText(App.Companion.getContext(), R.string.no_space_left_for_download,
+            Toast.makeText(App.Companion.getInstance(), R.string.no_space_left_for_download,
                     Toast.LENGTH_SHORT).show();
             setStatus2(FileDownloadStatus.FAILED_STORAGE);
             return;
@@ -183,7 +183,7 @@ public class FileDownloader implements DownloadWorker.DownloadListener {
             downloadWorker.start();
         }
 
-        if (App.Companion.isDebugEnabled()) {
+        if (App.Companion.isDebug()) {
             Log.i(getClass().getSimpleName(), "starting download");
         }
     }
@@ -295,7 +295,7 @@ public class FileDownloader implements DownloadWorker.DownloadListener {
 
     public void start2() {
 
-        Logger.debug("start(), fileUrl:[%s]", fileUrl);
+        Logger.Companion.debug("start(), fileUrl:[%s]", fileUrl);
         if (isCancelled()) {
             return;
         }
@@ -359,12 +359,12 @@ public class FileDownloader implements DownloadWorker.DownloadListener {
     }
 
     @Override
-    public void onResume() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onStatus(int status) {
         setStatus2(status);
     }
 

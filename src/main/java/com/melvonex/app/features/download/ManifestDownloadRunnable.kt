@@ -10,7 +10,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import org.json.JSONObject
-import ud.Logger
+import timber.log.Timber
 
 /**
  * A class, instances of which are passed to Thread objects to perform multi-threaded processing of
@@ -36,7 +36,7 @@ class ManifestDownloadRunnable : Runnable {
      * Perform the HLS manifest download
      */
     override fun run() {
-        Logger.tag("ManifestDownloadRunnable")
+        Timber.tag("ManifestDownloadRunnable")
 
         // Stores the current Thread in the task
         hlsDownloadTask.setRunningThread(Thread.currentThread())

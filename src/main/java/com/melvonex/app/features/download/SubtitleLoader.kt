@@ -5,6 +5,7 @@ import app.setup.PaymentPrefKeys
 import com.melvonex.app.app.App
 import com.melvonex.app.models.entities.Subtitle
 import java.io.File
+import timber.log.Timber
 
 object SubtitleLoader {
 
@@ -15,7 +16,7 @@ object SubtitleLoader {
     private fun legacySubtitleFolder(uid: String): File {
         val file =
             File(Environment.getExternalStorageDirectory().toString() + File.separator + PaymentPrefKeys.getAppFolderName() + File.separator + uid + File.separator)
-        ud.a_2.a.c("getSubtitleFolder(), uid:[%s], file:[%s], exists:[%b]",
+        Timber.e("getSubtitleFolder(), uid:[%s], file:[%s], exists:[%b]",
             uid,
             file.absolutePath,
             file.exists())
@@ -46,7 +47,7 @@ object SubtitleLoader {
             val subtitleFolder = getSubtitleFolder2(uid)
 
             val subtitleFolderContents = subtitleFolder.listFiles(::isSubtitleFile)
-            ud.a_2.a.a("subtitleFolder:[%s], had:[%s] subtitles",
+            Timber.d("subtitleFolder:[%s], had:[%s] subtitles",
                 subtitleFolder,
                 subtitleFolderContents?.size)
             // The legacy folder is read only when the current folder has no usable files, so the
@@ -54,7 +55,7 @@ object SubtitleLoader {
             if (subtitleFolderContents.isNullOrEmpty()) {
                 val legacySubtitleFolder = legacySubtitleFolder(uid)
                 val legacySubtitleFolderContents = legacySubtitleFolder.listFiles(::isLegacySubtitleFile)
-                ud.a_2.a.a("legacySubtitleFolder:[%s], had:[%s] subtitles",
+                Timber.d("legacySubtitleFolder:[%s], had:[%s] subtitles",
                     legacySubtitleFolder,
                     legacySubtitleFolderContents?.size)
                 // listFiles returns null when the folder is missing or unreadable; that becomes an
@@ -78,9 +79,9 @@ object SubtitleLoader {
             .toString() + File.separator + "subtitles", uid)
         if (!file.exists()) {
             val isFolderCreated = file.mkdirs()
-            ud.a_2.a.c("isFolderCreated[%s]", isFolderCreated)
+            Timber.e("isFolderCreated[%s]", isFolderCreated)
         }
-        ud.a_2.a.c("getSubtitleFolder(), uid:[%s], file:[%s], exists:[%b]",
+        Timber.e("getSubtitleFolder(), uid:[%s], file:[%s], exists:[%b]",
             uid,
             file.absolutePath,
             file.exists())

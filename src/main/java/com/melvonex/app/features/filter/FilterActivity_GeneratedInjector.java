@@ -1,6 +1,6 @@
 package com.melvonex.app.features.filter;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
 import codegen.ComponentMarker;
 
@@ -9,7 +9,7 @@ import app.component.ComponentScopeMarker;
 /**
  * Hilt_FilterActivity.inject casts the generated component to this type.
  */
-@e_2
+@InstallIn
 @ComponentMarker
 @ComponentScopeMarker
 public interface FilterActivity_GeneratedInjector {

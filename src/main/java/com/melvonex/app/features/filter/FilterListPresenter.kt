@@ -5,8 +5,8 @@ import javax.inject.Inject
 import mvp.Presenter
 import app.pages.PageStateListener
 import app.core.state.ErrorCodeMapper
-import ud.a_2
-import za.b_2
+import timber.log.Timber
+import io.reactivex.disposables.Disposable
 
 /**
  * Loads filter groups for tagId and reports loading, result and error states to a weakly held
@@ -19,7 +19,7 @@ class FilterListPresenter
     // A weak reference keeps the presenter from holding the fragment alive after the view goes
     // away.
     private var viewReference: WeakReference<FilterListView>? = null
-    private var filterListDisposable: b_2? = null
+    private var filterListDisposable: Disposable? = null
     var tagId: String? = null
     var otherData: String? = null
 
@@ -38,7 +38,7 @@ class FilterListPresenter
             }
             .subscribe(
                 { data ->
-                    a_2.a("filterList:[%s]", data)
+                    Timber.d("filterList:[%s]", data)
                     viewReference?.get()?.onLoadFinished()
                     // A null or empty attributes list shows the empty view instead of binding.
                     if (!data.filterResponse.isNullOrEmpty())

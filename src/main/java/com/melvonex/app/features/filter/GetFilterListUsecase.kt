@@ -4,7 +4,7 @@ import base.observeOnMain
 import base.subscribeOnIo
 import repositories.AppRepository
 import usecase.UseCase
-import wa.J_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class GetFilterListUsecase @Inject constructor(
@@ -15,7 +15,7 @@ class GetFilterListUsecase @Inject constructor(
      * The first parameter is the filter type; a missing or blank second parameter becomes an empty
      * slug. Loading runs on the IO scheduler and results arrive on the main thread.
      */
-    override fun execute(vararg params: Any?): J_2<FilterListResponse> {
+    override fun execute(vararg params: Any?): Single<FilterListResponse> {
         val type = params.getOrNull(0).toString()
         // A non-blank second parameter is requested under the "other_data/" path
         val slug = params.getOrNull(1)?.toString()?.takeIf { it.isNotBlank() }?.let { "other_data/$it" } ?: ""

@@ -55,8 +55,8 @@ public abstract class Hilt_FilterActivity extends BaseThemedActivity implements
         // and onDestroy skips it.
         if (application instanceof ComponentManager) {
             this.savedStateHandleHolder = this.componentManagerImpl().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -88,7 +88,7 @@ public abstract class Hilt_FilterActivity extends BaseThemedActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -115,7 +115,7 @@ public abstract class Hilt_FilterActivity extends BaseThemedActivity implements
         super.onDestroy();
         // Null if the application is not a ComponentManager or if onCreate never got this far.
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a();
+            this.savedStateHandleHolder.clear();
         }
     }
 }

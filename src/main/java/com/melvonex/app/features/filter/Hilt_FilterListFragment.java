@@ -45,7 +45,7 @@ public abstract class Hilt_FilterListFragment<VH extends BaseViewHolder, O> exte
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentContextFlags.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -76,7 +76,7 @@ public abstract class Hilt_FilterListFragment<VH extends BaseViewHolder, O> exte
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here use a clone bound to a context from the component manager, not the
         // original inflater's context.
-        return localInflater.cloneInContext(FragmentComponentManager.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -112,14 +112,14 @@ public abstract class Hilt_FilterListFragment<VH extends BaseViewHolder, O> exte
         ContextWrapper wrappedContext = this.componentContext;
         // Passes on the first attach, when no wrapper exists yet. A later attach must match the
         // same activity, so a retained fragment moved to another activity fails this check.
-        Preconditions2.checkState(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions2.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

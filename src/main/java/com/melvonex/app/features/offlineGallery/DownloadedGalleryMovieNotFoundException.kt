@@ -1,9 +1,9 @@
 package com.melvonex.app.features.offlineGallery
 
-import L.Keep2
+import androidx.annotation.Keep
 
 /**
  * Carries no message or cause, so callers can tell it apart only by its type.
  */
-@Keep2
+@Keep
 class DownloadedGalleryMovieNotFoundException : Exception()

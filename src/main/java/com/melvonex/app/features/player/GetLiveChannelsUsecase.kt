@@ -5,11 +5,11 @@ import app.ui.base.subscribeOnIo
 import d6.UseCase
 import javax.inject.Inject
 import v5.AppRepository
-import wa.J_2
+import io.reactivex.Single
 
 class GetLiveChannelsUsecase @Inject constructor(private val repository: AppRepository) :
     UseCase<LiveTvChannelsInfo> {
-    override fun execute(vararg params: Any): J_2<LiveTvChannelsInfo> {
+    override fun execute(vararg params: Any): Single<LiveTvChannelsInfo> {
         // The repository stream is subscribed on the IO scheduler and delivers results on the main
         // thread.
         return repository.liveTvChannels.subscribeOnIo().observeOnMain()

@@ -54,8 +54,8 @@ public abstract class Hilt_PlayerActivity extends PlayerActivity2 implements Gen
         // onDestroy ignores it.
         if (application instanceof ComponentManager) {
             this.savedStateHandleHolder = this.componentManagerImpl().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -87,7 +87,7 @@ public abstract class Hilt_PlayerActivity extends PlayerActivity2 implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -114,7 +114,7 @@ public abstract class Hilt_PlayerActivity extends PlayerActivity2 implements Gen
         super.onDestroy();
         // Null when the application is not a ComponentManager or onCreate did not finish.
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a();
+            this.savedStateHandleHolder.clear();
         }
     }
 }

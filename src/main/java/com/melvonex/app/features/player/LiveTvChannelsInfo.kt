@@ -2,15 +2,16 @@ package com.melvonex.app.features.player
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.melvonex.app.models.entities.ListDataItem
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: an int flag (0 for a null list, 1 otherwise), then the size, then each wrapper in
  * order. CREATOR must read in exactly this order.
  */
-@uc.c_2
 data class LiveTvChannelsInfo(
-    @B8.c_2("data")
+    @SerializedName("data")
     val liveChannelsWrapper: ArrayList<LiveTvChannelsWrapper>?
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -30,9 +31,8 @@ data class LiveTvChannelsInfo(
         }
     }
 
-    @uc.c_2
     data class LiveTvChannelsWrapper(
-        @B8.c_2("livetvs")
+        @SerializedName("livetvs")
         val liveTvs: LiveTvWrapper?
     ) : Parcelable {
         override fun describeContents(): Int {
@@ -70,7 +70,6 @@ data class LiveTvChannelsInfo(
         }
     }
 
-    @uc.c_2
     data class LiveTvWrapper(
         val data: ArrayList<ListDataItem.LiveTv>?
     ) : Parcelable {
@@ -107,7 +106,7 @@ data class LiveTvChannelsInfo(
                         // count must match what writeToParcel wrote.
                         ArrayList<ListDataItem.LiveTv>(count).apply {
                             repeat(count) {
-                                add(ListDataItem.LiveTv.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<ListDataItem.LiveTv>().createFromParcel(parcel))
                             }
                         }
                     }

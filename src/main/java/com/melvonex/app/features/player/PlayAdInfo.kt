@@ -1,11 +1,11 @@
 package com.melvonex.app.features.player
 
-import L.Keep2
+import androidx.annotation.Keep
 
 /**
  * Only the ad URL is required; duration and wait default to null.
  */
-@Keep2
+@Keep
 data class PlayAdInfo(
   val adPlayUrl: String,
   val duration: Int? = null,

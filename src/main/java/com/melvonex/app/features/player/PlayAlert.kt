@@ -1,6 +1,6 @@
 package com.melvonex.app.features.player
 
-import annotation.Keep
+import androidx.annotation.Keep
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

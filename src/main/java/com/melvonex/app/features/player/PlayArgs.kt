@@ -1,12 +1,12 @@
 package com.melvonex.app.features.player
 
-import L.Keep2
+import androidx.annotation.Keep
 import com.melvonex.app.models.entities.OldWatchAction
 
 /**
  * A last watched position of zero is the default when none is supplied.
  */
-@Keep2
+@Keep
 data class PlayArgs(
   val playType: PlayType,
   val playDevice: PlayDevice,

@@ -1,8 +1,8 @@
 package com.melvonex.app.features.player
 
-import L.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 sealed class PlayDevice {
 
   /**
@@ -10,16 +10,16 @@ sealed class PlayDevice {
    */
   fun isExternal(): Boolean = this == External.ChromeCast || this == External.SmartView
 
-  @Keep2
+  @Keep
   sealed class External : PlayDevice() {
 
-    @Keep2
+    @Keep
     object ChromeCast : External()
 
-    @Keep2
+    @Keep
     object SmartView : External()
   }
 
-  @Keep2
+  @Keep
   object Phone : PlayDevice()
 }

@@ -7,7 +7,7 @@ import app.core.state.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ud.a_2
+import timber.log.Timber
 import usecase.SyncLogUseCase
 
 internal class PlayerViewModel(
@@ -33,7 +33,7 @@ internal class PlayerViewModel(
                     // that like a failed fetch.
                     fetchNextEpisodeMovie(playerDataSource.nextSerialPart!!.uid!!)
                 }
-                a_2.a.a("prepareNextEpisode(), receivedNextEpisodeMovieAs:[%s]", nextEpisodeMovie)
+                Timber.d("prepareNextEpisode(), receivedNextEpisodeMovieAs:[%s]", nextEpisodeMovie)
                 // Stored before playNextEpisode() so that call can read the fetched movie.
                 this@PlayerViewModel.nextEpisodeMovie = nextEpisodeMovie
                 if (isUserRequestNextEpisode) {
@@ -41,7 +41,7 @@ internal class PlayerViewModel(
                     playNextEpisode()
                 }
             } catch (exception: Exception) {
-                a_2.a.u(tag).b(exception, "While prepareNextEpisode()")
+                Timber.tag(tag).d(exception, "While prepareNextEpisode()")
                 // Fall back to showing the next episode's detail page
                 if (isUserRequestNextEpisode) {
                     // A null next part or uid throws here, inside the catch, and is not caught by

@@ -27,20 +27,20 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import survey.SurveyPresenter;
 
-import pa.c_2;
-import pa.d_2;
-import pa.e_2;
-import pa.o_2;
-import pa.p_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds a PlayerViewModel from fifteen providers. Each call to get resolves every provider again,
  * so scoping is decided by the bindings behind them, not by this class.
  */
-@c_2
-@o_2
-@p_2
-public final class PlayerViewModel_Factory implements e_2<PlayerViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PlayerViewModel_Factory implements Factory<PlayerViewModel> {
   private final Provider<GetMovieUsecase> getMovieUsecaseProvider;
 
   private final Provider<LoadItemUseCase> getMovieByUidFromDbProvider;
@@ -117,10 +117,10 @@ public final class PlayerViewModel_Factory implements e_2<PlayerViewModel> {
    */
   @Override
   public PlayerViewModel get() {
-    // The like repository alone is passed through d_2.a as a provider, producing the Lazy that
+    // The like repository alone is passed through DoubleCheck.lazy as a provider, producing the Lazy that
     // newInstance expects. The repository is therefore not created until the view model first asks
     // for it.
-    return newInstance(getMovieUsecaseProvider.get(), getMovieByUidFromDbProvider.get(), sendWatchTimeUsecaseProvider.get(), updateDownloadItemSeekPosUsecaseProvider.get(), playOfflineMovieUsecaseProvider.get(), getMovieRateUsecaseProvider.get(), getRecommendedMoviesUsecaseProvider.get(), getLiveChannelsUsecaseProvider.get(), surveyPresenterProvider.get(), analyticsProvider.get(), appEventHandlerProvider.get(), liveVideoClickHandlerProvider.get(), syncLogUseCaseProvider.get(), ioDispatcherProvider.get(), d_2.a(movieLikeRepositoryProvider));
+    return newInstance(getMovieUsecaseProvider.get(), getMovieByUidFromDbProvider.get(), sendWatchTimeUsecaseProvider.get(), updateDownloadItemSeekPosUsecaseProvider.get(), playOfflineMovieUsecaseProvider.get(), getMovieRateUsecaseProvider.get(), getRecommendedMoviesUsecaseProvider.get(), getLiveChannelsUsecaseProvider.get(), surveyPresenterProvider.get(), analyticsProvider.get(), appEventHandlerProvider.get(), liveVideoClickHandlerProvider.get(), syncLogUseCaseProvider.get(), ioDispatcherProvider.get(), DoubleCheck.lazy(movieLikeRepositoryProvider));
   }
 
   /**

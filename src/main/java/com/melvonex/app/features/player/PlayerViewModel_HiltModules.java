@@ -6,22 +6,22 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
-import ea.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import qa.d_2;
-import qa.f_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the two Hilt modules that register PlayerViewModel; it is never instantiated.
  */
-@a_2
+@OriginatingElement
 public final class PlayerViewModel_HiltModules {
   private PlayerViewModel_HiltModules() {
   }
 
-  @e_2
+  @InstallIn
   @Module
   public abstract static class BindsModule {
     private BindsModule() {
@@ -31,14 +31,14 @@ public final class PlayerViewModel_HiltModules {
      * Puts PlayerViewModel into the Hilt view model map under the ViewModel type, so the map's
      * factory can build it.
      */
-    @d_2
-    @f_2
+    @IntoMap
+    @LazyClassKey
     @HiltViewModelMap
     @Binds
     public abstract ViewModel binds(PlayerViewModel vm);
   }
 
-  @e_2
+  @InstallIn
   @Module
   public static final class KeyModule {
     private KeyModule() {
@@ -48,8 +48,8 @@ public final class PlayerViewModel_HiltModules {
      * Marks PlayerViewModel as a member of the Hilt view model key set; the returned value itself
      * carries no meaning.
      */
-    @d_2
-    @f_2
+    @IntoMap
+    @LazyClassKey
     @HiltViewModelMap.KeySet
     @Provides
     public static boolean provide() {

@@ -1,14 +1,13 @@
 package com.melvonex.app.features.profile
 
-import B8.c_2
-import L.p_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.melvonex.app.features.vitrine.models.LinkAction
 import com.melvonex.app.features.vitrine.models.LinkType
-import g.h0_2
-import g.v_2
+import androidx.annotation.StringRes
+import androidx.annotation.DrawableRes
+import kotlinx.parcelize.Parcelize
 
-@p_2
 sealed class ProfileItem {
 
     /**
@@ -20,32 +19,27 @@ sealed class ProfileItem {
             this is Action && action == Action.Type.LOGIN
 
 
-    @p_2
     data class Profile(
         val user_credit: Credit,
-        @c_2("profile_info") val profileInfo: ProfileInfo,
+        @SerializedName("profile_info") val profileInfo: ProfileInfo,
         val profile_icon_info: IconInfo?,
         val profile_state_info: StateInfo?,
     ) : ProfileItem() {
 
-        @p_2
         data class Credit(
             val title: String,
             val descr: String,
         )
 
-        @p_2
         data class Pic(
-            @c_2("m") val medium_image: String,
+            @SerializedName("m") val medium_image: String,
         )
 
 
-        @p_2
         data class ProfileInfo(
             val id: String?,
         )
 
-        @p_2
         data class IconInfo(
             val pic: Pic?,
             val type: String?,
@@ -53,19 +47,16 @@ sealed class ProfileItem {
             val color: String?,
         )
 
-        @p_2
         data class PicInfo(
             val pic: Pic,
         )
 
-        @p_2
         data class StateInfo(
             val pic: String?,
             val btn: StateButton?,
             val descr: StateDescription?,
         ) {
 
-            @p_2
             data class StateButton(
                 val link: String?,
                 val btn_color: String?,
@@ -73,7 +64,6 @@ sealed class ProfileItem {
                 val text: String?,
             )
 
-            @p_2
             data class StateDescription(
                 val color: String,
                 val text: String,
@@ -81,10 +71,9 @@ sealed class ProfileItem {
         }
     }
 
-    @p_2
     data class Action(
-        @h0_2 val titleResId: Int,
-        @v_2 val imgResId: Int,
+        @StringRes val titleResId: Int,
+        @DrawableRes val imgResId: Int,
         var action: Type,
     ) : ProfileItem() {
 
@@ -108,27 +97,25 @@ sealed class ProfileItem {
         }
     }
 
-    @p_2
-    @uc.c_2
+    @Parcelize
     data class ProfileMenuItem(
-        @c_2("link_type") val linkType: LinkType?,
-        @c_2("link_key") val linkKey: String?,
-        @c_2("link_action") val linkAction: LinkAction?,
-        @c_2("link_text", alternate = ["title"]) val title: String?,
+        @SerializedName("link_type") val linkType: LinkType?,
+        @SerializedName("link_key") val linkKey: String?,
+        @SerializedName("link_action") val linkAction: LinkAction?,
+        @SerializedName("link_text", alternate = ["title"]) val title: String?,
         val subtitle: String?,
-        @c_2("action_title") val actionTitle: String?,
-        @c_2("multi_lang") val multiLang: List<LanguageTitle>?,
+        @SerializedName("action_title") val actionTitle: String?,
+        @SerializedName("multi_lang") val multiLang: List<LanguageTitle>?,
         val bgcolor: String?,
         val textcolor: String?,
         val icon: String?,
     ) : ProfileItem(), Parcelable {
 
 
-        @p_2
-        @uc.c_2
+        @Parcelize
         data class LanguageTitle(
-            @c_2("title_type") val languageCode: String?,
-            @c_2("title_text") val languageTitle: String?,
+            @SerializedName("title_type") val languageCode: String?,
+            @SerializedName("title_text") val languageTitle: String?,
         ) : Parcelable
 
 

@@ -1,11 +1,15 @@
 package com.melvonex.app.features.purchase;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * Component interface whose inject method fills the fields of PurchaseActivity.
  */
-@dagger.hilt.e_2
-@ea.a_2
-@ga.e_2
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
 public interface PurchaseActivityComponent {
     void inject(PurchaseActivity activity);
 }

@@ -2,7 +2,8 @@ package com.melvonex.app.features.purchase;
 
 import dagger.Provides;
 
-import qa.f_2;
+import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.IntoMap;
 
 // Provides the key-set entry for this feature's view model.
 public final class PurchaseModule {
@@ -15,8 +16,8 @@ public final class PurchaseModule {
     /**
      * The returned true is a marker entry in the view-model key set, not a setting.
      */
-    @qa.d_2
-    @f_2
+    @IntoMap
+    @LazyClassKey
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @Provides
     public static boolean providesTrue() {

@@ -1,6 +1,6 @@
 package com.melvonex.app.features.search
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.melvonex.app.features.detail.MovieResponse
 import com.melvonex.app.features.vitrine.models.ThumbnailPic
 import com.melvonex.app.models.entities.BaseSearchItem
@@ -16,7 +16,6 @@ data class SearchItem(val uid: String?, val movie_title: String?, val movie_titl
                       val pic: ThumbnailPic?,
                       @SerializedName("HD") val isHd: Boolean?
 ): BaseSearchItem {
-    override fun getSearchType(): Int {
-        return 1
-    }
+    override val searchType: Int
+        get() = 1
 }

@@ -1,7 +1,6 @@
 package com.melvonex.app.features.search
 
-import json.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * A response without "data" gives null, not an empty list.
  */

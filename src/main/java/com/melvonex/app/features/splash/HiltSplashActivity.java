@@ -10,9 +10,11 @@ import com.melvonex.app.ui.activities.BaseThemedActivity;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import ga.i_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltSplashActivity extends BaseThemedActivity implements ga.d_2 {
+public abstract class HiltSplashActivity extends BaseThemedActivity implements GeneratedComponentManagerHolder {
     // Base of SplashActivity that injects it once a context is available.
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
@@ -43,14 +45,14 @@ public abstract class HiltSplashActivity extends BaseThemedActivity implements g
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder is set up only when the application implements ga.c_2; otherwise it stays
+        // The holder is set up only when the application implements GeneratedComponentManager; otherwise it stays
         // null and onDestroy skips it.
-        if (getApplication() instanceof ga.c_2) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.b()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
                 // Creation extras are passed only when the holder reports b() as true, and only
                 // after super.onCreate has run.
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -58,7 +60,7 @@ public abstract class HiltSplashActivity extends BaseThemedActivity implements g
     /**
      * Returns the managed instance of {@link dagger.hilt.android.internal.managers.ActivityComponentManager}.
      */
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    public dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check stops two threads from each creating a manager.
         if (componentManagerInstance == null) {
@@ -79,7 +81,7 @@ public abstract class HiltSplashActivity extends BaseThemedActivity implements g
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -96,7 +98,7 @@ public abstract class HiltSplashActivity extends BaseThemedActivity implements g
         if (!injected) {
             injected = true;
             ((SplashActivityComponent) generatedComponent())
-                    .inject(i_2.a(this));
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -111,7 +113,7 @@ public abstract class HiltSplashActivity extends BaseThemedActivity implements g
         super.onDestroy();
         // Null when initSavedStateHandleHolder skipped setup, so there is nothing to release.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

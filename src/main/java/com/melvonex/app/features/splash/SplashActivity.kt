@@ -14,9 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import app.core.state.StringResource
 import app.ui.base.hide
 import app.ui.base.show
+import app.binding.IntroActivityBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melvonex.app.R
-import com.melvonex.app.databinding.ActivitySplashLayoutBinding
 import com.melvonex.app.intro.models.IntroWrapper
 import com.melvonex.app.ui.activities.HomeActivity
 import com.bumptech.glide.Glide
@@ -27,21 +27,21 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.snackbar.Snackbar
-import config.FeatureFlags
+import flags.FeatureFlags
 import dagger.hilt.android.AndroidEntryPoint
-import image.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
-import res.DrawableResources
+import androidx.core.content.ContextCompat
 import toast.ToastHelper
 
 @AndroidEntryPoint
 class SplashActivity : HiltSplashActivity(), SplashView {
 
     private val viewModel: SplashViewModel by viewModels()
-    private val viewBinding: ActivitySplashLayoutBinding by viewBinding(ActivitySplashLayoutBinding::bind)
+    private val viewBinding: IntroActivityBinding by viewBinding(IntroActivityBinding::bind)
 
     @Inject
     lateinit var presenter: SplashPresenter
@@ -69,7 +69,7 @@ class SplashActivity : HiltSplashActivity(), SplashView {
         }
         setContentView(R.layout.activity_splash_layout)
         // GONE rather than INVISIBLE, so a hidden logo takes no layout space.
-        viewBinding.splashActivityTalbevioLogo.visibility = if (shouldShowLogo()) View.VISIBLE else View.GONE
+        viewBinding.brandLogo.visibility = if (shouldShowLogo()) View.VISIBLE else View.GONE
 
         // The view is attached before onCreate so presenter callbacks made during onCreate can
         // reach this activity.
@@ -125,7 +125,7 @@ class SplashActivity : HiltSplashActivity(), SplashView {
             .preload()
     }
 
-    override fun showIntroItems(introItems: ArrayList<IntroWrapper?>) {
+    override fun showIntroItems(introItems: ArrayList<IntroWrapper>) {
     }
 
     /**
@@ -141,7 +141,7 @@ class SplashActivity : HiltSplashActivity(), SplashView {
         finish()
     }
 
-    override fun showIconBar(iconsUrl: MutableList<String>) {
+    override fun showIconBar(iconsUrl: List<String?>) {
         iconsUrl.forEach { preloadIcon(it) }
     }
 
@@ -149,21 +149,21 @@ class SplashActivity : HiltSplashActivity(), SplashView {
     }
 
     override fun showDefaultSplashIcon() {
-        val icon = viewBinding.splashActivityColdstartLogo
+        val icon = viewBinding.coldstartLogo
         icon.hide()
         // The cold-start logo is hidden and the window background drawable shown instead.
-        window.setBackgroundDrawable(DrawableResources.getDrawable(this, R.drawable.coldstart_bg))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.coldstart_bg))
     }
 
     override fun showSplashIcon(splashIconUrl: String) {
-        val icon = viewBinding.splashActivityColdstartLogo
+        val icon = viewBinding.coldstartLogo
         icon.show()
         // The listener is rebuilt for each icon request before being passed to Glide.
         initGlideListener()
-        Glide.with(this).load(splashIconUrl).transition(ImageTransitions.defaultTransition())
+        Glide.with(this).load(splashIconUrl).transition(DrawableTransitionOptions.withCrossFade())
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .listener(glideListener)
-            .into(viewBinding.splashActivityColdstartLogo)
+            .into(viewBinding.coldstartLogo)
     }
 
     private fun initGlideListener() {
@@ -202,8 +202,8 @@ class SplashActivity : HiltSplashActivity(), SplashView {
         Logger.v("handleEffects(), effect=%s", effect)
         when (effect) {
             is SplashContract.Effect.UpdateAppLanguage -> {
-                if (localeHelper.canChangeLanguage(this)) {
-                    localeHelper.changeLanguage(effect.remoteLanguage)
+                if (localeHelper.isLanguageUnset(this)) {
+                    localeHelper.setLanguage(effect.remoteLanguage)
                 }
             }
         }

@@ -1,11 +1,15 @@
 package com.melvonex.app.features.splash;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * Component interface whose inject method fills the fields of SplashActivity.
  */
-@dagger.hilt.e_2
-@ea.a_2
-@ga.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@OriginatingElement(topLevelClass = SplashActivity.class)
+@GeneratedEntryPoint
 public interface SplashActivityComponent {
     void inject(SplashActivity activity);
 }

@@ -1,6 +1,8 @@
 package com.melvonex.app.features.splash;
 
 import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 // Provides the key-set entry for this feature's view model.
 public final class SplashModule {
@@ -12,8 +14,8 @@ public final class SplashModule {
     /**
      * The returned true is a marker entry in the view-model key set.
      */
-    @qa.d_2
-    @qa.f_2
+    @IntoMap
+    @LazyClassKey
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @Provides
     public static boolean providesTrue() {

@@ -1,9 +1,9 @@
 package com.melvonex.app.features.splash
 
 import app.analytics.AnalyticsFacade
-import appconfig.AppConfigInitializer
-import appconfig.AppUpdateUseCase
-import base.Presenter
+import app.config2.AppConfigInitializer
+import app.config2.AppUpdateUseCase
+import presenter.Presenter
 import com.melvonex.app.config.AppSettings
 import com.melvonex.app.intro.models.IntroWrapper
 import com.melvonex.app.models.entities.CheckUpdateResponse
@@ -15,14 +15,14 @@ import com.talbevio.network.features.update.AppConfig
 import debug.DebugEligibility
 import app.core.state.ErrorCodeMapper
 import introlist.GetIntroListUseCase
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.pages.PageStateListener
-import schedulers.observeOnMain
-import schedulers.subscribeOnIo
+import app.ui.base.observeOnMain
+import app.ui.base.subscribeOnIo
 import timber.log.Timber
 import app.tracking.TrackingConfigListener
 import app.tracking.TrackingRemoteConfig
-import tracking.toTrackingRemoteConfig
+import app.tracking.toTrackingRemoteConfig
 import java.lang.ref.WeakReference
 import java.net.UnknownHostException
 import javax.inject.Inject
@@ -142,13 +142,13 @@ class SplashPresenter @Inject constructor(
         Timber.d("parseAppConfigResponse() called with: checkUpdateResponse = [$checkUpdateResponse]")
         AppSettings.appConfigApiResponse = checkUpdateResponse
         val appConfig = checkUpdateResponse?.appConfig
-        AppSettings.castEnabled = appConfig?.castEnable == true
-        AppSettings.exploreEnabled = appConfig?.glanceEnable == true
+        AppSettings.isCastEnabled = appConfig?.castEnable == true
+        AppSettings.isExploreEnabled = appConfig?.glanceEnable == true
 
         // Tracking and app config are initialised even when the response or its config is null;
         // tracking then receives the empty config.
         trackingInitializer.onConfigChanged(appConfig.resolveConfig())
-        appConfigInitializer.initialize(appConfig)
+        appConfigInitializer.onConfigReceived(appConfig)
 
         // The language value is only logged; this call is what starts the intro fetch.
         checkLanguageConfig(appConfig?.lang)
@@ -157,7 +157,7 @@ class SplashPresenter @Inject constructor(
 
     // Falls back to the empty tracking config when there is no app config or it cannot be mapped.
     private fun AppConfig?.resolveConfig(): TrackingRemoteConfig {
-        return this?.toTrackingRemoteConfig() ?: TrackingRemoteConfig.empty()
+        return this?.toTrackingRemoteConfig() ?: TrackingRemoteConfig.disabled()
     }
 
     private fun handleIconsList(list: IconsList?) {
@@ -246,7 +246,7 @@ class SplashPresenter @Inject constructor(
             viewRef?.get()?.showNoInternet()
             return true
         }
-        viewRef?.get()?.showError(ErrorCodeMapper.map(e))
+        viewRef?.get()?.showError(ErrorCodeMapper.INSTANCE.toMessage(e))
         return false
     }
 

@@ -3,7 +3,7 @@ package com.melvonex.app.features.splash
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melvonex.app.config.AppSettings
-import app.config.AppConfig2
+import app.config.AppConfig
 import debug.DebugEligibility
 import app.di3.ClassRetainedQualifierI
 import flags.FeatureFlagUpdates
@@ -11,7 +11,8 @@ import flags.FeatureFlags
 import logging.Logger
 import app.tracking.TrackingConfigListener
 import app.update.UpdateComponent
-import usecase.AppConfigInitializer
+import app.config2.AppConfigInitializer
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     @param:ClassRetainedQualifierI private val ioDispatcher: CoroutineDispatcher,
     private val appConfigFetcher: UpdateComponent,
@@ -69,26 +71,26 @@ class SplashViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleAppConfig(appConfig: AppConfig2) {
+    private suspend fun handleAppConfig(appConfig: AppConfig) {
         Logger.d("handleAppConfig(), appConfig=%s", appConfig)
-        AppSettings.setCastEnabled(appConfig.config.tvConfig.castConfig.enabled)
-        AppSettings.setExploreEnabled(appConfig.config.tvConfig.exploreConfig.enabled)
+        AppSettings.isCastEnabled = appConfig.config.remoteFeaturesConfig.cast.isEnabled
+        AppSettings.isExploreEnabled = appConfig.config.remoteFeaturesConfig.explore.isEnabled
         // Sent after cast and explore settings are stored, so they are set before the language
         // effect is seen.
-        effectChannel.send(SplashContract.Effect.UpdateAppLanguage(appConfig.config.remoteLanguage))
+        effectChannel.send(SplashContract.Effect.UpdateAppLanguage(appConfig.config.language))
         handleFeatureFlags(appConfig.mobileConfig)
     }
 
-    private suspend fun handleFeatureFlags(mobileConfig: AppConfig2.MobileConfig2) {
+    private suspend fun handleFeatureFlags(mobileConfig: AppConfig.MobileConfig) {
         // Lazy get defers building FeatureFlags until a config has arrived.
         featureFlags.get().apply {
             update(FeatureFlagUpdates.GoogleLoginChange(mobileConfig.googleLogin))
-            update(FeatureFlagUpdates.NewOneUiChange(mobileConfig.isUseHighQualityImages))
-            update(FeatureFlagUpdates.ClearFlags(mobileConfig.isGoogleLogin))
+            update(FeatureFlagUpdates.NewOneUiChange(mobileConfig.useHighQualityImages))
+            update(FeatureFlagUpdates.ClearFlags(mobileConfig.googleLogin))
         }
     }
 
-    override fun event(event: SplashContract.Intent2) {
+    override fun event(event: SplashContract.Intent) {
 
     }
 }

@@ -4,12 +4,12 @@ import android.app.IntentService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ga.d_2;
-import ga.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.tracking.InstallReferrerServiceComponent;
 
-public abstract class HiltInstallReferrerService extends IntentService implements d_2 {
+public abstract class HiltInstallReferrerService extends IntentService implements GeneratedComponentManagerHolder {
     // Base of InstallReferrerService that injects it before onCreate runs.
     private volatile ServiceComponentManager componentManager;
 
@@ -58,7 +58,7 @@ public abstract class HiltInstallReferrerService extends IntentService implement
         if (!injected) {
             injected = true;
             ((InstallReferrerServiceComponent) generatedComponent())
-                    .injectInstallReferrerService(i_2.a(this));
+                    .injectInstallReferrerService(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,10 +6,10 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
 import java.util.LinkedHashMap
-import keep.Keep2
+import androidx.annotation.Keep
 import org.json.JSONObject
 
-@Keep2
+@Keep
 class TrackingInfoDeserializer : JsonDeserializer<TrackingInfo> {
     override fun deserialize(
         json: JsonElement?,
@@ -34,7 +34,7 @@ class TrackingInfoDeserializer : JsonDeserializer<TrackingInfo> {
                 ?.run { TrackingInfo.Currency.valueOf(uppercase()) }),
             fee = jsonObject.optString("fee"),
             json = (jsonObject.optString("json")?.takeIf { it.isNotEmpty() }),
-            paymentInfo = (jsonObject.opt("payment_info") as? LinkedHashMap<*, *>)
+            paymentInfo = (jsonObject.opt("payment_info") as? LinkedHashMap<String, String>)
         )
     }
 

@@ -2,10 +2,11 @@ package com.melvonex.app.features.tracking
 
 import com.melvonex.app.features.tracking.entities.AttributionInfo
 import com.chibatching.kotpref.KotprefModel
-import keep.Keep2
-import prefs.gsonPref
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+import gsonpref.GsonPrefDelegate
 
-@Keep2
+@Keep
 object TrackingSettings : KotprefModel() {
     /**
      * Null until an advertising ID is stored.
@@ -15,7 +16,12 @@ object TrackingSettings : KotprefModel() {
     /**
      * Stored as Gson JSON; null when no attribution has been saved.
      */
-    var adtraceAttribution by gsonPref<AttributionInfo>(null)
+    var adtraceAttribution by GsonPrefDelegate<AttributionInfo>(
+        object : TypeToken<AttributionInfo>() {}.type,
+        null,
+        null,
+        commitAllPropertiesByDefault,
+    )
     var isAdtraceEnabled by booleanPref()
     var isAdTraceInfoRemovedAfterUpdate by booleanPref()
 }

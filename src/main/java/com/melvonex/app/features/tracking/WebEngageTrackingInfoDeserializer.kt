@@ -5,10 +5,10 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import keep.Keep2
+import androidx.annotation.Keep
 import org.json.JSONObject
 
-@Keep2
+@Keep
 class WebEngageTrackingInfoDeserializer : JsonDeserializer<WebEngageTrackingInfo> {
     override fun deserialize(
         json: JsonElement?,

@@ -13,13 +13,18 @@ import com.melvonex.oldandroidcore.ui.fragments.BaseListFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import g.L_2;
+import androidx.annotation.MainThread;
 
-import ga.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui.base.BaseViewHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.annotation.CallSuper;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltVitrineFragment<VH extends BaseViewHolder, O> extends BaseListFragment<VH, O> implements ga.d_2 {
+public abstract class HiltVitrineFragment<VH extends BaseViewHolder, O> extends BaseListFragment<VH, O> implements GeneratedComponentManagerHolder {
     // Base of VitrineFragment that injects it when it is attached.
     private ContextWrapper componentContext;
 
@@ -38,12 +43,12 @@ public abstract class HiltVitrineFragment<VH extends BaseViewHolder, O> extends 
     private void initializeComponentContext() {
         // Built once, from the first host context seen; later calls keep the same wrapper.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
-            disableGetContextFix = W9.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ga.c_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return componentManagerInstance();
     }
 
@@ -81,12 +86,12 @@ public abstract class HiltVitrineFragment<VH extends BaseViewHolder, O> extends 
         if (!injected) {
             injected = true;
             ((VitrineFragmentComponent) generatedComponent())
-                    .inject(i_2.a(this));
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    @g.i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -97,7 +102,7 @@ public abstract class HiltVitrineFragment<VH extends BaseViewHolder, O> extends 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment's component.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final FragmentComponentManager componentManagerInstance() {
@@ -113,14 +118,14 @@ public abstract class HiltVitrineFragment<VH extends BaseViewHolder, O> extends 
     }
 
     @Override
-    @L_2
-    @g.i_2
+    @MainThread
+    @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // A second attach to a different activity fails here, because the cached component context
         // would still point at the old one.
-        ga.f_2.d(componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         // The component context must exist before inject, which reads the component.

@@ -1,10 +1,14 @@
 package com.melvonex.app.features.vitrine;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * Entry-point interface with no methods of its own.
  */
-@dagger.hilt.e_2
-@ea.a_2
-@ga.e_2
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
 public interface VitrineEntryPoint {
 }

@@ -1,11 +1,15 @@
 package com.melvonex.app.features.vitrine;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * Component interface whose inject method fills the fields of VitrineFragment.
  */
-@dagger.hilt.e_2
-@ea.a_2
-@ga.e_2
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
 public interface VitrineFragmentComponent {
     void inject(VitrineFragment fragment);
 }

@@ -5,7 +5,7 @@ import base.subscribeOnIo
 import usecase.UseCase
 import javax.inject.Inject
 import repository.AppRepository
-import wa.J_2
+import io.reactivex.Single
 
 class VitrineLoader @Inject constructor(
     private val mRepository: AppRepository
@@ -14,7 +14,7 @@ class VitrineLoader @Inject constructor(
      * params[0] is the cursor and params[1] the page key. Missing or wrong-typed entries fall back
      * rather than throw.
      */
-    override fun loadVitrine(vararg params: Any): J_2<out VitrineResponse?> {
+    override fun loadVitrine(vararg params: Any): Single<out VitrineResponse?> {
         val pageKey = params.getOrNull(1)
         // Falls back to "1" when no non-empty cursor string is passed
         val cursor: String = ((params.getOrNull(0) as? String)
@@ -37,7 +37,7 @@ class VitrineLoader @Inject constructor(
     /**
      * Takes the full load-more URL as given, with no cursor fallback.
      */
-    fun loadMore(loadMoreUrl: String): J_2<out VitrineResponse> {
+    fun loadMore(loadMoreUrl: String): Single<out VitrineResponse> {
         return mRepository.getMoreVitrineResponse(loadMoreUrl)
             .subscribeOnIo()
             .observeOnMain()

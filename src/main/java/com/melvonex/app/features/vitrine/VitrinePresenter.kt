@@ -26,9 +26,9 @@ import com.melvonex.app.features.vitrine.models.TagWrapper
 import com.melvonex.app.features.vitrine.models.VitrineMoreType
 import com.melvonex.app.features.vitrine.models.VitrineResponse
 import com.melvonex.app.models.entities.ListDataItem
-import ud.Timber
-import wa.Single
-import za.Disposable
+import timber.log.Timber
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -94,7 +94,7 @@ open class VitrinePresenter @Inject constructor() :
     }
 
     override fun loadMore() {
-        Timber.a("loadMore(), nextPage:[%s]", nextPageUrl)
+        Timber.d("loadMore(), nextPage:[%s]", nextPageUrl)
         if (nextPageUrl?.isNotEmpty() == true) {
             loadVitrine(forceUpdate = false, isLoadMore = true)
         }
@@ -152,7 +152,7 @@ open class VitrinePresenter @Inject constructor() :
                 // Title and filter come from the first page only; later pages leave them
                 // unchanged.
                 if (!isLoadMore) {
-                    Timber.a("meta:[%s]", response.meta)
+                    Timber.d("meta:[%s]", response.meta)
                     viewReference?.get()?.setPageTitle(response.meta?.title)
                     viewReference?.get()?.showFilter(response.meta?.filter ?: false)
                 }
@@ -191,7 +191,7 @@ open class VitrinePresenter @Inject constructor() :
     }
 
     override fun onStart() {
-        Timber.c(
+        Timber.e(
             "onStart(), loginStatus:[%s], User.isSignedIn:[%s]",
             loginStatus,
             UserSession.isLoggedIn()
@@ -230,13 +230,13 @@ open class VitrinePresenter @Inject constructor() :
      */
     private fun createDataUiModel(vitrineResponse: VitrineResponse): ArrayList<Any> {
         val listRowItemList = ArrayList<Any>()
-        Timber.a(
+        Timber.d(
             "createDataUiModel(), vitrineResponse:[%s items]",
             vitrineResponse.data?.size
         )
         vitrineResponse.data?.takeIf { it.isNotEmpty() }?.forEach { listWrapper ->
             val listDataItem = listWrapper.data.getOrNull(0)
-            Timber.a("listDataItem:[%s]", listDataItem)
+            Timber.d("listDataItem:[%s]", listDataItem)
             when (listDataItem) {
                 is ListDataItem.Tag -> {
                     listRowItemList.add(

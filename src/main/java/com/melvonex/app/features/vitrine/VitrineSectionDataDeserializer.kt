@@ -1,6 +1,6 @@
 package com.melvonex.app.features.vitrine
 
-import annotation.Keep
+import androidx.annotation.Keep
 import com.melvonex.app.features.vitrine.models.LinkType
 import com.melvonex.app.features.vitrine.models.Links
 import com.melvonex.app.features.vitrine.models.VitrineMoreType

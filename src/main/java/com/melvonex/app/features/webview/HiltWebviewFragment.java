@@ -9,10 +9,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ga.d_2;
-import ga.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltWebviewFragment extends Fragment implements d_2 {
+public abstract class HiltWebviewFragment extends Fragment implements GeneratedComponentManagerHolder {
     // Base of WebViewFragment that injects it when it is attached.
     private ContextWrapper componentContext;
 
@@ -35,9 +37,9 @@ public abstract class HiltWebviewFragment extends Fragment implements d_2 {
     private void initializeComponentContext() {
         // Built once, from the first host context seen; later calls keep the same wrapper.
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(),
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
-            disableGetContextFix = W9.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +94,7 @@ public abstract class HiltWebviewFragment extends Fragment implements d_2 {
         if (!injected) {
             injected = true;
             ((WebviewFragmentComponent) generatedComponent())
-                    .inject(i_2.a(this));
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +110,7 @@ public abstract class HiltWebviewFragment extends Fragment implements d_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment's component.
         return inflater.cloneInContext(
-                dagger.hilt.android.internal.managers.FragmentComponentManager.c(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -117,8 +119,8 @@ public abstract class HiltWebviewFragment extends Fragment implements d_2 {
         ContextWrapper componentContext = this.componentContext;
         // A second attach to a different activity fails here, because the cached component context
         // would still point at the old one.
-        ga.f_2.d(componentContext == null
-                        || dagger.hilt.android.internal.managers.FragmentComponentManager.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initializeComponentContext();

@@ -1,18 +1,13 @@
 package com.melvonex.app.intro.models
 
-import L.p_2
 import android.os.Parcel
 import android.os.Parcelable
 import com.melvonex.app.features.vitrine.models.LinkType
 import com.google.gson.annotations.SerializedName
-import uc.c_2
-
 /**
  * Gson fills fields by JSON key; btn_1 and btn_2 map to btn and skip, and every field is nullable
  * so absent keys stay null.
  */
-@p_2
-@c_2
 data class Intro(
     val img: String?,
     val descr_1: String?,
@@ -82,8 +77,6 @@ data class Intro(
     /**
      * A button carries the link type and key it targets, plus its own colours and icon.
      */
-    @p_2
-    @c_2
     data class Button(
         val link_text: String?,
         val link_type: LinkType?,

@@ -1,16 +1,11 @@
 package com.melvonex.app.intro.models
 
-import L.p_2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import uc.c_2
-
 /**
  * Wraps the intro under the JSON key "attributes"; the whole intro may be absent.
  */
-@p_2
-@c_2
 data class IntroWrapper(
     @SerializedName("attributes") val introInfo: Intro?
 ) : Parcelable {

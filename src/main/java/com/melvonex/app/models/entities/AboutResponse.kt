@@ -1,7 +1,6 @@
 package com.melvonex.app.models.entities
 
-import annotations.Keep
-
+import androidx.annotation.Keep
 /**
  * Both levels may be null, so readers must check attributes before reaching the about text.
  */

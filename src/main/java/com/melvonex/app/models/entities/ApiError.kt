@@ -1,7 +1,6 @@
 package com.melvonex.app.models.entities
 
-import annotations.Keep
-
+import androidx.annotation.Keep
 @Keep
 data class ApiError (val value: String?, val type: String?) {
     /**

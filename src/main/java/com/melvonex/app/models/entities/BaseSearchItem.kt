@@ -4,5 +4,5 @@ package com.melvonex.app.models.entities
  * Implementers report an Int search type.
  */
 interface BaseSearchItem {
-    fun getSearchType(): Int
+    val searchType: Int
 }

@@ -1,8 +1,8 @@
 package com.melvonex.app.models.entities
 
-import L.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 
-@p_2
+@StabilityInferred
 data class CategoryListResponse(val data: ArrayList<CategoryItem>?, val login: BaseResult?) {
     /**
      * True only when login reports an error and data is null; an empty list counts as valid.

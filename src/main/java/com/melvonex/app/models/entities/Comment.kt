@@ -1,6 +1,5 @@
 package com.melvonex.app.models.entities
 
-import L.p_2
 import android.os.Parcelable
 import com.melvonex.app.features.detail.UserRate
 import com.google.gson.annotations.SerializedName
@@ -8,7 +7,6 @@ import datetime.DateFormatter
 import kotlinx.parcelize.Parcelize
 import java.text.SimpleDateFormat
 
-@p_2
 @Parcelize
 data class Comment(
     @SerializedName(value = "name", alternate = ["username"])

@@ -1,10 +1,8 @@
 package com.melvonex.app.models.entities
 
-import L.p_2
 import com.melvonex.app.features.detail.UserRate
 import com.google.gson.annotations.SerializedName
 
-@p_2
 data class CommentLikeResponse(
     @SerializedName(value = "data") val likedComment: LikedComment?
 ) {
@@ -12,7 +10,6 @@ data class CommentLikeResponse(
      * Counts use like_cnt and dislike_cnt here, not the like_count and dislike_count keys used in
      * Comment.
      */
-    @p_2
     data class LikedComment(
         val like_status: UserRate.LikeStatus?,
         val like_cnt: Int,

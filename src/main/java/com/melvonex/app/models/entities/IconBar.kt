@@ -1,13 +1,13 @@
 package com.melvonex.app.models.entities
 
-import annotation.Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson maps the unsuffixed keys "vitrin", "category" and "mine" to the Dark fields; each tab has
  * dark, colored and light variants. Every field is nullable, so any icon may be absent.
  */
-@Keep2
+@Keep
 data class IconBar(
     @SerializedName("vitrin") val vitrineDark: String?,
     @SerializedName("vitrin_colored") val vitrineColored: String?,

@@ -1,7 +1,7 @@
 package com.melvonex.app.models.entities
 
-import json.JsonName
-import annotations.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 import android.os.Parcelable
 import com.melvonex.app.features.detail.MovieResponse
 import com.melvonex.app.features.vitrine.models.Badge
@@ -9,8 +9,7 @@ import com.melvonex.app.features.vitrine.models.LinkType
 import com.melvonex.app.features.vitrine.models.Pic
 import com.melvonex.app.features.vitrine.models.ThumbnailPic
 import com.melvonex.app.intro.models.Intro
-import parcel.Parcelize
-
+import kotlinx.parcelize.Parcelize
 @Keep
 sealed class ListDataItem {
     /**
@@ -23,14 +22,14 @@ sealed class ListDataItem {
      * Readable by anyone but only assignable inside ListDataItem, so JSON parsing fills it and
      * callers cannot reassign it.
      */
-    @JsonName("link_type")
+    @SerializedName("link_type")
     var linkType: LinkType? = null
         private set
 
     /**
      * Unlike linkType, this one is publicly writable.
      */
-    @JsonName("link_key")
+    @SerializedName("link_key")
     var linkKey: String? = null
 
     @Keep
@@ -109,10 +108,10 @@ sealed class ListDataItem {
 
     @Keep
     data class Tag(
-        @JsonName("is_current")
+        @SerializedName("is_current")
         val isCurrent: Boolean?,
         val title: String?,
-        @JsonName("title_en")
+        @SerializedName("title_en")
         val titleEn: String?,
         val tagID: String?,
     ) : ListDataItem()
@@ -120,7 +119,7 @@ sealed class ListDataItem {
     @Keep
     data class CrewBio(
         val name: String?,
-        @JsonName("profile_image")
+        @SerializedName("profile_image")
         val pic: String?,
         val bio: String?,
     ) : ListDataItem()
@@ -131,7 +130,7 @@ sealed class ListDataItem {
         val uid: String,
         val movie_title: String?,
         val movie_title_en: String?,
-        @JsonName("HD")
+        @SerializedName("HD")
         val isHd: Boolean?,
         val thumbplay: ThumbPlay?,
         val badge: Badge?
@@ -149,7 +148,7 @@ sealed class ListDataItem {
         val movie_title_en: String?,
         val serial: MovieResponse.General.Serial?,
         val pic: ThumbnailPic?,
-        @JsonName("HD")
+        @SerializedName("HD")
         val isHd: Boolean?,
         val badge: Badge?
     ) : ListDataItem(), Parcelable
@@ -157,26 +156,26 @@ sealed class ListDataItem {
     @Keep
     data class MovieTheater(
         val uid: String?,
-        @JsonName("movie_title")
+        @SerializedName("movie_title")
         val movieTitle: String?,
-        @JsonName("movie_title_en")
+        @SerializedName("movie_title_en")
         val movieTitleEn: String?,
-        @JsonName("HD")
+        @SerializedName("HD")
         val isHD: Boolean?,
         val pic: ThumbnailPic?,
-        @JsonName("movie_cover")
+        @SerializedName("movie_cover")
         val cover: String?,
-        @JsonName("rate_avrage")
+        @SerializedName("rate_avrage")
         val rateAverage: String,
-        @JsonName("avg_rate_label")
+        @SerializedName("avg_rate_label")
         val rateAvgPercent: String?,
-        @JsonName("pro_year")
+        @SerializedName("pro_year")
         val producedYear: String?,
-        @JsonName("cat_title_str")
+        @SerializedName("cat_title_str")
         val categories: String?,
-        @JsonName("imdb_rate")
+        @SerializedName("imdb_rate")
         val imdbRate: String?,
-        @JsonName("country")
+        @SerializedName("country")
         val country: String?,
         val badge: Badge?
     ) : ListDataItem()
@@ -186,35 +185,35 @@ sealed class ListDataItem {
         val id: String,
         val desc: String?,
         val autoplay_duration: String?,
-        @JsonName("duration")
+        @SerializedName("duration")
         val duration: String?,
-        @JsonName("app_img")
+        @SerializedName("app_img")
         val headerSliderImage: HeaderSliderImage?,
-        @JsonName("cover_mobile")
+        @SerializedName("cover_mobile")
         val headerSliderCover: List<String>?,
         val logo: String?,
-        @JsonName("cover_desktop")
+        @SerializedName("cover_desktop")
         val headerSliderDesktopCover: List<String>?,
-        @JsonName("aparat_trailer")
+        @SerializedName("aparat_trailer")
         val trailerPlayLink: String?,
-        @JsonName("btns")
+        @SerializedName("btns")
         val buttons: ArrayList<Intro.Button>?,
         val label: HeaderSliderLabel?,
-        @JsonName("is_exclusive")
+        @SerializedName("is_exclusive")
         val isExclusive: Boolean?,
-        @JsonName("is_series")
+        @SerializedName("is_series")
         val isSeries: Boolean?,
-        @JsonName("has_subtitle")
+        @SerializedName("has_subtitle")
         val hasSubtitle: Boolean?,
-        @JsonName("is_dubbed")
+        @SerializedName("is_dubbed")
         val isDubbed: Boolean?,
-        @JsonName("categories")
+        @SerializedName("categories")
         val categories: List<MovieResponse.General.Category>?,
-        @JsonName("filimo_rate")
+        @SerializedName("filimo_rate")
         val filimoRate: Rate?,
-        @JsonName("imdb_rate")
+        @SerializedName("imdb_rate")
         val imdbRate: Rate?,
-        @JsonName("bookmark")
+        @SerializedName("bookmark")
         val bookmark: Bookmark?,
     ) : ListDataItem() {
         fun getActionButton(): Intro.Button? {
@@ -247,11 +246,11 @@ sealed class ListDataItem {
         @Keep
         data class HeaderSliderLabel(
             val text: String?,
-            @JsonName("color")
+            @SerializedName("color")
             val textColor: String?,
-            @JsonName("bg")
+            @SerializedName("bg")
             val backgroundColor: String?,
-            @JsonName("icon")
+            @SerializedName("icon")
             val iconUrl: String?,
         )
 
@@ -282,18 +281,18 @@ sealed class ListDataItem {
     data class LiveTv(
         val id: String?,
         val title: String?,
-        @JsonName("title_en")
+        @SerializedName("title_en")
         val enTitle: String?,
         val bio: String?,
-        @JsonName("img")
+        @SerializedName("img")
         val coverImage: String?,
-        @JsonName("desc")
+        @SerializedName("desc")
         val description: String?,
         val url: String?,
-        @JsonName("logo")
+        @SerializedName("logo")
         val channelLogo: String?,
 
-        @JsonName("live_from_text")
+        @SerializedName("live_from_text")
         val liveCoverLabel: String?,
         val isFetchingLiveData: Boolean = false,
         val liveId: String? = null,

@@ -1,8 +1,8 @@
 package com.melvonex.app.models.entities
 
-import L.p_2
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.melvonex.app.features.detail.MovieResponse
 import com.melvonex.app.features.detail.UserRate
 import com.melvonex.app.features.detail.toSurveys
@@ -11,12 +11,11 @@ import com.melvonex.app.features.player.compose.toUiModels
 import com.melvonex.app.features.vitrine.models.ThumbnailPic
 import com.melvonex.screens.DownloadInfo
 import kotlinx.parcelize.IgnoredOnParcel
-import uc.c_2
+import kotlinx.parcelize.parcelableCreator
 import app.device.FormatUtils
 import java.util.concurrent.TimeUnit
+import com.google.gson.annotations.SerializedName
 
-@p_2
-@c_2
 data class NewMovie(
     val pic: ThumbnailPic?,
     val HD: Boolean,
@@ -29,14 +28,14 @@ data class NewMovie(
     val movie_img_m: String,
     val movie_cover: String?,
     val movie_img_b: String,
-    @B8.c_2("thumbplay")
+    @SerializedName("thumbplay")
     val thumbPlay: Thumbplay? = null,
     val description: String?,
     val descriptionTitle: String?,
     val produced_year: String?,
     val cover_adr: String?,
     val watch_action: OldWatchAction?,
-    @B8.c_2("duration") val durationInMin: Int?,
+    @SerializedName("duration") val durationInMin: Int?,
     val durationText: String?,
     val serialInfo: MovieResponse.General.Serial?,
     val is_serial: Boolean,
@@ -47,7 +46,7 @@ data class NewMovie(
     val price_old_txt: String?,
     var advertise_watermark: ArrayList<String>? = null,
     val bookmark: Bookmark,
-    @B8.c_2("playeradvert_arr")
+    @SerializedName("playeradvert_arr")
     var playerAdvertise: PlayerAdvertise? = null,
     var rate_cnt: Int,
     var rate_avrage: Float,
@@ -59,20 +58,20 @@ data class NewMovie(
     var castChromeEnable: Boolean? = false,
     val category_1: String?,
     val category_2: String?,
-    @B8.c_2("director_fa")
+    @SerializedName("director_fa")
     val director: String?,
     val country_1: String?,
     val country_1_en: String?,
     val is_dubbed: Boolean? = false,
     val imdb_rate: String,
-    @B8.c_2("movie_detail")
+    @SerializedName("movie_detail")
     val movieDetail: String?,
     var user_watched_info: UserWatchInfo? = null,
-    @B8.c_2("cast_skip_arr")
+    @SerializedName("cast_skip_arr")
     val castSkip: CastSkip? = null,
-    @B8.c_2("next_serial_part")
+    @SerializedName("next_serial_part")
     val nextSerialPart: NextSerialPart? = null,
-    @B8.c_2("badge_movies")
+    @SerializedName("badge_movies")
     val badgeMovies: BadgeMovies? = null,
     val rateEnabled: Boolean? = true,
     val message: MovieResponse.General.MovieMessage? = null,
@@ -190,14 +189,12 @@ data class NewMovie(
             return country_1 == "ایران"
         }
 
-    @p_2
-    @c_2
     data class Thumbplay(
-        @B8.c_2("thumbplay_img_s")
+        @SerializedName("thumbplay_img_s")
         val thumbplay_img_s: String?,
-        @B8.c_2("thumbplay_img_b")
+        @SerializedName("thumbplay_img_b")
         val thumbplay_img_b: String?,
-        @B8.c_2("thumbplay_img_m")
+        @SerializedName("thumbplay_img_m")
         val thumbplay_img_m: String?,
     ) : Parcelable {
 
@@ -226,14 +223,12 @@ data class NewMovie(
         }
     }
 
-    @p_2
-    @c_2
     data class CastSkip(
-        @B8.c_2("intro_s")
+        @SerializedName("intro_s")
         val introStartInSeconds: Long?,
-        @B8.c_2("intro_e")
+        @SerializedName("intro_e")
         val introEndInSeconds: Long?,
-        @B8.c_2("cast_s")
+        @SerializedName("cast_s")
         val castStartInSeconds: Long?,
     ) : Parcelable {
         /**
@@ -252,10 +247,10 @@ data class NewMovie(
         fun toReadable(): List<String> {
             return buildList {
                 if (hasIntroSkip()) {
-                    val introStart = FormatUtils.instance.formatDuration(
+                    val introStart = FormatUtils.formatDuration(
                         TimeUnit.SECONDS.toMillis(introStartInSeconds!!)
                     )
-                    val introEnd = FormatUtils.instance.formatDuration(
+                    val introEnd = FormatUtils.formatDuration(
                         TimeUnit.SECONDS.toMillis(introEndInSeconds!!)
                     )
                     add("start: $introStart")
@@ -298,16 +293,14 @@ data class NewMovie(
         }
     }
 
-    @p_2
-    @c_2
     data class NextSerialPart(
-        @B8.c_2("movie_title")
+        @SerializedName("movie_title")
         val title: String?,
-        @B8.c_2("id")
+        @SerializedName("id")
         val id: String?,
-        @B8.c_2("movie_title_en")
+        @SerializedName("movie_title_en")
         val titleEn: String?,
-        @B8.c_2("uid")
+        @SerializedName("uid")
         val uid: String?,
         val thumbnails: ThumbnailPic?,
     ) : Parcelable {
@@ -342,12 +335,10 @@ data class NewMovie(
 
     }
 
-    @p_2
-    @c_2
     data class BadgeMovies(
         val deaf: BadgeItem?,
         val backstage: BadgeItem?,
-        @B8.c_2("blind")
+        @SerializedName("blind")
         val sightless: BadgeItem?,
     ) : Parcelable {
         override fun describeContents(): Int = 0
@@ -378,8 +369,6 @@ data class NewMovie(
             }
         }
 
-        @p_2
-        @c_2
         data class BadgeItem(
             val uid: String,
         ) : Parcelable {
@@ -402,8 +391,6 @@ data class NewMovie(
         }
     }
 
-    @p_2
-    @c_2
     data class Bookmark(
         var isBookmarked: Boolean,
         val isBookmarkTogglingEnabled: Boolean,
@@ -473,7 +460,7 @@ data class NewMovie(
                     watch_action = if(parcel.readInt() == 0) null else OldWatchAction.CREATOR.createFromParcel(parcel),
                     durationInMin = if(parcel.readInt() == 0) null else parcel.readInt(),
                     durationText = parcel.readString(),
-                    serialInfo = if(parcel.readInt() == 0) null else MovieResponse.General.Serial.CREATOR.createFromParcel(parcel),
+                    serialInfo = if(parcel.readInt() == 0) null else parcelableCreator<MovieResponse.General.Serial>().createFromParcel(parcel),
                     is_serial = parcel.readInt() != 0,
                     rawTitle = parcel.readString(),
                     rawContent = parcel.readString(),
@@ -482,12 +469,12 @@ data class NewMovie(
                     price_old_txt = parcel.readString(),
                     advertise_watermark = parcel.createStringArrayList(),
                     bookmark = Bookmark.CREATOR.createFromParcel(parcel),
-                    playerAdvertise = if(parcel.readInt() == 0) null else PlayerAdvertise.CREATOR.createFromParcel(parcel),
+                    playerAdvertise = if(parcel.readInt() == 0) null else parcelableCreator<PlayerAdvertise>().createFromParcel(parcel),
                     rate_cnt = parcel.readInt(),
                     rate_avrage = parcel.readFloat(),
                     ratePercent = parcel.readString(),
                     userRateStatus = if(parcel.readInt() == 0) null else UserRate.LikeStatus.valueOf(parcel.readString()!!),
-                    visit_url = if(parcel.readInt() == 0) null else SendViewStats.CREATOR.createFromParcel(parcel),
+                    visit_url = if(parcel.readInt() == 0) null else parcelableCreator<SendViewStats>().createFromParcel(parcel),
                     rate_by_user = parcel.readString(),
                     castSamsungEnable = if(parcel.readInt() == 0) null else parcel.readInt() != 0,
                     castChromeEnable = if(parcel.readInt() == 0) null else parcel.readInt() != 0,
@@ -499,12 +486,12 @@ data class NewMovie(
                     is_dubbed = if(parcel.readInt() == 0) null else parcel.readInt() != 0,
                     imdb_rate = parcel.readString()!!,
                     movieDetail = parcel.readString(),
-                    user_watched_info = if(parcel.readInt() == 0) null else UserWatchInfo.CREATOR.createFromParcel(parcel),
+                    user_watched_info = if(parcel.readInt() == 0) null else parcelableCreator<UserWatchInfo>().createFromParcel(parcel),
                     castSkip = if(parcel.readInt() == 0) null else CastSkip.CREATOR.createFromParcel(parcel),
                     nextSerialPart = if(parcel.readInt() == 0) null else NextSerialPart.CREATOR.createFromParcel(parcel),
                     badgeMovies = if(parcel.readInt() == 0) null else BadgeMovies.CREATOR.createFromParcel(parcel),
                     rateEnabled = if(parcel.readInt() == 0) null else parcel.readInt() != 0,
-                    message = if(parcel.readInt() == 0) null else MovieResponse.General.MovieMessage.CREATOR.createFromParcel(parcel),
+                    message = if(parcel.readInt() == 0) null else parcelableCreator<MovieResponse.General.MovieMessage>().createFromParcel(parcel),
                     watchActionIcon = parcel.readString(),
                     surveyUiModels = if (parcel.readInt() == 0) null else {
                         // The count comes from the parcel and is used both as the initial capacity
@@ -512,7 +499,7 @@ data class NewMovie(
                         val surveysSize = parcel.readInt()
                         ArrayList<SurveyUiModel>(surveysSize).apply {
                             repeat(surveysSize) {
-                                add(SurveyUiModel.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<SurveyUiModel>().createFromParcel(parcel))
                             }
                         }
                     },
@@ -535,9 +522,9 @@ data class NewMovie(
             watchAction: MovieResponse.WatchAction,
         ) = NewMovie(
             pic = ThumbnailPic(
-                pic_s = general.thumbnails?.movie_img_s,
-                pic_m = general.thumbnails?.movie_img_m,
-                pic_b = general.thumbnails?.movie_img_b,
+                small = general.thumbnails?.movie_img_s,
+                medium = general.thumbnails?.movie_img_m,
+                big = general.thumbnails?.movie_img_b,
             ),
             HD = general.hd?.enable == true,
             isExclusive = general.exclusive?.isActive == true,
@@ -628,19 +615,19 @@ data class NewMovie(
             cover_adr = null,
             watch_action = OldWatchAction(
                 null,
-                movie = info.hlsUrl,
+                movie_src = info.hlsUrl,
                 null,
                 null,
                 null,
                 subtitle = info.subtitles?.map { subtitle ->
                     Subtitle(
-                        language = subtitle.language,
-                        title = subtitle.title,
-                        url = subtitle.url
+                        lng = subtitle.language,
+                        lng_fa = subtitle.title,
+                        src_vtt = subtitle.url
                     )
                 } ?: listOf(),
                 null,
-                is_download_allow = true,
+                can_download = true,
                 null,
                 null,
                 null,

@@ -1,8 +1,9 @@
 package com.melvonex.app.models.entities
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.melvonex.app.details.models.PayDirect
 import com.melvonex.app.details.models.WatchType
 import com.melvonex.app.features.detail.Box
@@ -11,7 +12,7 @@ import com.melvonex.app.features.player.PlayAlert
 import com.melvonex.app.features.vitrine.models.LinkType
 import com.google.gson.annotations.SerializedName
 
-@Keep2
+@Keep
 data class OldWatchAction(
     val type: WatchType?,
     val movie_src: String?,
@@ -125,14 +126,14 @@ data class OldWatchAction(
             val movieSrc = parcel.readString()
             val movieSrcDash = parcel.readString()
             val playAlert =
-                if (parcel.readInt() == 0) null else PlayAlert.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<PlayAlert>().createFromParcel(parcel)
             val txt = parcel.readString()
             val subtitleSize = parcel.readInt()
             // The capacity comes straight from the parcel, so a corrupt count shows up here as a
             // huge allocation or a negative capacity.
             val subtitle = ArrayList<Subtitle>(subtitleSize).apply {
                 repeat(subtitleSize) {
-                    add(Subtitle.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Subtitle>().createFromParcel(parcel))
                 }
             }
             val lastWatch = if (parcel.readInt() == 0) null else parcel.readLong()
@@ -143,7 +144,7 @@ data class OldWatchAction(
                 if (parcel.readInt() == 0) null else PayDirect.CREATOR.createFromParcel(parcel)
             val btnTxt = parcel.readString()
             val preAlert =
-                if (parcel.readInt() == 0) null else PrePlayAlert.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<PrePlayAlert>().createFromParcel(parcel)
             val box = if (parcel.readInt() == 0) null else Box.CREATOR.createFromParcel(parcel)
             val linkKey = parcel.readString()
             val linkType = if (parcel.readInt() == 0) null else LinkType.valueOf(parcel.readString()!!)
@@ -151,7 +152,7 @@ data class OldWatchAction(
                 val surveysSize = parcel.readInt()
                 ArrayList<MovieResponse.WatchAction.SurveyDto>(surveysSize).apply {
                     repeat(surveysSize) {
-                        add(MovieResponse.WatchAction.SurveyDto.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<MovieResponse.WatchAction.SurveyDto>().createFromParcel(parcel))
                     }
                 }
             }

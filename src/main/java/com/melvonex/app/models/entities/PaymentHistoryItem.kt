@@ -1,6 +1,6 @@
 package com.melvonex.app.models.entities
 
-import annotation.Keep
+import androidx.annotation.Keep
 import java.util.Date
 
 /**

@@ -1,10 +1,9 @@
 package com.melvonex.app.models.entities
 
-import gson.SerializedName
-import annotation.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 import android.os.Parcelable
-import parcelize.Parcelize
-
+import kotlinx.parcelize.Parcelize
 /**
  * this class holds needed information for creating on player ads
  */

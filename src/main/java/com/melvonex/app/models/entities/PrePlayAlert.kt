@@ -1,10 +1,9 @@
 package com.melvonex.app.models.entities
 
-import annotation.Keep
+import androidx.annotation.Keep
 import android.os.Parcelable
 import com.melvonex.app.features.vitrine.models.LinkType
-import parcelize.Parcelize
-
+import kotlinx.parcelize.Parcelize
 /**
  * Fields are non-nullable, yet reflection-based deserialization can still leave them null if keys
  * are missing.

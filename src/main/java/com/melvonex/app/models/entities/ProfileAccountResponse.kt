@@ -1,7 +1,7 @@
 package com.melvonex.app.models.entities
 
-import gson.SerializedName
-import annotation.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 import com.melvonex.app.features.profile.ProfileItem
 import api.ApiResponse
 

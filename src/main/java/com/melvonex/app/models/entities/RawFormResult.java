@@ -1,12 +1,12 @@
 package com.melvonex.app.models.entities;
 
-import B8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a form action and a form id.
  */
 public class RawFormResult {
     public String formAction;
-    @c_2("frm-id")
+    @SerializedName("frm-id")
     public String formId;
 }

@@ -1,6 +1,6 @@
 package com.melvonex.app.models.entities;
 
-import B8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import j$.util.Objects;
 
@@ -9,21 +9,21 @@ import j$.util.Objects;
  */
 public class SignUpParam {
 
-    @c_2("devicetype")
+    @SerializedName("devicetype")
     public final String deviceType;
-    @c_2("frm-id")
+    @SerializedName("frm-id")
     public String formId;
-    @c_2("data[email]")
+    @SerializedName("data[email]")
     public String email;
-    @c_2("data[username]")
+    @SerializedName("data[username]")
     public String username;
 
 
-    @c_2("data[password]")
+    @SerializedName("data[password]")
 
     public String password;
 
-    @c_2("data[mobile_number]")
+    @SerializedName("data[mobile_number]")
     public String mobileNumber;
 
     /**

@@ -2,7 +2,6 @@ package com.melvonex.app.models.entities
 
 import android.os.Parcelable
 import app.device.FormatUtils
-import files.subtitleLanguage
 import java.io.File
 import kotlinx.parcelize.Parcelize
 
@@ -29,11 +28,11 @@ data class Subtitle(
          * and src_vtt points at its absolute path.
          */
         fun fromFile(downloadedSubtitleFile: File): Subtitle {
-            val language = downloadedSubtitleFile.subtitleLanguage()
+            val language = downloadedSubtitleFile.nameWithoutExtension
             return Subtitle(
                 isOffline = true,
                 lng = language,
-                lng_fa = FormatUtils.instance.localizeLanguageName(language),
+                lng_fa = FormatUtils.localizeLanguageName(language),
                 src_vtt = downloadedSubtitleFile.absolutePath
             )
         }

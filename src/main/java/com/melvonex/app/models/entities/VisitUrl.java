@@ -1,6 +1,6 @@
 package com.melvonex.app.models.entities;
 
-import B8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class VisitUrl implements Serializable {
     private String formAction;
-    @c_2("frm-id")
+    @SerializedName("frm-id")
     private String frmId;
     private int visitCallPeriod;
 

@@ -48,7 +48,7 @@ import retrofit2.http.Url
 
 import network.ResponseKey
 
-import wa.J_2
+import io.reactivex.Single
 
 /**
  * Retrofit service definition for the app's REST endpoints. Most relative paths start with a
@@ -62,7 +62,7 @@ interface AppApi {
      */
     @GET("{lang}/v1/app/app/about")
     @ResponseKey("data")
-    fun getAboutInfo(@Path("lang") lang: String = DeviceLocale.currentLanguage()): J_2<AboutResponse?>
+    fun getAboutInfo(@Path("lang") lang: String = DeviceLocale.currentLanguage()): Single<AboutResponse?>
 
     /**
      * An absolute URL in the annotation overrides the Retrofit base URL, so this call does not
@@ -73,10 +73,10 @@ interface AppApi {
     fun getCastWatchAction(
         @Path("movieUid") movieUid: String,
         @Path("cast") externalDeviceName: String,
-    ): J_2<NewMovie?>
+    ): Single<NewMovie?>
 
     @GET
-    fun getAdvertiseInfo(@Url url: String): J_2<Advertise?>
+    fun getAdvertiseInfo(@Url url: String): Single<Advertise?>
 
     /**
      * Both tagid and other_data are path segments, so a slash inside otherData is encoded, not
@@ -88,41 +88,41 @@ interface AppApi {
         @Path("tagid") tagId: String,
         @Path("lang") lang: String = DeviceLocale.currentLanguage(),
         @Path("other_data") otherData: String,
-    ): J_2<FilterListResponse?>
+    ): Single<FilterListResponse?>
 
     /**
      * The tag id is fixed in the path, so this always requests the same list.
      */
     @GET("{lang}/v1/movie/movie/list/tagid/1000400")
-    fun getLiveTvChannelsInfo(@Path("lang") lang: String = DeviceLocale.currentLanguage()): J_2<LiveTvChannelsInfo?>
+    fun getLiveTvChannelsInfo(@Path("lang") lang: String = DeviceLocale.currentLanguage()): Single<LiveTvChannelsInfo?>
 
     @GET("{lang}/v1/comment/comment/list/uid/{uid}")
     fun getMovieCommentsResponse(
         @Path("uid") uid: String,
         @Path("lang") lang: String = DeviceLocale.currentLanguage(),
-    ): J_2<CommentResponseWrapper?>
+    ): Single<CommentResponseWrapper?>
 
     /**
      * moreUrl is used as the full request URL, so it must be an address such as a next-page link,
      * not a movie uid.
      */
     @GET
-    fun getMoreMovieCommentsResponse(@Url moreUrl: String): J_2<CommentResponseWrapper?>
+    fun getMoreMovieCommentsResponse(@Url moreUrl: String): Single<CommentResponseWrapper?>
 
     @GET("{lang}/v1/review/review/moviedetail/uid/{uid}")
     fun getMovieDetail(
         @Path("uid") uid: String,
         @Path("lang") lang: String = DeviceLocale.currentLanguage(),
-    ): J_2<MovieDetailResponseWrapper?>
+    ): Single<MovieDetailResponseWrapper?>
 
     @GET("{lang}/v1/user/user/profile_account/devicetype/android")
-    fun getProfileAccountResponse(@Path("lang") lang: String = DeviceLocale.currentLanguage()): J_2<ProfileAccountResponse?>
+    fun getProfileAccountResponse(@Path("lang") lang: String = DeviceLocale.currentLanguage()): Single<ProfileAccountResponse?>
 
     @GET("{lang}/v1/user/user/menu")
-    fun getProfileItemMenu(@Path("lang") lang: String = DeviceLocale.currentLanguage()): J_2<ProfileMenuResponse?>
+    fun getProfileItemMenu(@Path("lang") lang: String = DeviceLocale.currentLanguage()): Single<ProfileMenuResponse?>
 
     @GET
-    fun downloadImageFromUrl(@Url url: String): J_2<ResponseBody?>
+    fun downloadImageFromUrl(@Url url: String): Single<ResponseBody?>
 
     /**
      * utm_source is a path segment, so its empty default still yields a trailing slash. The three
@@ -136,7 +136,7 @@ interface AppApi {
         @Query("fromIsNext") isFromNext: Boolean? = null,
         @Query("prevUid") prevUid: String? = null,
         @Query("survey") survey: String? = null,
-    ): J_2<MovieResponseWrapper?>
+    ): Single<MovieResponseWrapper?>
 
     /**
      * Declared as a list because the "data" element is unwrapped and returned as an array.
@@ -146,17 +146,17 @@ interface AppApi {
     fun getNewOtherEpisodes(
         @Path("uid") uid: String,
         @Path("lang") lang: String = DeviceLocale.currentLanguage(),
-    ): J_2<ArrayList<OtherEpisodesInfo?>?>
+    ): Single<ArrayList<OtherEpisodesInfo?>?>
 
     @GET("{lang}/v1/app/app/intro")
     @ResponseKey("data")
-    fun introList(@Path("lang") lang: String = DeviceLocale.currentLanguage()): J_2<ArrayList<IntroWrapper?>?>
+    fun introList(@Path("lang") lang: String = DeviceLocale.currentLanguage()): Single<ArrayList<IntroWrapper?>?>
 
     @GET("{lang}/v1/movie/movie/recom/uid/{movieUid}")
     fun getRecommendedMovies(
         @Path("movieUid") movieUid: String,
         @Path("lang") lang: String = DeviceLocale.currentLanguage(),
-    ): J_2<VitrineResponse?>
+    ): Single<VitrineResponse?>
 
     /**
      * The search text goes in the path, so an empty string produces an empty segment.
@@ -165,26 +165,26 @@ interface AppApi {
     fun getSearchResult(
         @Path("text") text: String,
         @Path("lang") lang: String = DeviceLocale.currentLanguage(),
-    ): J_2<SearchResponse?>
+    ): Single<SearchResponse?>
 
     @GET("{lang}/v1/movie/movie/list/tagid/{tagId}/{other_data}")
     fun getVitrineResponse(
         @Path("tagId") tagId: String,
         @Path("lang") lang: String = DeviceLocale.currentLanguage(),
         @Path("other_data") otherData: String,
-    ): J_2<VitrineResponse?>
+    ): Single<VitrineResponse?>
 
     @GET
-    fun getMoreVitrineResponse(@Url moreUrl: String): J_2<VitrineResponse?>
+    fun getMoreVitrineResponse(@Url moreUrl: String): Single<VitrineResponse?>
 
     @GET("{lang}/v1/user/Authenticate/signout")
-    fun signOut(@Path("lang") lang: String = DeviceLocale.currentLanguage()): J_2<SignOutResponse?>
+    fun signOut(@Path("lang") lang: String = DeviceLocale.currentLanguage()): Single<SignOutResponse?>
 
     @GET("{lang}/v1/app/config/config/v/{version}/devicetype/android")
     fun getAppUpdate(
         @Path("version") version: String,
         @Path("lang") lang: String = DeviceLocale.currentLanguage(),
-    ): J_2<CheckUpdateResponse?>
+    ): Single<CheckUpdateResponse?>
 
     /**
      * Wrapping the body in Response gives the caller the HTTP status and headers, and only the
@@ -194,14 +194,14 @@ interface AppApi {
     fun checkDownloadLinkValidation(
         @Url downloadLink: String,
         @HeaderMap headers: HashMap<String?, String?>,
-    ): J_2<Response<LinkCheckResponse?>?>
+    ): Single<Response<LinkCheckResponse?>?>
 
     @POST("{lang}/v1/comment/comment/new/uid/{uid}")
     fun sendComment(
         @Path("uid") uid: String,
         @Body commentBodyData: HashMap<String?, String>,
         @Path("lang") lang: String = DeviceLocale.currentLanguage(),
-    ): J_2<SendCommentResponseWrapper?>
+    ): Single<SendCommentResponseWrapper?>
 
     /**
      * Streaming lets the caller read the subtitle body without it being buffered fully in memory,
@@ -209,10 +209,10 @@ interface AppApi {
      */
     @GET
     @Streaming
-    fun downloadSubtitle(@Url subtitleUrl: String): J_2<Response<ResponseBody?>?>
+    fun downloadSubtitle(@Url subtitleUrl: String): Single<Response<ResponseBody?>?>
 
     @GET
-    fun toggleCommentLike(@Url url: String): J_2<CommentLikeResponse?>
+    fun toggleCommentLike(@Url url: String): Single<CommentLikeResponse?>
 
     /**
      * rate is turned into a path segment as its decimal string, for example 4 becomes
@@ -223,16 +223,16 @@ interface AppApi {
         @Path("uid") uid: String,
         @Path("rate") rate: Int,
         @Path("lang") lang: String = DeviceLocale.currentLanguage(),
-    ): J_2<RatingResponse?>
+    ): Single<RatingResponse?>
 
     /**
      * Despite the parameter name, the value is used as the full request URL.
      */
     @GET
-    fun getCrewBioResponse(@Url crewName: String): J_2<VitrineResponse?>
+    fun getCrewBioResponse(@Url crewName: String): Single<VitrineResponse?>
 
     @GET
-    fun getMoreCrewBioResponse(@Url url: String): J_2<VitrineResponse?>
+    fun getMoreCrewBioResponse(@Url url: String): Single<VitrineResponse?>
 
     /**
      * @param user  user id
@@ -242,32 +242,32 @@ interface AppApi {
     fun getPaymentHistory(
         @Path("user") user: String,
         @Path("token") token: String,
-    ): J_2<PaymentHistoryList?>
+    ): Single<PaymentHistoryList?>
 
     /**
      * url is a full address such as a link returned by an earlier history page.
      */
     @GET
-    fun getMorePaymentHistory(@Url url: String): J_2<PaymentHistoryList?>
+    fun getMorePaymentHistory(@Url url: String): Single<PaymentHistoryList?>
 
     @GET("{lang}/v1/movie/movie/movieoffact/uid/{uid}")
     @ResponseKey("data")
     fun getMovieOffact(
         @Path("uid") uid: String,
         @Path("lang") lang: String = DeviceLocale.currentLanguage(),
-    ): J_2<ArrayList<MovieOffact?>?>
+    ): Single<ArrayList<MovieOffact?>?>
 
     /**
      * Any lets the response body be ignored without needing a model type.
      */
     @GET
-    fun getDownloadFinish(@Url url: String): J_2<Any?>
+    fun getDownloadFinish(@Url url: String): Single<Any?>
 
     /**
      * A PUT with no body, so the target URL alone carries the notification visit.
      */
     @PUT
-    fun putNotificationVisitCall(@Url url: String): J_2<Any?>
+    fun putNotificationVisitCall(@Url url: String): Single<Any?>
 
     /**
      * Form encoding sends each map entry as a field in the request body.
@@ -277,7 +277,7 @@ interface AppApi {
     fun sendPayResult(
         @Url url: String,
         @FieldMap params: Map<String?, String?>,
-    ): J_2<SendPayResult?>
+    ): Single<SendPayResult?>
 
     /**
      * Same form encoding as sendPayResult, and the whole target is given by url.
@@ -287,7 +287,7 @@ interface AppApi {
     fun sendWatchStats(
         @Url url: String,
         @FieldMap params: Map<String?, String?>,
-    ): J_2<SendViewStatsResponse?>
+    ): Single<SendViewStatsResponse?>
 
     /**
      * @param user  user id
@@ -298,5 +298,5 @@ interface AppApi {
         @Path("user") user: String,
         @Path("token") token: String,
         @Path("payKey") payKey: String,
-    ): J_2<PaymentInfoResult?>
+    ): Single<PaymentInfoResult?>
 }

@@ -1,8 +1,7 @@
 package com.melvonex.app.models.rest
 
-import annotations.Keep2
-
-import androidx.collection.p_2
+import androidx.annotation.Keep
+import androidx.collection.LruCache
 import androidx.lifecycle.LiveData
 
 import app.download.DownloadItem
@@ -44,15 +43,15 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.http.Url
 
-import repository.AppRepository
+import data.AppRepository
 
-import wa.J_2
+import io.reactivex.Single
 
 /**
  * AppRepository implementation that sends network calls to AppApi and local reads and writes to
- * AppDatabase. Room results are wrapped in J_2 with J_2.q.
+ * AppDatabase. Room results are wrapped in Single with Single.just.
  */
-@Keep2
+@Keep
 class RestDataSource @Inject constructor(
     @Named("legacy_retrofit") retrofit: Retrofit,
     mAppDatabase: AppDatabase
@@ -62,39 +61,39 @@ class RestDataSource @Inject constructor(
     /**
      * Size-bounded cache holding up to 10 entries, keyed by string.
      */
-    private val cache: p_2<String, Any> = p_2(10)
-    override fun getLiveTvChannelsInfo(): J_2<LiveTvChannelsInfo?> {
+    private val cache: LruCache<String, Any> = LruCache(10)
+    override fun getLiveTvChannelsInfo(): Single<LiveTvChannelsInfo?> {
         return api.getLiveTvChannelsInfo()
     }
 
-    override fun getAboutInfo(): J_2<AboutResponse?> {
+    override fun getAboutInfo(): Single<AboutResponse?> {
         return api.getAboutInfo()
     }
 
     /**
      * Returns null, not an empty wrapper, when no download row has this uid, so callers must
-     * handle a null J_2.
+     * handle a null Single.
      */
-    override fun getMovieByUid(uid: String): J_2<DownloadItem?>? {
-      val downloadItem=database.downloadDao().getByUid(uid)
-        return downloadItem?.let { J_2.q(it) }
+    override fun getMovieByUid(uid: String): Single<DownloadItem?>? {
+      val downloadItem=database.getFirstDao().getByUid(uid)
+        return downloadItem?.let { Single.just(it) }
     }
 
-    override fun getAllRecords(): J_2<List<DownloadItem>> {
-        // The DAO result is wrapped as one value, so the returned J_2 carries whatever the DAO
+    override fun getAllRecords(): Single<LiveData<List<DownloadItem>>> {
+        // The DAO result is wrapped as one value, so the returned Single carries whatever the DAO
         // returned at this moment.
-        return J_2.q(database.downloadDao().getAllLiveData())
+        return Single.just(database.getFirstDao().allLiveData)
     }
 
-    override fun getRecommendedMovies(movieUid: String): J_2<VitrineResponse?> {
+    override fun getRecommendedMovies(movieUid: String): Single<VitrineResponse?> {
         return api.getRecommendedMovies(movieUid)
     }
 
-    override fun getOtherEpisodes(uid: String): J_2<ArrayList<OtherEpisodesInfo?>?> {
+    override fun getOtherEpisodes(uid: String): Single<ArrayList<OtherEpisodesInfo?>?> {
         return api.getNewOtherEpisodes(uid)
     }
 
-    override fun getIntroList(): J_2<ArrayList<IntroWrapper?>?> {
+    override fun getIntroList(): Single<ArrayList<IntroWrapper?>?> {
         return api.introList()
     }
 
@@ -103,49 +102,49 @@ class RestDataSource @Inject constructor(
         utmSource: String,
         isFromNext: Boolean?,
         prevUid: String?
-    ): J_2<MovieResponseWrapper?> {
+    ): Single<MovieResponseWrapper?> {
         // Named arguments keep lang on its default and survey null, which leaves the survey query
         // off the URL.
         return api.getNewMovieResponse(movieUid, utmSource, isFromNext = isFromNext, prevUid = prevUid)
     }
 
-    override fun getMovieComments(movieUid: String): J_2<CommentResponseWrapper?> {
+    override fun getMovieComments(movieUid: String): Single<CommentResponseWrapper?> {
         return api.getMovieCommentsResponse(movieUid)
     }
 
-    override fun getMovieDetail(uid: String): J_2<MovieDetailResponseWrapper?> {
+    override fun getMovieDetail(uid: String): Single<MovieDetailResponseWrapper?> {
         return api.getMovieDetail(uid)
     }
 
-    override fun downloadSubtitle(subtitleUrl: String): J_2<Response<ResponseBody?>?>? {
+    override fun downloadSubtitle(subtitleUrl: String): Single<Response<ResponseBody?>?>? {
         return api.downloadSubtitle(subtitleUrl)
     }
 
-    override fun getCrewBioResponse(crewName: String): J_2<VitrineResponse?> {
+    override fun getCrewBioResponse(crewName: String): Single<VitrineResponse?> {
         return api.getCrewBioResponse(crewName)
     }
 
-    override fun getDownloadFinish(url: String): J_2<Any?> {
+    override fun getDownloadFinish(url: String): Single<Any?> {
         return api.getDownloadFinish(url)
     }
 
-    override fun getMoreCrewBioResponse(@Url url: String): J_2<VitrineResponse?> {
+    override fun getMoreCrewBioResponse(@Url url: String): Single<VitrineResponse?> {
         return api.getMoreCrewBioResponse(url)
     }
 
-    override fun getMoreMovieCommentsResponse(movieUid: String): J_2<CommentResponseWrapper?> {
+    override fun getMoreMovieCommentsResponse(movieUid: String): Single<CommentResponseWrapper?> {
         return api.getMoreMovieCommentsResponse(movieUid)
     }
 
-    override fun getMorePaymentHistory(url: String): J_2<PaymentHistoryList?>? {
+    override fun getMorePaymentHistory(url: String): Single<PaymentHistoryList?>? {
         return api.getMorePaymentHistory(url)
     }
 
-    override fun getMoreVitrineResponse(moreUrl: String): J_2<VitrineResponse?> {
+    override fun getMoreVitrineResponse(moreUrl: String): Single<VitrineResponse?> {
         return api.getMoreVitrineResponse(moreUrl)
     }
 
-    override fun getPaymentHistory(user: String, token: String): J_2<PaymentHistoryList?>? {
+    override fun getPaymentHistory(user: String, token: String): Single<PaymentHistoryList?>? {
         return api.getPaymentHistory(user, token)
     }
 
@@ -153,11 +152,11 @@ class RestDataSource @Inject constructor(
         user: String,
         token: String,
         payKey: String
-    ): J_2<PaymentInfoResult?>? {
+    ): Single<PaymentInfoResult?>? {
         return api.getPaymentInfo(user, token, payKey)
     }
 
-    override fun getMovieOffact(uid: String): J_2<ArrayList<MovieOffact?>?> {
+    override fun getMovieOffact(uid: String): Single<ArrayList<MovieOffact?>?> {
         return api.getMovieOffact(uid)
     }
 
@@ -169,47 +168,47 @@ class RestDataSource @Inject constructor(
         seekPosInMillis: Long?,
         durationInMillis: Long?,
         fileId: String
-    ): J_2<Int?>? {
-        return J_2.q(
+    ): Single<Int?>? {
+        return Single.just(
             database
-                .downloadDao()
+                .getFirstDao()
                 .updatePositionAndDuration(seekPosInMillis!!, durationInMillis!!, fileId)
         )
     }
 
-    override fun observeDownloads(): LiveData<List<SearchQueryItem?>?> {
+    override fun observeDownloads(): LiveData<List<SearchQueryItem>> {
         // !! turns a null from the DAO into a NullPointerException here rather than at the
         // observer.
-        return database.searchHistoryDao().observeAll()!!
+        return database.getSecondDao().observeAll()!!
     }
 
 
     override fun getFilterList(
         tagId: String,
         otherData: String
-    ): J_2<FilterListResponse?> {
+    ): Single<FilterListResponse?> {
         // otherData is passed by name because lang sits between tagId and it in the API signature.
         return api.getFilterListResponse(tagId, otherData = otherData)
     }
 
-    override fun getLocalMovie(uid: String): J_2<List<DownloadItem>?> {
+    override fun getLocalMovie(uid: String): Single<List<DownloadItem>?> {
         // Status 0 is passed as a fixed filter, so only rows with that status for this uid are
         // returned.
-        return J_2.q(database.downloadDao().getFilesByStatus(uid, 0))
+        return Single.just(database.getFirstDao().getFilesByStatus(uid, 0))
     }
 
     override val searchHistoryCount: Int?
-        get() = database.searchHistoryDao().countAll()
+        get() = database.getSecondDao().countAll()
 
     override fun getSearchHistory(searchHistoryModelTitle: String): SearchQueryItem? {
-        return database.searchHistoryDao().findByQuery(searchHistoryModelTitle)
+        return database.getSecondDao().findByQuery(searchHistoryModelTitle)
     }
 
-    override fun getSearchResult(text: String): J_2<SearchResponse?> {
+    override fun getSearchResult(text: String): Single<SearchResponse?> {
         return api.getSearchResult(text)
     }
 
-    override fun putNotificationVisitCall(url: String): J_2<Any?> {
+    override fun putNotificationVisitCall(url: String): Single<Any?> {
         return api.putNotificationVisitCall(url)
     }
 
@@ -217,69 +216,69 @@ class RestDataSource @Inject constructor(
         query: String,
         repeatCount: Int?,
         date: Date
-    ): J_2<Int?>? {
+    ): Single<Int?>? {
         // A null repeatCount throws at the !! instead of being stored.
-        return J_2.q(database.searchHistoryDao().updateSearch(query, repeatCount!!, date))
+        return Single.just(database.getSecondDao().updateSearch(query, repeatCount!!, date))
     }
 
-    override fun toggleCommentLike(url: String): J_2<CommentLikeResponse?> {
+    override fun toggleCommentLike(url: String): Single<CommentLikeResponse?> {
         return api.toggleCommentLike(url)
     }
 
-    override fun rateMovie(uid: String, rate: Int): J_2<RatingResponse?> {
+    override fun rateMovie(uid: String, rate: Int): Single<RatingResponse?> {
         return api.rateMovie(uid, rate)
     }
 
     override fun sendPayResult(
         url: String,
         params: Map<String?, String?>
-    ): J_2<SendPayResult?>? {
+    ): Single<SendPayResult?>? {
         return api.sendPayResult(url, params)
     }
 
     override fun sendWatchStats(
         url: String,
         params: Map<String?, String?>
-    ): J_2<SendViewStatsResponse?>? {
+    ): Single<SendViewStatsResponse?>? {
         return api.sendWatchStats(url, params)
     }
 
-    override fun signOut(): J_2<SignOutResponse?> {
+    override fun signOut(): Single<SignOutResponse?> {
         return api.signOut()
     }
 
 
-    override fun getAppUpdate(version: String): J_2<CheckUpdateResponse?> {
+    override fun getAppUpdate(version: String): Single<CheckUpdateResponse?> {
         return api.getAppUpdate(version)
     }
 
 
     override val searchHistorySize: Int?
-        get() = database.searchHistoryDao().historyCount()
+        get() = database.getSecondDao().countAll()
 
        override fun sendComment(
             uid: String,
             commentBodyData: HashMap<String?, String>
-        ): J_2<SendCommentResponseWrapper?> {
+        ): Single<SendCommentResponseWrapper?> {
             return api.sendComment(uid, commentBodyData)
     }
 
     override fun insertSearchHistory(searchHistoryModel: SearchQueryItem): Long? {
         return database
-            .searchHistoryDao().insertSearchHistory(searchHistoryModel)
+            .getSecondDao().insertSearchHistory(searchHistoryModel)
     }
 
     /**
      * Each read of this property starts a new request. The value is not cached.
      */
-    override val profileAccount: J_2<ProfileAccountResponse?>
+    override val profileAccount: Single<ProfileAccountResponse?>
         get() = api.getProfileAccountResponse()
 
-    override fun getVitrineResponse(tagId: String, filterData: String): J_2<VitrineResponse?> {
+    override fun getVitrineResponse(tagId: String, filterData: String): Single<VitrineResponse?> {
         return api.getVitrineResponse(tagId, otherData = filterData)
     }
 
-    override val profileItemMenu: J_2<ProfileMenuResponse?>?
+    override val profileItemMenu: Single<ProfileMenuResponse?>?
         get() = api.getProfileItemMenu()
 
     /**

@@ -1,13 +1,15 @@
 package com.melvonex.app.ui.activities;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Hilt entry point that injects the members of {@link AlbumViewActivity}.
  */
-@e_2
-@ea.a_2
-@ga.e_2
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
 public interface AlbumViewActivityComponent {
     /**
      * Called once per AlbumViewActivity by AlbumViewBaseActivity.inject.

@@ -8,11 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of {@link AlbumViewActivity}; injects it once a context is available.
  */
-public abstract class AlbumViewBaseActivity extends BaseThemedActivity implements ga.d_2 {
+public abstract class AlbumViewBaseActivity extends BaseThemedActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked creation below publishes a fully built manager to other
      * threads.
@@ -35,7 +39,7 @@ public abstract class AlbumViewBaseActivity extends BaseThemedActivity implement
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new e.c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -44,9 +48,9 @@ public abstract class AlbumViewBaseActivity extends BaseThemedActivity implement
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder is set up only when the application is a ga.c_2; otherwise it stays null and
+        // The holder is set up only when the application is a GeneratedComponentManager; otherwise it stays null and
         // onDestroy skips it.
-        if (getApplication() instanceof ga.c_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are supplied only while the holder is still invalid.
             if (savedStateHandleHolder.isInvalid()) {
@@ -85,7 +89,7 @@ public abstract class AlbumViewBaseActivity extends BaseThemedActivity implement
         if (!injected) {
             // Set before injecting, so a reentrant call does nothing.
             injected = true;
-            ((AlbumViewActivityComponent) generatedComponent()).inject((AlbumViewActivity) ga.i_2.a(this));
+            ((AlbumViewActivityComponent) generatedComponent()).inject((AlbumViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,7 +103,7 @@ public abstract class AlbumViewBaseActivity extends BaseThemedActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application was not a ga.c_2.
+        // Null when the application was not a GeneratedComponentManager.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();
         }

@@ -163,7 +163,7 @@ open class BaseThemedActivity : LocaleActivity() {
             0
         )
         builder.setSpan(
-            CalligraphyTypefaceSpan(TypefaceUtils.load(assets, LanguageManager.getLanguagePath(this))),
+            CalligraphyTypefaceSpan(TypefaceUtils.load(assets, LanguageManager.getFontPath(this))),
             0,
             title.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -1,5 +1,8 @@
 package com.melvonex.app.ui.activities;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Shared composable lambdas of the mobile home screen.
  */
@@ -14,24 +17,24 @@ public final class ComposableSingletons {
      * Each lambda is wrapped once with a fixed key that matches its own trace start, so the key
      * must change with the lambda.
      */
-    public static rb.p_2 helloLambda = L.c_2.c(1671911993, false, HelloLambda.INSTANCE);
+    public static Function2 helloLambda = ComposableLambdaKt.composableLambdaInstance(1671911993, false, HelloLambda.INSTANCE);
 
     /**
      * The scaffold nests the hello lambda; the theme in switchLambda nests the scaffold.
      */
-    public static rb.p_2 scaffoldLambda = L.c_2.c(52535390, false, ScaffoldLambda.INSTANCE);
+    public static Function2 scaffoldLambda = ComposableLambdaKt.composableLambdaInstance(52535390, false, ScaffoldLambda.INSTANCE);
 
-    public static rb.p_2 switchLambda = L.c_2.c(1588662136, false, SwitchLambda.INSTANCE);
+    public static Function2 switchLambda = ComposableLambdaKt.composableLambdaInstance(1588662136, false, SwitchLambda.INSTANCE);
 
-    public final rb.p_2 getHelloLambda() {
+    public final Function2 getHelloLambda() {
         return helloLambda;
     }
 
-    public final rb.p_2 getScaffoldLambda() {
+    public final Function2 getScaffoldLambda() {
         return scaffoldLambda;
     }
 
-    public final rb.p_2 getSwitchLambda() {
+    public final Function2 getSwitchLambda() {
         return switchLambda;
     }
 }

@@ -8,11 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of {@link HomeActivity}; injects it once a context is available.
  */
-public abstract class HomeBaseActivity extends BaseThemedActivity implements ga.d_2 {
+public abstract class HomeBaseActivity extends BaseThemedActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile for the double-checked creation below.
      */
@@ -34,7 +38,7 @@ public abstract class HomeBaseActivity extends BaseThemedActivity implements ga.
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new e.c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -43,8 +47,8 @@ public abstract class HomeBaseActivity extends BaseThemedActivity implements ga.
     }
 
     private void initSavedStateHandleHolder() {
-        // Without a ga.c_2 application the holder stays null.
-        if (getApplication() instanceof ga.c_2) {
+        // Without a GeneratedComponentManager application the holder stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -52,7 +56,7 @@ public abstract class HomeBaseActivity extends BaseThemedActivity implements ga.
         }
     }
 
-    public final ActivityComponentManager componentManager() {
+    public ActivityComponentManager componentManager() {
         // Creates at most one manager per activity.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -69,7 +73,7 @@ public abstract class HomeBaseActivity extends BaseThemedActivity implements ga.
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -82,7 +86,7 @@ public abstract class HomeBaseActivity extends BaseThemedActivity implements ga.
         if (!injected) {
             // Flag set first, so reentry is ignored.
             injected = true;
-            ((HomeActivityComponent) generatedComponent()).inject((HomeActivity) ga.i_2.a(this));
+            ((HomeActivityComponent) generatedComponent()).inject((HomeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

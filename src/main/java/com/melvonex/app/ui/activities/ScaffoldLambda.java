@@ -1,13 +1,15 @@
 package com.melvonex.app.ui.activities;
 
-import androidx.compose.material3.Z0_2;
+import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Wraps the hello text in a scaffold.
  */
-final class ScaffoldLambda implements rb.p_2 {
+final class ScaffoldLambda implements Function2 {
     /**
      * Stateless shared instance.
      */
@@ -19,7 +21,7 @@ final class ScaffoldLambda implements rb.p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         content((Composer) obj, ((Number) obj2).intValue());
-        return bb.S_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(Composer composer, int i) {
@@ -30,7 +32,7 @@ final class ScaffoldLambda implements rb.p_2 {
             }
             // Passes the hello lambda as the body slot; 12582912 is the changed flag for that
             // slot.
-            Z0_2.a(null, null, 0L, 0L, 0.0f, 0.0f, null, ComposableSingletons.INSTANCE.getHelloLambda(), composer, 12582912, 127);
+            SurfaceKt.Surface(null, null, 0L, 0L, 0.0f, 0.0f, null, ComposableSingletons.INSTANCE.getHelloLambda(), composer, 12582912, 127);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

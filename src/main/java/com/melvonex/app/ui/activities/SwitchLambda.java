@@ -3,11 +3,13 @@ package com.melvonex.app.ui.activities;
 import theme.AppThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Applies the app theme around the scaffold.
  */
-final class SwitchLambda implements rb.p_2 {
+final class SwitchLambda implements Function2 {
     /**
      * Stateless shared instance, the outermost of the three lambdas.
      */
@@ -19,7 +21,7 @@ final class SwitchLambda implements rb.p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         content((Composer) obj, ((Number) obj2).intValue());
-        return bb.S_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(Composer $composer, int $changed) {

@@ -21,7 +21,7 @@ import com.melvonex.app.commons.toInvisible
 import com.melvonex.app.ui.adapters.DownloadFileAdapter.DownloadFileViewHolder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import image.ImageRequestOptions
 import transform.BlurTransformation
@@ -173,14 +173,14 @@ class DownloadFileAdapter(
             thumbRequestOptions =
                 if (currentItem.isRetryEnabled) {
                     thumbRequestOptions.r0(
-                        l_2(),
+                        CenterCrop(),
                        if (ToastHelper.shouldBlur(itemView.context))
                             BlurTransformation(5)
                         else ColorFilterTransformation(tintColor)
                     ) as RequestOptions
                 } else {
                     thumbRequestOptions.r0(
-                        l_2(),
+                        CenterCrop(),
                         if (ToastHelper.shouldBlur(itemView.context))
                             BlurTransformation(5)
                         else ColorFilterTransformation(tintColor)

@@ -9,13 +9,14 @@ import com.melvonex.app.R
 import com.melvonex.app.ui.fragments.DownloadListFragment
 import com.melvonex.app.ui.fragments.TagListFragment
 import logging.Logger
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class TabsPagerAdapter(
     fragmentManager: FragmentManager,
     private val context: Context,
     private val pageCount: Int
 ) :
-    androidx.fragment.app.N_2(fragmentManager, 1) {
+    FragmentStatePagerAdapter(fragmentManager, 1) {
     /**
      * Holds the fragments that currently exist, by page position, so callers can reach live pages.
      * Entries are added when a page is created and removed when it is destroyed.

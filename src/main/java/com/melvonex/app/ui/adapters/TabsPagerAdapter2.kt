@@ -4,7 +4,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.melvonex.app.features.vitrine.VitrineFragment
 import com.melvonex.app.ui.fragments.MyMoviesFragment
 import com.melvonex.app.ui.fragments.NewCategoryListFragment
@@ -14,7 +14,7 @@ class TabsPagerAdapter2(
     fragmentManager: FragmentManager,
     private val categoryId: Int
 ) :
-    N_2(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private var registeredFragments = SparseArray<Fragment>()
 
     override fun b(container: ViewGroup, position: Int, `object`: Any) {

@@ -51,6 +51,7 @@ import app.setup.TypefaceDialogFactory
 import app.core.state.StringResource
 import tracking.TrackedScreen
 import views.CommentsView
+import androidx.transition.Slide
 
 /**
  * Comments fragment for video
@@ -179,7 +180,7 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
                     // animates.
                     TransitionManager.beginDelayedTransition(
                         viewBinding.sentComment.layoutSendCommentRoot,
-                        androidx.transition.l_2(android.view.Gravity.START)
+                        Slide(android.view.Gravity.START)
                     )
                     viewBinding.sentComment.fragmentCommentListSpoilCb.show()
                 } else {

@@ -1,9 +1,11 @@
 package com.melvonex.app.ui.fragments;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
 
-@dagger.hilt.e_2
-@ea.a_2
+@InstallIn
+@OriginatingElement
 @GeneratedEntryPoint
 public interface DetailFragmentComponent {
   void inject(AboutFragment aboutFragment);

@@ -14,11 +14,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Base that adds Hilt field injection on first attach to its superclass.
  */
-public abstract class HiltSupportFragment extends androidx.fragment.app.m_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltSupportFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   // Marked volatile as we definitely read it twice without the lock when it is non-null.
   private volatile FragmentComponentManager componentManagerInstance;
 

@@ -13,6 +13,7 @@ import com.melvonex.app.ui.adapters.TabsPagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMyMoviesBinding
 import logging.Logger
+import androidx.core.view.ViewCompat
 
 @AndroidEntryPoint
 class MyMoviesFragment : HiltFragment() {
@@ -40,7 +41,7 @@ class MyMoviesFragment : HiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupTabs()
-        androidx.core.view.l0_2.z0(viewBinding.tabLayout, 10f)
+        ViewCompat.setElevation(viewBinding.tabLayout, 10f)
     }
 
     private fun setupTabs() {

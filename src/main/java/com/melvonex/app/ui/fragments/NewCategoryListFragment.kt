@@ -105,7 +105,7 @@ class NewCategoryListFragment : HiltSecondFragment() {
     private fun onNavEventClicked(navEvent: NavEvent) {
         // Only this kind of navigation event is handled; all others are ignored, so the Circuit
         // content never navigates on its own from here.
-        if (navEvent is NavEvent.a_2) {
+        if (navEvent is NavEvent.GoTo) {
             val screen = navEvent.a()
             // A category detail target is turned into a tag action, which hands navigation to the
             // shared click handler instead of a Circuit back stack.

@@ -1,6 +1,6 @@
 package com.melvonex.app.ui.fragments;
 
-import com.slack.circuit.foundation.a_2;
+import com.slack.circuit.foundation.Circuit;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
@@ -15,7 +15,7 @@ public abstract class PlayerFragmentInjector implements MembersInjector {
         .analytics = analytics;
   }
 
-  public static void injectCircuit(NewCategoryListFragment instance, a_2 circuit) {
+  public static void injectCircuit(NewCategoryListFragment instance, Circuit circuit) {
     instance.circuit = circuit;
   }
 

@@ -2,7 +2,7 @@ package com.talbevio.network.features.explorer
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import link.LinkType
+import app.clickaction.LinkType2 as LinkType
 
 /**
  * Response body of the explorer feed; every field is nullable, so a key that is absent or null in

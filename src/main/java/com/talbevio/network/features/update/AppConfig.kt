@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import binding.ModelClass
-import parcel.ParcelClass
 import kotlin.jvm.JvmField
 
 /**
@@ -12,7 +11,6 @@ import kotlin.jvm.JvmField
  * name when unparcelling.
  */
 @Keep
-@ParcelClass
 @ModelClass
 data class AppConfig(
     val searchEnable: Boolean?,

@@ -2,14 +2,12 @@ package com.talbevio.network.features.update
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelClass
 import kotlin.jvm.JvmField
 
 /**
  * Equality and hashing depend on movieCount alone, so two ratings with the same count are
  * interchangeable.
  */
-@ParcelClass
 class AppRating(
     val movieCount: Int
 ) : Parcelable {

@@ -30,13 +30,13 @@ class NotificationOpenHandler : OneSignal.OSNotificationOpenedHandler {
                     linkType = linkType,
                     id = data.itemId,
                     title = data.title,
-                    context = App.appContext()
+                    context = App.instance
                 )
             }
 
             // NEW_TASK is needed because the activity is started from the application context.
             intent?.flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            App.appContext().startActivity(intent)
+            App.instance.startActivity(intent)
         } catch (e: Exception) {
             Logger.e(e, "while opening notification")
         }

@@ -2,11 +2,11 @@ package com.melvonex.app.features.notification.surtur
 
 import analytics.NotificationEventReporter
 import android.content.Context
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.onesignal.OSNotificationReceivedEvent
 import com.onesignal.OneSignal
 
-@Keep2
+@Keep
 class NotificationServiceExtension : OneSignal.OSRemoteNotificationReceivedHandler {
 
     /**

@@ -2,13 +2,13 @@ package com.melvonex.app.features.player.compose
 
 import android.os.Parcelable
 import androidx.compose.runtime.Stable
-import uc.c_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * One survey answer; submitUrl is where choosing it is reported.
  */
 @Stable
-@c_2
+@Parcelize
 data class AnswerUiModel(
     val title: String,
     val submitMessage: String,

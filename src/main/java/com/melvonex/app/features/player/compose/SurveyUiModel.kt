@@ -2,11 +2,11 @@ package com.melvonex.app.features.player.compose
 
 import android.os.Parcelable
 import androidx.compose.runtime.Stable
-import mc.a_2
-import uc.c_2
+import kotlinx.parcelize.Parcelize
+import kotlinx.collections.immutable.persistentListOf
 
 @Stable
-@c_2
+@Parcelize
 data class SurveyUiModel(
     val answers: List<AnswerUiModel>,
     val question: String,
@@ -24,6 +24,6 @@ data class SurveyUiModel(
         /**
          * Fails isValid through empty answers, empty question and zero position.
          */
-        val EMPTY = SurveyUiModel(a_2.a(), "", 0, true, 10)
+        val EMPTY = SurveyUiModel(persistentListOf(), "", 0, true, 10)
     }
 }

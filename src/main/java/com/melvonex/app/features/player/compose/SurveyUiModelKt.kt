@@ -2,9 +2,9 @@
 
 package com.melvonex.app.features.player.compose
 
-import mc.a_2
-import survey.PublicSurvey
-import survey.PublicSurveyAnswer
+import com.melvonex.app.survey.Answer
+import com.melvonex.app.survey.Survey
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Two fixed surveys shown at 5000 and 10000 ms, each with two answers, skippable, and 10 seconds
@@ -12,8 +12,7 @@ import survey.PublicSurveyAnswer
  */
 internal fun createDebugSurvey() = listOf(
     SurveyUiModel(
-        answers = a_2.f(
-            listOf(
+        answers = listOf(
                 AnswerUiModel(
                     title = "answer1",
                     submitMessage = "submit answer1",
@@ -24,16 +23,14 @@ internal fun createDebugSurvey() = listOf(
                     submitMessage = "submit answer2",
                     submitUrl = "https://submitUrl2.com",
                 ),
-            ),
-        ),
+            ).toImmutableList(),
         question = "Default Question1?",
         showPositionInMillis = 5000,
         canSkip = true,
         answerDurationSeconds = 10,
     ),
     SurveyUiModel(
-        answers = a_2.f(
-            listOf(
+        answers = listOf(
                 AnswerUiModel(
                     title = "answer1",
                     submitMessage = "submit answer1",
@@ -44,8 +41,7 @@ internal fun createDebugSurvey() = listOf(
                     submitMessage = "submit answer2",
                     submitUrl = "https://submitUrl2.com",
                 ),
-            ),
-        ),
+            ).toImmutableList(),
         question = "Default Question2?",
         showPositionInMillis = 10000,
         canSkip = true,
@@ -53,7 +49,7 @@ internal fun createDebugSurvey() = listOf(
     ),
 )
 
-private fun List<PublicSurveyAnswer>.toUiModel() = map {
+private fun List<Answer>.toUiModel() = map {
     AnswerUiModel(
         title = it.title,
         submitMessage = it.submitMessage,
@@ -65,15 +61,15 @@ private fun List<PublicSurveyAnswer>.toUiModel() = map {
  * Maps fields one to one, with no checks, so a server survey with no answers or a zero position
  * still gives an invalid model.
  */
-internal fun PublicSurvey.toUiModel() = SurveyUiModel(
-    answers = a_2.f(answers.toUiModel()),
-    question = question,
-    showPositionInMillis = showPositionInMillis,
-    canSkip = canSkip,
-    answerDurationSeconds = answerDurationSeconds,
+internal fun Survey.toUiModel() = SurveyUiModel(
+    answers = answers.toUiModel().toImmutableList(),
+    question = text,
+    showPositionInMillis = showTime,
+    canSkip = isSkippable,
+    answerDurationSeconds = timeOutInMs,
 )
 
 /**
  * Keeps order and size, invalid surveys included.
  */
-internal fun List<PublicSurvey>.toUiModels() = map { it.toUiModel() }
+internal fun List<Survey>.toUiModels() = map { it.toUiModel() }

@@ -4,18 +4,18 @@ import app.device.ActivityNavigator;
 
 import javax.inject.Provider;
 
-import pa.c_2;
-import pa.e_2;
-import pa.o_2;
-import pa.p_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds PlaybackDebugHelperImpl from a single ActivityNavigator provider.
  */
-@c_2
-@o_2
-@p_2
-public final class PlaybackDebugHelperImpl_Factory implements e_2<PlaybackDebugHelperImpl> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PlaybackDebugHelperImpl_Factory implements Factory<PlaybackDebugHelperImpl> {
   private final Provider<ActivityNavigator> activityNavigatorProvider;
 
   public PlaybackDebugHelperImpl_Factory(

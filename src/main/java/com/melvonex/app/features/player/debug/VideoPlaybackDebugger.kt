@@ -1,24 +1,24 @@
 package com.melvonex.app.features.player.debug
 
-import L.Keep2
+import androidx.annotation.Keep
 
 /**
  * Movie and Ad are grouped under Exo, apart from ExternalMovie and the dialog.
  */
-@Keep2
+@Keep
 sealed class VideoPlaybackDebugger {
-  @Keep2
+  @Keep
   object ShowPlaybackInfoDialog : VideoPlaybackDebugger()
 
-  @Keep2
+  @Keep
   sealed class Exo : VideoPlaybackDebugger() {
-    @Keep2
+    @Keep
     object Movie : Exo()
 
-    @Keep2
+    @Keep
     object Ad : Exo()
   }
 
-  @Keep2
+  @Keep
   object ExternalMovie : VideoPlaybackDebugger()
 }

@@ -3,30 +3,30 @@ package com.melvonex.app.features.player.di;
 import android.content.Context;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.upstream.m_2;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import javax.inject.Provider;
 
-import pa.c_2;
-import pa.e_2;
-import pa.l_2;
-import pa.o_2;
-import pa.p_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies the m_2.a_2 data source factory built by PlayerModule from a context and an HTTP data
+ * Supplies the DataSource.Factory data source factory built by PlayerModule from a context and an HTTP data
  * source factory.
  */
-@c_2
-@o_2
-@p_2
-public final class PlayerModule_Companion_ProvideDataSourceFactoryFactory implements e_2<m_2.a_2> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PlayerModule_Companion_ProvideDataSourceFactoryFactory implements Factory<DataSource.Factory> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<HttpDataSource.a_2> httpDataSourceProvider;
+  private final Provider<HttpDataSource.Factory> httpDataSourceProvider;
 
   public PlayerModule_Companion_ProvideDataSourceFactoryFactory(Provider<Context> contextProvider,
-      Provider<HttpDataSource.a_2> httpDataSourceProvider) {
+      Provider<HttpDataSource.Factory> httpDataSourceProvider) {
     this.contextProvider = contextProvider;
     this.httpDataSourceProvider = httpDataSourceProvider;
   }
@@ -35,22 +35,22 @@ public final class PlayerModule_Companion_ProvideDataSourceFactoryFactory implem
    * Both providers are resolved on every call; nothing is cached in this class.
    */
   @Override
-  public m_2.a_2 get() {
+  public DataSource.Factory get() {
     return provideDataSourceFactory(contextProvider.get(), httpDataSourceProvider.get());
   }
 
   public static PlayerModule_Companion_ProvideDataSourceFactoryFactory create(
-      Provider<Context> contextProvider, Provider<HttpDataSource.a_2> httpDataSourceProvider) {
+      Provider<Context> contextProvider, Provider<HttpDataSource.Factory> httpDataSourceProvider) {
     return new PlayerModule_Companion_ProvideDataSourceFactoryFactory(contextProvider, httpDataSourceProvider);
   }
 
   /**
-   * The result passes through l_2.d before being returned, so the value from PlayerModule goes
+   * The result passes through Preconditions.checkNotNullFromProvides before being returned, so the value from PlayerModule goes
    * through that check before callers see it. This holds for both the factory path and direct
    * calls.
    */
-  public static m_2.a_2 provideDataSourceFactory(Context context,
-      HttpDataSource.a_2 httpDataSource) {
-    return l_2.d(PlayerModule.Companion.provideDataSourceFactory(context, httpDataSource));
+  public static DataSource.Factory provideDataSourceFactory(Context context,
+      HttpDataSource.Factory httpDataSource) {
+    return Preconditions.checkNotNullFromProvides(PlayerModule.Companion.provideDataSourceFactory(context, httpDataSource));
   }
 }

@@ -6,20 +6,20 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import pa.c_2;
-import pa.e_2;
-import pa.l_2;
-import pa.o_2;
-import pa.p_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies the HTTP data source factory that PlayerModule builds from an OkHttpClient. The data
  * source factory above consumes it.
  */
-@c_2
-@o_2
-@p_2
-public final class PlayerModule_Companion_ProvideHttpDataSourceFactoryFactory implements e_2<HttpDataSource.a_2> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PlayerModule_Companion_ProvideHttpDataSourceFactoryFactory implements Factory<HttpDataSource.Factory> {
   private final Provider<OkHttpClient> okHttpClientProvider;
 
   public PlayerModule_Companion_ProvideHttpDataSourceFactoryFactory(
@@ -31,7 +31,7 @@ public final class PlayerModule_Companion_ProvideHttpDataSourceFactoryFactory im
    * The OkHttpClient is fetched per call; sharing one client depends on that binding's scope.
    */
   @Override
-  public HttpDataSource.a_2 get() {
+  public HttpDataSource.Factory get() {
     return provideHttpDataSourceFactory(okHttpClientProvider.get());
   }
 
@@ -41,9 +41,9 @@ public final class PlayerModule_Companion_ProvideHttpDataSourceFactoryFactory im
   }
 
   /**
-   * Delegates to PlayerModule and routes the result through l_2.d before returning it.
+   * Delegates to PlayerModule and routes the result through Preconditions.checkNotNullFromProvides before returning it.
    */
-  public static HttpDataSource.a_2 provideHttpDataSourceFactory(OkHttpClient okHttpClient) {
-    return l_2.d(PlayerModule.Companion.provideHttpDataSourceFactory(okHttpClient));
+  public static HttpDataSource.Factory provideHttpDataSourceFactory(OkHttpClient okHttpClient) {
+    return Preconditions.checkNotNullFromProvides(PlayerModule.Companion.provideHttpDataSourceFactory(okHttpClient));
   }
 }

@@ -2,19 +2,19 @@ package com.melvonex.app.features.player.di;
 
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 
-import pa.c_2;
-import pa.e_2;
-import pa.l_2;
-import pa.o_2;
-import pa.p_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies ImaSdkSettings from PlayerModule. It has no dependencies, so it keeps no state.
  */
-@c_2
-@o_2
-@p_2
-public final class PlayerModule_Companion_ProvideImaSdkSettingFactory implements e_2<ImaSdkSettings> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PlayerModule_Companion_ProvideImaSdkSettingFactory implements Factory<ImaSdkSettings> {
   @Override
   public ImaSdkSettings get() {
     return provideImaSdkSetting();
@@ -29,10 +29,10 @@ public final class PlayerModule_Companion_ProvideImaSdkSettingFactory implements
 
   /**
    * Creates the settings through PlayerModule on every call; only the factory is shared, not the
-   * settings. The result passes through l_2.d first.
+   * settings. The result passes through Preconditions.checkNotNullFromProvides first.
    */
   public static ImaSdkSettings provideImaSdkSetting() {
-    return l_2.d(PlayerModule.Companion.provideImaSdkSetting());
+    return Preconditions.checkNotNullFromProvides(PlayerModule.Companion.provideImaSdkSetting());
   }
 
   private static final class InstanceHolder {

@@ -1,15 +1,12 @@
 package com.melvonex.app.features.tracking.entities
 
-import B8.JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import uc.AutoParcelable
-
-@AutoParcelable
 data class WebEngageConfig(
     val enableSDK: Boolean?,
     val events: List<String>?,
-    @field:JsonName("data")
+    @field:SerializedName("data")
     val userData: Map<String, String>?,
 ) : Parcelable {
     override fun describeContents(): Int = 0

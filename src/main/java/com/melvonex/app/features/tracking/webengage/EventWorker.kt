@@ -1,7 +1,7 @@
 package com.melvonex.app.features.tracking.webengage
 
-import U9.Assisted
-import U9.AssistedInject
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.Data
@@ -13,7 +13,7 @@ import com.melvonex.app.features.detail.GetMovieUsecase
 import com.melvonex.app.features.detail.NewMovieResponseToNewMovieTransformer
 import com.webengage.sdk.android.WebEngage
 import app.analytics2.ParamsBuilder
-import ud.Logger
+import timber.log.Timber
 
 /**
  * Tracks a queued WebEngage event, adding movie details to its params when they are missing.
@@ -28,17 +28,17 @@ class EventWorker @AssistedInject constructor(
     companion object
 
     override fun doWork(): Result {
-        Logger.tag("WebEngage_EventWorker").i("doWork")
-        Logger.tag("WebEngage_EventWorker").i("rawEventType:[%s]", inputData.getString("KEY_TYPE"))
+        Timber.tag("WebEngage_EventWorker").i("doWork")
+        Timber.tag("WebEngage_EventWorker").i("rawEventType:[%s]", inputData.getString("KEY_TYPE"))
         val eventType: String = inputData.getString("KEY_TYPE") ?: return Result.failure()
         // Only events listed in AppSettings.webEngageEvents2 are sent, plus app_version, which
         // always passes.
         val isEventStated = eventType in AppSettings.webEngageEvents2 ||
                 eventType == "app_version"
         AppSettings.webEngageEvents2.forEachIndexed { i, s ->
-            Logger.tag("WebEngage_EventWorker").i("statedEvents:[%s]:[%s]", i, s)
+            Timber.tag("WebEngage_EventWorker").i("statedEvents:[%s]:[%s]", i, s)
         }
-        Logger.tag("WebEngage_EventWorker").i("isEventStated:[%s]", isEventStated)
+        Timber.tag("WebEngage_EventWorker").i("isEventStated:[%s]", isEventStated)
         if (!isEventStated) {
             return Result.failure()
         }
@@ -71,12 +71,12 @@ class EventWorker @AssistedInject constructor(
             } catch (e: Exception) {
                 // A fetch failure is only logged; the event is still sent with whatever params it
                 // already has.
-                Logger.tag("WebEngage_EventWorker").e(e, "While getting movie info")
+                Timber.tag("WebEngage_EventWorker").e(e, "While getting movie info")
             }
         }
-        Logger.tag("WebEngage_EventWorker").i("Sending WebEngage event:[%s], params:[%s]", eventType, params)
+        Timber.tag("WebEngage_EventWorker").i("Sending WebEngage event:[%s], params:[%s]", eventType, params)
         WebEngage.get().analytics().track(eventType, params)
-        Logger.tag("WebEngage_EventWorker").i("Result success")
+        Timber.tag("WebEngage_EventWorker").i("Result success")
         return Result.success()
     }
 }

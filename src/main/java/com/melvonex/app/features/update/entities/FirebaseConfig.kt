@@ -1,15 +1,11 @@
 package com.melvonex.app.features.update.entities
 
-import L.p_2
 import android.os.Parcel
 import android.os.Parcelable
-import uc.c_2
-
-@p_2
-@c_2
+import com.google.gson.annotations.SerializedName
 data class FirebaseConfig(
-    @B8.c_2("user_property") val userProperties: HashMap<String, String>?,
-    @B8.c_2("topic") val topicsList: List<String>?
+    @SerializedName("user_property") val userProperties: HashMap<String, String>?,
+    @SerializedName("topic") val topicsList: List<String>?
 ) : Parcelable {
 
     /**

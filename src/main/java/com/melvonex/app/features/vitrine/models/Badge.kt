@@ -3,13 +3,12 @@ package com.melvonex.app.features.vitrine.models
 import android.os.Parcelable
 import app.content.Badge2
 import kotlinx.parcelize.Parcelize
-import L.p_2
 import model.BadgeSource
+import com.google.gson.annotations.SerializedName
 
-@p_2
 @Parcelize
 data class Badge(
-    @B8.c_2("info")
+    @SerializedName("info")
     val info: List<Info>?
 ) : Parcelable, BadgeSource {
     /**
@@ -29,18 +28,17 @@ data class Badge(
         return Badge2(infos ?: emptyList())
     }
 
-    @p_2
     @Parcelize
     data class Info(
-        @B8.c_2("background_color")
+        @SerializedName("background_color")
         val backgroundColor: String?,
-        @B8.c_2("text_color")
+        @SerializedName("text_color")
         val textColor: String?,
-        @B8.c_2("text")
+        @SerializedName("text")
         val text: String?,
-        @B8.c_2("icon")
+        @SerializedName("icon")
         val iconUrl: String?,
-        @B8.c_2("type")
+        @SerializedName("type")
         val type: Type?,
     ) : Parcelable {
         /**
@@ -48,29 +46,29 @@ data class Badge(
          * end.
          */
         enum class Type {
-            @B8.c_2("exclusive")
+            @SerializedName("exclusive")
             EXCLUSIVE,
 
-            @B8.c_2("backstage")
+            @SerializedName("backstage")
             BACKSTAGE,
 
-            @B8.c_2("vision")
+            @SerializedName("vision")
             VISION,
 
-            @B8.c_2("hear")
+            @SerializedName("hear")
             HEAR,
 
-            @B8.c_2("online_release")
+            @SerializedName("online_release")
             ONLINE_RELEASE,
 
-            @B8.c_2("free")
+            @SerializedName("free")
             FREE,
 
             /**
              * The serialized name "commingsoon" must match the payload as sent. It maps to
              * COMING_SOON.
              */
-            @B8.c_2("commingsoon")
+            @SerializedName("commingsoon")
             COMING_SOON,
         }
     }

@@ -1,9 +1,9 @@
 package com.melvonex.app.features.vitrine.models
 
-import L.p_2
+import androidx.compose.runtime.internal.StabilityInferred
 import com.melvonex.app.models.entities.ListDataItem
 
-@p_2
+@StabilityInferred
 data class CrewWrapper(var crews: List<ListDataItem.CrewBio>) {
     companion object {
         /**

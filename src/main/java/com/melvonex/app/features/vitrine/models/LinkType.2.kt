@@ -1,7 +1,6 @@
 package com.melvonex.app.features.vitrine.models
 
-import B8.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Each constant maps from the wire string in its SerializedName annotation, so renaming a constant
  * is safe but changing the string changes what input it matches.

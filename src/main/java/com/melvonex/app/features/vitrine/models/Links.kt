@@ -1,9 +1,9 @@
 package com.melvonex.app.features.vitrine.models
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-@Keep2
+@Keep
 class Links @JvmOverloads constructor()  {
     /**
      * Gson accepts "forward", "next" or "more" for the next-page URL.

@@ -1,18 +1,14 @@
 package com.melvonex.app.features.vitrine.models
 
-import annotation.Keep
+import androidx.annotation.Keep
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.Parcelize
-import serialization.SerializedName
-
+import com.google.gson.annotations.SerializedName
 @Keep
-@Parcelize
 data class Pic(
     @SerializedName("pic_brick") val brickPic: BasePic,
     @SerializedName("theater_w") val theaterPic: BasePic) : Parcelable {
     @Keep
-    @Parcelize
     data class BasePic(val ratio: String, val url: String) : Parcelable {
         override fun describeContents() = 0
 

@@ -1,13 +1,10 @@
 package com.melvonex.app.features.vitrine.models
 
-import annotation.Keep
+import androidx.annotation.Keep
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.Parcelize
-import serialization.SerializedName
-
+import com.google.gson.annotations.SerializedName
 @Keep
-@Parcelize
 data class ThumbnailPic(
     @SerializedName("movie_img_s") val small: String?,
     @SerializedName("movie_img_m") val medium: String?,

@@ -1,7 +1,6 @@
 package com.melvonex.app.features.vitrine.models
 
-import serialization.SerializedName
-
+import com.google.gson.annotations.SerializedName
 @Suppress("EnumEntryName")
 enum class VitrineOutputType {
     /**

@@ -1,7 +1,6 @@
 package com.melvonex.app.features.vitrine.models
 
-import annotation.Keep
-
+import androidx.annotation.Keep
 @Keep
 data class VitrineResponse(
     val data: ArrayList<VitrineSectionData>?

@@ -1,6 +1,6 @@
 package com.melvonex.app.models.rest.deserializers;
 
-import cookies.AnalyticsSession;
+import app.cookie.AnalyticsSession;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -28,7 +28,7 @@ public class CookieDeserializer implements JsonDeserializer<AnalyticsSession> {
             JsonElement value = entry.getValue();
             // getAsString fails on nested objects or arrays; a later duplicate key overwrites an
             // earlier one in put.
-            result.put(key, value.getAsString());
+            result.cookies.put(key, value.getAsString());
         }
 
 

@@ -4,7 +4,7 @@ import app.clickaction.LinkType2
 import com.talbevio.network.features.details.dtos.survey.SurveyDto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import watchstatus.RawWatchStatus
+import watchlist.RawWatchStatus
 
 /**
  * Parsed by the Moshi adapter below. Every property is nullable, so absent or null JSON keys never

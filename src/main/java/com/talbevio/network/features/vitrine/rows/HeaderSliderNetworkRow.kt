@@ -20,7 +20,7 @@ data class HeaderSliderNetworkRow(
     @Json(name = "show_all")
     override val showAll: Boolean?,
     @Json(name = "show_extra_info")
-    override val showExtraInfo: Boolean?,
+    val showExtraInfo: Boolean?,
     @Json(name = "link_type")
     override val linkType: LinkType2?,
     @Json(name = "link_key")

@@ -1,6 +1,6 @@
 package com.talbevio.network.features.vitrine.rows
 
-import clickaction.LinkType
+import app.clickaction.LinkType2 as LinkType
 import com.talbevio.network.core.utils.RawJson
 import com.talbevio.network.features.vitrine.NetworkChannel
 import com.talbevio.network.features.vitrine.NetworkCrew

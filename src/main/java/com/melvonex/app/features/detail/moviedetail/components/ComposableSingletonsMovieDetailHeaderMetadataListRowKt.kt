@@ -38,7 +38,7 @@ object ComposableSingletonsMovieDetailHeaderMetadataListRowKt {
             // With mask 2 the modifier argument is treated as absent and replaced by the callee's
             // default.
             MovieDetailHeaderMetadataListRow(
-                metadata = kotlin.collections.r_2.R0(DetailUiState.companion.sample().metadataItems(), 5)
+                metadata = DetailUiState.companion.sample().metadataItems().take(5)
                     .toImmutableList(),
                 modifier = null,
                 composer = composer,
@@ -72,7 +72,7 @@ object ComposableSingletonsMovieDetailHeaderMetadataListRowKt {
                 )
             }
             MovieDetailHeaderMetadataListRow(
-                metadata = kotlin.collections.r_2.S0(DetailUiState.companion.sample().metadataItems(), 5)
+                metadata = DetailUiState.companion.sample().metadataItems().takeLast(5)
                     .toImmutableList(),
                 modifier = null,
                 composer = composer,
@@ -106,10 +106,7 @@ object ComposableSingletonsMovieDetailHeaderMetadataListRowKt {
                 )
             }
             MovieDetailHeaderMetadataListRow(
-                metadata = kotlin.collections.r_2.R0(
-                    DetailUiState.companion.sample().metadataItems(),
-                    5
-                ).toImmutableList(), modifier = null, composer = composer, changed = 0, mask = 2
+                metadata = DetailUiState.companion.sample().metadataItems().take(5).toImmutableList(), modifier = null, composer = composer, changed = 0, mask = 2
             )
 
             if (isTraceInProgress()) {

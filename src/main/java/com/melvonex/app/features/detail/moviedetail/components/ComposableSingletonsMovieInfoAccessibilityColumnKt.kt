@@ -1,6 +1,5 @@
 package com.melvonex.app.features.detail.moviedetail.components
 
-import androidx.compose.foundation.layout.i0_2
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -17,6 +16,7 @@ import app.ui.model.UiAccessibilityVersion
 import com.melvonex.app.R
 
 import kotlinx.collections.immutable.persistentListOf
+import androidx.compose.foundation.layout.size
 
 /**
  * Preview lambdas for the accessibility column: an icon slot and a full column with sample
@@ -39,14 +39,12 @@ object ComposableSingletonsMovieInfoAccessibilityColumnKt {
                     "com.melvonex.app.features.detail.moviedetail.components.ComposableSingletons\$MovieInfoAccessibilityColumnKt.lambda-1.<anonymous> (MovieInfoAccessibilityColumn.kt:117)"
                 )
             }
-            // The 18.dp size modifier is built by i0_2.l; the icon has a null content description,
+            // The 18.dp size modifier is built by size; the icon has a null content description,
             // so it is not announced on its own.
             Icon(
                 painterResource(
                     R.drawable.ic_play_24, composer, 0
-                ), null, i0_2.l(
-                    Modifier, 18.dp
-                ), 0L, composer, 0x1b0, 8
+                ), null, Modifier.size(18.dp), 0L, composer, 0x1b0, 8
             )
 
             if (isTraceInProgress()) {

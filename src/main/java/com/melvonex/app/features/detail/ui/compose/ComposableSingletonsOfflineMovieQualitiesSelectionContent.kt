@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.melvonex.app.R
-import mc.a_2
 import app.player.OfflineGalleryMovie
+import kotlinx.collections.immutable.persistentListOf
 
 internal object ComposableSingletonsOfflineMovieQualitiesSelectionContentKt {
     /**
@@ -48,6 +48,6 @@ internal object ComposableSingletonsOfflineMovieQualitiesSelectionContentKt {
      * keep the same identity across recompositions.
      */
     internal val `lambda-4`: @Composable () -> Unit = {
-        OfflineMovieQualitiesSelectionContent(files = a_2.b(OfflineGalleryMovie(baseDownloadPath = "", fileName = "Movie file name", downloadId = "")), onItemClick = remember { { _: OfflineGalleryMovie -> } }, onPlayOnline = remember { { } })
+        OfflineMovieQualitiesSelectionContent(files = persistentListOf(OfflineGalleryMovie(baseDownloadPath = "", fileName = "Movie file name", downloadId = "")), onItemClick = remember { { _: OfflineGalleryMovie -> } }, onPlayOnline = remember { { } })
     }
 }

@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier
 import app.ui.model.CrewData
 import detail.ScreenEvent
 import com.melvonex.app.features.detail.moviedetail.screen.MovieDetailCrewView
-import mc.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 fun LazyGridScope.crews(
-    crews: c_2<CrewData?>,
+    crews: ImmutableList<CrewData?>,
     eventSink: (ScreenEvent) -> Unit,
 ) {
     // Full-width span keeps the crew list on its own row rather than sharing it with another item.

@@ -5,14 +5,14 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.melvonex.app.features.detail.moviedetail.components.MovieThumbnailView
-import mc.c_2
+import kotlinx.collections.immutable.ImmutableList
 import app.detail.UiMovieThumbnail
 
 /**
  * Adds one grid cell per version to the enclosing lazy grid; an empty list adds no cells.
  */
 fun LazyGridScope.otherVersions(
-    versions: c_2<UiMovieThumbnail>,
+    versions: ImmutableList<UiMovieThumbnail>,
     onClicked: (UiMovieThumbnail) -> Unit
 ) = items(versions) { item ->
     val key = item.title + "-" + item.id

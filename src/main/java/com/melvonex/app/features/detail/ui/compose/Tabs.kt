@@ -3,7 +3,7 @@ package com.melvonex.app.features.detail.ui.compose
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import detail.DetailUiState
-import mc.c_2
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.TabRow
 
 /**
@@ -11,7 +11,7 @@ import unnamed.TabRow
  * receives clicked indices via onTabClicked.
  */
 fun LazyGridScope.tabs(
-    tabs: c_2<out DetailUiState.Companion.TabType>,
+    tabs: ImmutableList<out DetailUiState.Companion.TabType>,
     selectedTabIndex: Int,
     onTabClicked: (Int) -> Unit,
 ) {

@@ -1,8 +1,6 @@
 package com.melvonex.app.features.detail.moviedetail.components.button
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.T_2
-import androidx.compose.foundation.layout.i0_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -18,6 +16,8 @@ import androidx.compose.ui.unit.dp
 import com.melvonex.app.R
 
 import layout.ModifierMirror
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 // Cached composable lambdas for CommentShowMoreButton: its content row and a sample button.
 object `ComposableSingletons$CommentShowMoreButtonKt` {
@@ -39,15 +39,7 @@ object `ComposableSingletons$CommentShowMoreButtonKt` {
                     composer,
                     0
                 ),
-                T_2.l(
-                    Modifier,
-                    0f,
-                    0f,
-                    4.dp,
-                    0f,
-                    11,
-                    null
-                ),
+                Modifier.padding(end = 4.dp),
                 colorResource(
                     R.color.new_detail_text_primary,
                     composer,
@@ -85,10 +77,7 @@ object `ComposableSingletons$CommentShowMoreButtonKt` {
                 ),
                 null,
                 ModifierMirror.mirror(
-                    i0_2.l(
-                        Modifier,
-                        18.dp
-                    ),
+                    Modifier.size(18.dp),
                     composer.consume(LocalConfiguration)
                 ),
                 colorResource(

@@ -1,7 +1,6 @@
 package com.melvonex.app.features.detail.moviedetail.components.button
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.i0_2
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -10,6 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.melvonex.app.R
+import androidx.compose.foundation.layout.size
 
 // Cached composable lambdas for DownloadButton: its icon content and a sample button.
 object `ComposableSingletons$DownloadButtonKt` {
@@ -32,10 +32,7 @@ object `ComposableSingletons$DownloadButtonKt` {
                     0
                 ),
                 null,
-                i0_2.l(
-                    Modifier,
-                    20.dp
-                ),
+                Modifier.size(20.dp),
                 0L,
                 composer,
                 432,

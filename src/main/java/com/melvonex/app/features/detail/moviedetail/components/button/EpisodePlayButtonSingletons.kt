@@ -1,6 +1,5 @@
 package com.melvonex.app.features.detail.moviedetail.components.button
 
-import androidx.compose.foundation.layout.i0_2
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -9,6 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.melvonex.app.R
+import androidx.compose.foundation.layout.size
 
 // Cached composable lambdas for EpisodePlayButton: its icon and a sample button.
 object `ComposableSingletons$EpisodePlayButtonKt` {
@@ -27,10 +27,7 @@ object `ComposableSingletons$EpisodePlayButtonKt` {
                     0
                 ),
                 null,
-                i0_2.l(
-                    Modifier,
-                    20.dp
-                ),
+                Modifier.size(20.dp),
                 0L,
                 it,
                 432,

@@ -1,0 +1,4 @@
+package app.analytics
+
+/** The app-event sink behind AnalyticsFacade (FirebaseAppEventCall). */
+interface AppEventCall

@@ -1,0 +1,26 @@
+package app.init
+
+import app.di3.BaseQualifier
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
+import dagger.multibindings.Multibinds
+import di.AppInitializers
+import startup.AppInitializer
+
+/** The start-up steps that AppInitializerRunner runs, and App's lambda sets (none are contributed). */
+@Module
+@InstallIn(SingletonComponent::class)
+interface InitializerModule {
+    @Binds @IntoSet fun kotpref(initializer: KotprefInitializer): AppInitializer
+    @Binds @IntoSet fun firebase(initializer: FirebaseInitializer): AppInitializer
+    @Binds @IntoSet fun imageLoader(initializer: ImageLoaderInitializer): AppInitializer
+    @Binds @IntoSet fun debugLogging(initializer: DebugLoggingInitializer): AppInitializer
+    @Binds @IntoSet fun sdk(initializer: SdkInitializer): AppInitializer
+    @Binds @IntoSet fun surtur(initializer: SurturInitializer): AppInitializer
+
+    @Multibinds @AppInitializers fun initializers(): Set<@JvmSuppressWildcards () -> Unit>
+    @Multibinds @BaseQualifier fun asyncInitializers(): Set<@JvmSuppressWildcards () -> Unit>
+}

@@ -1,0 +1,6 @@
+package app.locale
+
+/** The language code that fills the `{lang}` segment of the API paths. */
+interface LocaleProvider {
+    fun getLocale(): String
+}

@@ -1,0 +1,21 @@
+package toast
+
+import android.content.Context
+import android.widget.Toast
+import app.device.LanguageManager
+import com.melvonex.app.R
+import com.melvonex.app.app.App
+
+/** Toasts, and which signed-in users may see the debug tools. */
+object ToastHelper {
+    fun showToast(context: Context, text: String, duration: Int) {
+        Toast.makeText(context, text, duration).show()
+    }
+
+    /** The language segment of the API paths: the app's saved language. */
+    fun apiPath(): String = LanguageManager.getLocale(App.instance).language
+
+    /** Debug tools are for the users listed in R.array.caoc_enabled_users. */
+    fun isDebugAllowed(context: Context, username: String?): Boolean =
+        !username.isNullOrEmpty() && username in context.resources.getStringArray(R.array.caoc_enabled_users)
+}

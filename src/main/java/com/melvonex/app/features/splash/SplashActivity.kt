@@ -125,7 +125,11 @@ class SplashActivity : HiltSplashActivity(), SplashView {
             .preload()
     }
 
+    /**
+     * This version has no intro screen (showIntro preloads the first page): the app goes on home.
+     */
     override fun showIntroItems(introItems: ArrayList<IntroWrapper>) {
+        navigateToMain()
     }
 
     /**

@@ -2,9 +2,8 @@ package toast
 
 import android.content.Context
 import android.widget.Toast
-import app.device.LanguageManager
+import device.DeviceLocale
 import com.melvonex.app.R
-import com.melvonex.app.app.App
 
 /** Toasts, and which signed-in users may see the debug tools. */
 object ToastHelper {
@@ -13,7 +12,7 @@ object ToastHelper {
     }
 
     /** The language segment of the API paths: the app's saved language. */
-    fun apiPath(): String = LanguageManager.getLocale(App.instance).language
+    fun apiPath(): String = DeviceLocale.currentLanguage()
 
     /** Debug tools are for the users listed in R.array.caoc_enabled_users. */
     fun isDebugAllowed(context: Context, username: String?): Boolean =

@@ -15,6 +15,7 @@ own=com.melvonex.commonuiresources:com.melvonex.android.core:com.melvonex.legacy
 aapt package -f -m --auto-add-overlay --custom-package com.melvonex.app \
   -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets ${libs/--extra-packages /--extra-packages $own:} \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$out/resources.ap_"
+python3 build/restore_lstar.py "$gen"
 cat > "$out/test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets

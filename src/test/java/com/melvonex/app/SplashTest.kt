@@ -5,6 +5,10 @@ import backend.BackendServer
 import com.melvonex.app.config.AppSettings
 import com.melvonex.app.features.splash.SplashActivity
 import com.melvonex.app.ui.activities.HomeActivity
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.snackbar.Snackbar
+import java.net.ServerSocket
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,6 +42,33 @@ class SplashTest {
 
     private fun startedActivity(splash: SplashActivity): String? =
         shadowOf(splash).peekNextStartedActivity()?.component?.className
+
+    private fun findView(root: View, match: (View) -> Boolean): View? {
+        if (match(root)) return root
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) findView(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun failedLoadShowsRetryAndTryAgainReachesHomeOnceTheServerIsUp() {
+        val port = ServerSocket(0).use { it.localPort }
+        AppSettings.debugEndpoint = "http://127.0.0.1:$port/api/"
+        val splash = launchSplash()
+        val root = splash.window.decorView
+        val tryAgain = splash.getString(R.string.try_again)
+
+        assertTrue(runUntil { findView(root) { it is TextView && it.text.toString() == tryAgain } != null })
+        assertEquals(null, startedActivity(splash))
+
+        val server = BackendServer.start(port)
+        try {
+            findView(root) { it is TextView && it.text.toString() == tryAgain }!!.performClick()
+            assertTrue(runUntil { startedActivity(splash) != null })
+            assertEquals(HomeActivity::class.java.name, startedActivity(splash))
+        } finally {
+            server.stop()
+        }
+    }
 
     @Test
     fun splashLoadsTheConfigAndIntroFromTheBackendThenOpensHome() {

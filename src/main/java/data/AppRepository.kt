@@ -117,6 +117,9 @@ interface AppRepository {
 
     fun insertSearchHistory(searchHistoryModel: SearchQueryItem): Long?
 
+    /** Deletes the oldest search-history entries; returns the number of rows deleted. */
+    fun deleteOldestSearchHistory(): Int
+
     val profileAccount: Single<ProfileAccountResponse?>
 
     fun getVitrineResponse(tagId: String, filterData: String): Single<VitrineResponse?>

@@ -1,5 +1,6 @@
 package repository
 
+import app.model.Live
 import app.movie.mapper.LiveDataMapper
 import com.talbevio.network.features.details.LiveApi
 import domain.repository.LiveRepository
@@ -14,7 +15,7 @@ class LiveRepositoryImpl @Inject constructor(
     private val liveDataMapper: LiveDataMapper
 ) : LiveRepository{
 
-    override suspend fun loadLiveInfo(id: String, locale: String): DataLive {
+    override suspend fun loadLiveInfo(id: String, locale: String): Live {
         return liveDataMapper.map(liveApi.getLiveInfo(id, locale))
     }
 

@@ -44,7 +44,7 @@ public class BlurTransformation extends BitmapTransformation {
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
 
-        Bitmap bitmap = newPool.d(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = newPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         copyDensity(source, bitmap);
 
         Canvas canvas = new Canvas(bitmap);

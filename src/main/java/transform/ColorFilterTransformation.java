@@ -28,7 +28,7 @@ public class ColorFilterTransformation extends BitmapTransformation {
 
     @Override
     protected Bitmap transformBitmap(Context context, BitmapPool newPool, final Bitmap source, final int outWidth, final int outHeight) {
-        Bitmap result = newPool.d(source.getWidth(), source.getHeight(), source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888);
+        Bitmap result = newPool.get(source.getWidth(), source.getHeight(), source.getConfig() != null ? source.getConfig() : Bitmap.Config.ARGB_8888);
         copyDensity(source, result);
 
         Canvas canvas = new Canvas(result);

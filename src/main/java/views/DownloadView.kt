@@ -12,15 +12,12 @@ import app.pages.PageStateListener
 interface DownloadView : PageStateListener {
     fun hideDownloadProgress()
     fun showDownloadError(downloadFileModel: DownloadItem, errorMsg: String)
-    fun observeDownloads(data: LiveData)
+    fun observeDownloads(data: LiveData<List<DownloadItem>>)
     fun showNewDownloads(newDownloadList: List<DownloadItem>)
     fun showDownloadList(downloadList: List<DownloadItem>)
     fun showDownloadItem(item: DownloadItem)
     fun showDownloadEmpty()
-    /**
-     * The new link and header may both be null.
-     */
-    fun updateDownloadLink(downloadFileModel: DownloadItem, newDownloadLink: String?, newHeader: String?)
+    fun updateDownloadLink(downloadFileModel: DownloadItem, newDownloadLink: String, newHeader: String)
     fun showDownloadRetry()
     fun removeDownload(downloadFile: DownloadItem)
     fun showOfflineMovie(offlineMovie: OfflineMovie)

@@ -2,7 +2,9 @@ package views
 
 import androidx.lifecycle.LiveData
 import app.core.state.StringResource
+import app.download.SearchQueryItem
 import app.pages.PageStateListener
+import com.melvonex.app.features.search.SearchItem
 import com.melvonex.app.models.entities.ListDataItem
 
 /**
@@ -16,7 +18,7 @@ interface ListView : PageStateListener {
      */
     fun showUpdateProgress(currentProgress: Int, maxProgress: Int)
     fun showUpdateDialog(appUpdate: ListDataItem.AppUpdate?)
-    fun observeList(data: LiveData)
+    fun observeList(data: LiveData<List<SearchQueryItem>>)
     fun showTooltip(tooltipType: String?, tooltipText: String?, tooltipColor: String)
     fun hideSuccess()
     fun showAppUpdate(appUpdate: ListDataItem.AppUpdate?)
@@ -38,6 +40,8 @@ interface ListView : PageStateListener {
     /**
      * The query is passed along with its results.
      */
-    fun showSearchResults(data: List<ListDataItem>, query: String)
+    fun showSearchResults(data: List<SearchItem>, query: String)
     fun refreshList()
+    /** A forced update is pending: the app closes. */
+    fun finishForcedUpdate()
 }

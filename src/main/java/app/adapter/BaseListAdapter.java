@@ -4,13 +4,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotations.NotNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.base.BaseViewHolder;
 
 /**
  * Every list operation delegates to ItemsAdapter's default implementations, passing this adapter.
  */
-public abstract class BaseListAdapter extends RecyclerView.Adapter
+public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseViewHolder>
         implements ItemsAdapter {
 
     public static final int $stable = 0;
@@ -21,11 +23,11 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void addAll(@NotNull List<Object> items) {
+    public void addAll(@NonNull List<Object> items) {
         ItemsAdapter.DefaultImpls.addAll(this, items);
     }
 
-    public void addAllSilent(@NotNull List<Object> items) {
+    public void addAllSilent(@NonNull List<Object> items) {
         ItemsAdapter.DefaultImpls.addAllSilent(this, items);
     }
 

@@ -106,7 +106,7 @@ sealed class AnalyticsEvent {
                     "watch_ratio" to if (watchRatio <= 100) watchRatio else 100,
                     "watch_type" to watchType,
                     "movie_uid" to uid,
-                    "network" to AppSettings.getNetworkType2(),
+                    "network" to AppSettings.networkType,
                     "execute_type" to executeType.title
                 )
 
@@ -152,7 +152,7 @@ sealed class AnalyticsEvent {
         override val params: Map<String, Any>
             get() = mapOf(
                 "quality" to "${quality ?: ""}",
-                "network" to AppSettings.getNetworkType2(),
+                "network" to AppSettings.networkType,
                 "size" to "${size ?: 0}"
             )
 

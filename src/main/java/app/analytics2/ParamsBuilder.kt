@@ -19,7 +19,7 @@ class ParamsBuilder(private val event: AnalyticsEvent? = null) {
         this.params["platform"] = "android"
     }
 
-    constructor(params: MutableMap<String, Any>) : this() {
+    constructor(params: Map<String?, Any?>) : this() {
         // Runs after the primary init, so these entries override the platform value.
         this.params.putAll(params)
     }
@@ -41,8 +41,8 @@ class ParamsBuilder(private val event: AnalyticsEvent? = null) {
             if (movie.movie_title != null) {
                 params["movie_name"] = movie.movie_title
             }
-            if (movie.getDurationInMin() != null) {
-                params["movie_duration"] = movie.getDurationInMin()?.toInt()
+            if (movie.durationInMin != null) {
+                params["movie_duration"] = movie.durationInMin?.toInt()
             }
             if (movie.category_1 != null) {
                 params["movie_tag_1"] = movie.category_1

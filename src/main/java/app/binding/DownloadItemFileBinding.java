@@ -10,8 +10,8 @@ import com.melvonex.app.R;
 import com.melvonex.oldandroidcore.widgets.RationalImageView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one download list row. bind fills every field or throws, so holders can use

@@ -32,6 +32,11 @@ public final class EmptyViewBinding implements ViewBinding {
     this.title = title;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   /**
    * The root view passed in is the view found under fragment_base_empty_stub in the parent
    * bindings, so these ids are searched below it.

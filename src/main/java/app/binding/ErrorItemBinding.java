@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.melvonex.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * itemView and the root are the same RelativeLayout, so the layout has only two children that are

@@ -38,6 +38,11 @@ public final class ErrorViewBinding implements ViewBinding {
     this.title = title;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   /**
    * Children are checked in order: description, image, retry button, then title. The first one
    * that is absent is named in the exception.

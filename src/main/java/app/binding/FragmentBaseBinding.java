@@ -39,6 +39,11 @@ public final class FragmentBaseBinding implements ViewBinding {
     this.swipeRefresh = swipeRefresh;
   }
 
+  @Override
+  public CoordinatorLayout getRoot() {
+    return root;
+  }
+
   /**
    * Searches in a fixed order and throws at the first absent id. The empty layout is checked
    * first, so it is reported ahead of any other missing view.

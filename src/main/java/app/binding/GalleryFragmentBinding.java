@@ -7,8 +7,8 @@ import com.melvonex.app.R;
 import com.melvonex.app.widget.CustomSabaViewPager;
 import com.melvonex.oldandroidcore.widgets.TypeFaceTabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the gallery tab strip and pager. Both are required.
@@ -25,6 +25,11 @@ public final class GalleryFragmentBinding implements ViewBinding {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**

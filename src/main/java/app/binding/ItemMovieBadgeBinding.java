@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvonex.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemMovieBadgeBinding implements ViewBinding {
 
@@ -40,7 +40,8 @@ public final class ItemMovieBadgeBinding implements ViewBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootView() {
+    @Override
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

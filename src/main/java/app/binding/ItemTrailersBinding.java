@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvonex.app.R;
 import com.melvonex.app.widget.HeaderView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemTrailersBinding implements ViewBinding {
     @NonNull
@@ -36,7 +36,8 @@ public final class ItemTrailersBinding implements ViewBinding {
     }
 
     @NonNull
-    public LinearLayout getRootView() {
+    @Override
+    public LinearLayout getRoot() {
         return rootView;
     }
 

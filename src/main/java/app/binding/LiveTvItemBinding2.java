@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melvonex.app.R;
 import com.melvonex.app.widget.UntouchableRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with six required child views, looked up by id.
@@ -57,7 +57,8 @@ public final class LiveTvItemBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootView() {
+    @Override
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

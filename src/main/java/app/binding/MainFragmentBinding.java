@@ -8,13 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.melvonex.app.R;
 import com.melvonex.app.widget.CustomSabaViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main screen, holding the bottom navigation and the pager.
  */
-public final class MainFragmentBinding implements LayoutBinding {
+public final class MainFragmentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -31,6 +31,12 @@ public final class MainFragmentBinding implements LayoutBinding {
     this.viewPager = viewPager;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up both children and throws, naming the first missing id. The root must be a
    * CoordinatorLayout for the final cast to succeed.
@@ -41,13 +47,13 @@ public final class MainFragmentBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.main_fragment_bn;
-      BottomNavigationView bottomNav = BindingViews.findChildView(rootView, id);
+      BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
       id = R.id.main_fragment_vp;
-      CustomSabaViewPager viewPager = BindingViews.findChildView(rootView, id);
+      CustomSabaViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.bookmark
 
 import app.di3.ClassRetainedQualifierI
-import auth.SignInRequiredException
+import app.core.state.signin.SignInToBookmarkException
 import bookmark.BookmarkRepository
 import bookmark.BookmarkToggle
 import com.talbevio.network.features.bookmark.BookmarkApi
@@ -24,7 +24,7 @@ class BookmarkRepositoryImpl @Inject constructor(
         // Ids starting with "signin" never reach the API; callers get SignInRequiredException
         // instead.
         if (episodeId.startsWith("signin")) {
-            throw SignInRequiredException()
+            throw SignInToBookmarkException()
         }
         bookmarkApi.toggleBookmark(episodeId)
             .let(bookmarkToggleDataMapper::apply)

@@ -1,28 +1,28 @@
 package app.bottombar
 
-import app.config.AppConfig2
+import app.config.AppConfig
 import com.melvonex.app.models.entities.IconBar
 
 /**
  * A missing source URL becomes an empty string, so the result never holds null. The Dark field
- * fills url, the Light field fills urlOnDarkBackground and the Colored field fills activeUrl.
+ * fills dark, the Light field fills light and the Colored field fills colored.
  */
-fun IconBar.toIconBarState(): AppConfig2.IconsList2.IconBar2 {
-    return AppConfig2.IconsList2.IconBar2(
-        vitrineIcon = AppConfig2.IconsList2.IconBar2.UrlIcon(
-            url = vitrineDark ?: "",
-            urlOnDarkBackground = vitrineLight ?: "",
-            activeUrl = vitrineColored ?: "",
+fun IconBar.toIconBarState(): AppConfig.IconsList.IconBar {
+    return AppConfig.IconsList.IconBar(
+        vitrineIcon = AppConfig.IconsList.IconBar.UrlIcon(
+            dark = vitrineDark ?: "",
+            light = vitrineLight ?: "",
+            colored = vitrineColored ?: "",
         ),
-        categoryIcon = AppConfig2.IconsList2.IconBar2.UrlIcon(
-            url = categoryDark ?: "",
-            urlOnDarkBackground = categoryLight ?: "",
-            activeUrl = categoryColored ?: "",
+        categoryIcon = AppConfig.IconsList.IconBar.UrlIcon(
+            dark = categoryDark ?: "",
+            light = categoryLight ?: "",
+            colored = categoryColored ?: "",
         ),
-        mineIcon = AppConfig2.IconsList2.IconBar2.UrlIcon(
-            url = mineDark ?: "",
-            urlOnDarkBackground = mineLight ?: "",
-            activeUrl = mineColored ?: "",
+        mineIcon = AppConfig.IconsList.IconBar.UrlIcon(
+            dark = mineDark ?: "",
+            light = mineLight ?: "",
+            colored = mineColored ?: "",
         )
     )
 }

@@ -1,10 +1,10 @@
 package app.bottombar
 
-import app.config.AppConfig2
+import app.config.AppConfig
 
 /**
  * Builds the bottom-bar icon state from one icon bar configuration.
  */
 interface IconStateFactory {
-    fun createIconState(iconBar: AppConfig2.IconsList2.IconBar2): IconStateViewModel.MainUiState.IconState
+    fun createIconState(iconBar: AppConfig.IconsList.IconBar): IconStateViewModel.MainUiState.IconState
 }

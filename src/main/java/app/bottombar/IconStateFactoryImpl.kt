@@ -1,6 +1,6 @@
 package app.bottombar
 
-import app.config.AppConfig2
+import app.config.AppConfig
 import app.icons.IconData
 import com.melvonex.app.R
 import javax.inject.Inject
@@ -10,7 +10,7 @@ class IconStateFactoryImpl @Inject constructor() : IconStateFactory {
      * Keys are the bottom bar menu item ids. Each pairs a bundled drawable with a configured URL
      * icon; the gallery item uses the mine icon.
      */
-    private fun buildIconMap(iconBar: AppConfig2.IconsList2.IconBar2): Map<Int, IconData> {
+    private fun buildIconMap(iconBar: AppConfig.IconsList.IconBar): Map<Int, IconData> {
         return mapOf(
             R.id.bottom_bar_vitrin to IconData(
                 R.drawable.ic_action_logo,
@@ -30,7 +30,7 @@ class IconStateFactoryImpl @Inject constructor() : IconStateFactory {
     /**
      * Keeps the source icon bar next to the built map so callers can read either one.
      */
-    override fun createIconState(iconBar: AppConfig2.IconsList2.IconBar2): IconStateViewModel.MainUiState.IconState {
+    override fun createIconState(iconBar: AppConfig.IconsList.IconBar): IconStateViewModel.MainUiState.IconState {
         return IconStateViewModel.MainUiState.IconState(
             iconsList = iconBar,
             iconsMap = buildIconMap(iconBar),

@@ -3,15 +3,17 @@ package app.bottombar
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.config.AppConfig2
+import app.config.AppConfig
 import app.di3.ClassRetainedQualifierI
 import app.icons.IconData
 import app.update.UpdateComponent
 import com.melvonex.app.config.AppSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class IconStateViewModel @Inject constructor(
     private val appConfigFetcher: UpdateComponent,
 
@@ -24,7 +26,7 @@ class IconStateViewModel @Inject constructor(
     val iconState = liveData(viewModelScope.coroutineContext + ioDispatcher) {
         // Icons stored in settings take precedence; the config is loaded only when settings hold
         // no icon bar.
-        val iconList = AppSettings.iconsList2?.iconBar
+        val iconList = AppSettings.iconsList?.iconBar
         if (iconList != null) {
             emit(MainUiState(iconState = iconStateFactory.createIconState(iconList.toIconBarState())))
         } else {
@@ -56,7 +58,7 @@ class IconStateViewModel @Inject constructor(
         val exception: Exception? = null,
     ) {
         data class IconState(
-            val iconsList: AppConfig2.IconsList2.IconBar2,
+            val iconsList: AppConfig.IconsList.IconBar,
             val iconsMap: Map<Int, IconData>,
         )
     }

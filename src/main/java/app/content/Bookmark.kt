@@ -3,5 +3,5 @@ package app.content
 /**
  * Equality depends only on icon, so two bookmarks with default icons are equal.
  */
-data class Bookmark(val icon: CoverArt = CoverArt.EMPTY) : ClickAction() {
+data class Bookmark(val icon: CoverArt = CoverArt.empty) : ClickAction() {
 }

@@ -9,7 +9,7 @@ sealed class ClickAction : CategoryItem2 {
     open fun resolve(): ClickAction = this
 
     object NoAction : ClickAction() {
-        private val DEFAULT_ICON: CoverArt = CoverArt.EMPTY
+        private val DEFAULT_ICON: CoverArt = CoverArt.empty
         /**
          * Any NoAction counts as equal, and the hash is fixed to match.
          */
@@ -18,13 +18,13 @@ sealed class ClickAction : CategoryItem2 {
         override fun toString() = "Nothing"
     }
 
-    data class Exit(val icon: CoverArt = CoverArt.EMPTY) : ClickAction()
+    data class Exit(val icon: CoverArt = CoverArt.empty) : ClickAction()
 
     /**
      * icon is declared in the body, so data-class equality and copy ignore it.
      */
     data class BookmarkToggle(val toggleUrl: String) : ClickAction() {
-        val icon: CoverArt = CoverArt.EMPTY
+        val icon: CoverArt = CoverArt.empty
         override fun toString(): String {
             return "Bookmark(toggleUrl=$toggleUrl)"
         }

@@ -12,20 +12,20 @@ data class CoverArt(
     // Used by displayImage when the default image has no url.
     val smallImage: Image,
 
-    val coverImage: Image = Image.empty,
+    val coverImage: Image = Image.EMPTY,
 
-    val logoImage: Image = Image.empty,
+    val logoImage: Image = Image.EMPTY,
 ) : Fetcher {
 
     /**
      * Only the default image is set, so displayImage returns it when its url is non-empty.
      */
     constructor(defaultUrl: Image) : this(
-        bigImage = Image.empty ,
+        bigImage = Image.EMPTY ,
         defaultImage = defaultUrl,
-        smallImage = Image.empty ,
-        coverImage = Image.empty,
-        logoImage = Image.empty
+        smallImage = Image.EMPTY ,
+        coverImage = Image.EMPTY,
+        logoImage = Image.EMPTY
     )
 
     /**
@@ -36,9 +36,9 @@ data class CoverArt(
         logoImage: Image,
         defaultImage: Image,
     ) : this(
-        bigImage = Image.empty ,
+        bigImage = Image.EMPTY ,
         defaultImage = defaultImage,
-        smallImage = Image.empty ,
+        smallImage = Image.EMPTY ,
         coverImage = coverImage,
         logoImage = logoImage
     )
@@ -60,9 +60,9 @@ data class CoverArt(
 
     companion object {
         val empty = CoverArt(
-            defaultImage = Image.empty,
-            smallImage = Image.empty,
-            bigImage = Image.empty,
+            defaultImage = Image.EMPTY,
+            smallImage = Image.EMPTY,
+            bigImage = Image.EMPTY,
         )
     }
 }

@@ -7,5 +7,5 @@ data class Detail(
     val id: String,
     val title: Title,
     val coverArt: CoverArt,
-    val icon: CoverArt = CoverArt.EMPTY
+    val icon: CoverArt = CoverArt.empty
 ) : ClickAction()

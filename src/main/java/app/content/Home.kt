@@ -3,5 +3,5 @@ package app.content
 /**
  * icon is private but still takes part in data-class equals and hashCode.
  */
-data class Home(private val icon: CoverArt = CoverArt.EMPTY) : ClickAction() {
+data class Home(private val icon: CoverArt = CoverArt.empty) : ClickAction() {
 }

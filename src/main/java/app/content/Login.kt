@@ -3,5 +3,5 @@ package app.content
 /**
  * Both fields default to EMPTY, so Login() equals any other default Login.
  */
-data class Login(val icon: CoverArt = CoverArt.EMPTY, val title: Title = Title.EMPTY) : ClickAction() {
+data class Login(val icon: CoverArt = CoverArt.empty, val title: Title = Title.EMPTY) : ClickAction() {
     }

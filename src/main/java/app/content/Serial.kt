@@ -39,7 +39,7 @@ data class Serial(
             /**
              * Placeholder with blank strings and empty cover art, used by Serial.EMPTY.
              */
-            val EMPTY = NextEpisode("", "", "", "", CoverArt.EMPTY)
+            val EMPTY = NextEpisode("", "", "", "", CoverArt.empty)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.content
 
 /**
- * Compared by value, so any instance holding two covers equal to CoverArt.EMPTY equals DEFAULT.
+ * Compared by value, so any instance holding two covers equal to CoverArt.empty equals DEFAULT.
  */
 class ThumbImages(val thumb2x3: CoverArt, val thumb16x9: CoverArt) {
 
     companion object {
-        val DEFAULT = ThumbImages(CoverArt.EMPTY, CoverArt.EMPTY)
+        val DEFAULT = ThumbImages(CoverArt.empty, CoverArt.empty)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -12,7 +12,8 @@ class Title(val persian: String, val english: String) : Titled {
      */
     constructor(persian: String) : this(persian, "")
 
-    override fun getTitle() = this
+    override val title: Title
+        get() = this
 
     /**
      * Falls back to English only when Persian is exactly empty; a blank Persian string is still

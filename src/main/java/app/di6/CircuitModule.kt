@@ -1,7 +1,7 @@
 package app.di6
 
-import app.presenter.Presenter
-import app.ui.Ui
+import com.slack.circuit.runtime.presenter.Presenter
+import com.slack.circuit.runtime.ui.Ui
 import com.slack.circuit.foundation.Circuit
 import dagger.Module
 import dagger.Provides

@@ -3,6 +3,6 @@ package app.dialog2
 /**
  * Called for a button's own callback, then again for the any-button callback.
  */
-interface ButtonCallback {
+fun interface ButtonCallback {
     fun onButtonClick(dialog: LegacyDialog, which: ButtonType)
 }

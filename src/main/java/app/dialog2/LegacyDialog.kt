@@ -534,7 +534,7 @@ class LegacyDialog private constructor(context: Context) : Dialog(context) {
                             materialDialog.view.findViewById<TextView>(
                                 MaterialR.id.md_text_message,
                             )
-                        messageTextView.setTypeface(typeface)
+                        messageTextView?.setTypeface(typeface)
                     }
                 }
             }
@@ -644,7 +644,7 @@ class LegacyDialog private constructor(context: Context) : Dialog(context) {
 
             if (progressShown) {
                 val progressbar =
-                    materialDialog.getCustomView().findViewById<ProgressBar>(R.id.progressbar)
+                    materialDialog.getCustomView().findViewById<ProgressBar>(R.id.progressbar)!!
 
                 // A linear progress is always set indeterminate here, even when
                 // progressIndeterminate is false.
@@ -653,7 +653,7 @@ class LegacyDialog private constructor(context: Context) : Dialog(context) {
                 progressbar.max = this.progressMax
 
                 val progressText =
-                    materialDialog.getCustomView().findViewById<TextView>(R.id.progress_content)
+                    materialDialog.getCustomView().findViewById<TextView>(R.id.progress_content)!!
                 // Sets the builder message, which may be null, into the progress layout.
                 progressText.text = message
             }

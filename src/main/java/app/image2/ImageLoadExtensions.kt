@@ -38,15 +38,15 @@ fun ImageView.loadInto(
 ) {
     val context = context
     val builder = ImageRequest.Builder(context)
-        .e(data)
-        .a(allowHardware)
-        .d(crossfade)
+        .data(data)
+        .allowHardware(allowHardware)
+        .crossfade(crossfade)
 
     placeholder?.let {
-        builder.h(it)
+        builder.placeholder(it)
     }
     error?.let {
-        builder.k(it)
+        builder.error(it)
     }
     // An explicit size applies only when both dimensions are given; one alone is ignored.
     if (width != null && height != null) {
@@ -65,9 +65,9 @@ fun ImageView.loadInto(
     // Caching is left at builder defaults unless requested; enabled switches three cache policies
     // on together.
     if (cacheEnabled) {
-        builder.g(CachePolicy.ENABLED)
-        builder.i(CachePolicy.ENABLED)
-        builder.j(CachePolicy.ENABLED)
+        builder.diskCachePolicy(CachePolicy.ENABLED)
+        builder.memoryCachePolicy(CachePolicy.ENABLED)
+        builder.networkCachePolicy(CachePolicy.ENABLED)
     }
 
     val request = builder.build()
@@ -96,11 +96,11 @@ fun Application.init(memoryCacheEnabled: Boolean, debug: Boolean, client: OkHttp
             .add(SvgDecoder.Factory()).build()
         )
         .okHttpClient(client)
-        .d(memoryCacheEnabled)
+        .memoryCachePolicy(if (memoryCacheEnabled) CachePolicy.ENABLED else CachePolicy.DISABLED)
         .memoryCache { createMemoryCache(this) }
         .diskCache { createDiskCache(this) }
-        .m(Dispatchers.IO.limitedParallelism(8))
-        .k(Dispatchers.IO.limitedParallelism(2))
+        .fetcherDispatcher(Dispatchers.IO.limitedParallelism(8))
+        .decoderDispatcher(Dispatchers.IO.limitedParallelism(2))
 
     if (debug) {
         loaderBuilder.logger(DebugLogger())
@@ -124,7 +124,7 @@ private fun enqueueRequest(context: Context, request: ImageRequest) {
 
         return
     }
-    Timber.d("enqueueRequest=%s", request.m())
+    Timber.d("enqueueRequest=%s", request.data)
     context.getImageLoader().enqueue(request)
 }
 
@@ -140,7 +140,7 @@ private fun createMemoryCache(application: Application): MemoryCache {
  */
 private fun createDiskCache(application: Application): DiskCache {
     return DiskCache.Builder()
-        .b(application.cacheDir.resolve("image_cache"))
-        .d(0.02)
-        .a()
+        .directory(application.cacheDir.resolve("image_cache"))
+        .maxSizePercent(0.02)
+        .build()
 }

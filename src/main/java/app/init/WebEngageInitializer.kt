@@ -26,7 +26,7 @@ class WebEngageInitializer @Inject constructor() : AppInitializer {
      */
     private fun createPushChannelConfiguration(application: Application): PushChannelConfiguration {
         val pushChannelConfigurationBuilder = PushChannelConfiguration.Builder()
-            .setNotificationChannelName(application.getString(R.string.app_name))
+            .setNotificationChannelName(application.getString(R.string.app_label))
             .setNotificationChannelVibration(true)
         // Importance and lock-screen visibility are set only on API 24 and above; older devices
         // keep the builder defaults.
@@ -59,7 +59,7 @@ class WebEngageInitializer @Inject constructor() : AppInitializer {
             )
             // The Crashlytics user id is set only for a logged-in user with a non-null username;
             // otherwise it stays unset.
-            if (UserManager.isLoggedIn) {
+            if (UserManager.isLoggedIn()) {
                 UserManager.username?.let {
                     FirebaseCrashlytics.getInstance().setUserId(it)
                 }

@@ -2,7 +2,7 @@ package app.live
 
 import app.core.state.StringResource
 import app.model.Live
-import isp.IspMessage
+import app.isp.IspMessage
 
 /**
  * Every state carries the liveId it belongs to, so a collector can tell which request it answers.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 internal class LiveViewModelImpl @Inject constructor(
     private val getLiveUseCase: LiveStreamUseCase,
@@ -40,18 +40,18 @@ internal class LiveViewModelImpl @Inject constructor(
 
             val live = withContext(ioDispatcher) {
                 getLiveUseCase.fetchLive(
-                    LiveStreamUseCase.Params(language, liveId)
+                    LiveStreamUseCase.Param(language.orEmpty(), liveId)
                 )
             }
             liveChannel.send(toLiveState(live, liveId))
         } catch (ex: CancellationException) {
             // A null liveId sends nothing, since Cancelled needs a non-null id.
             emitCancelled(liveId)
-            Logger.info("Fetching live info was cancelled by user")
+            Timber.i("Fetching live info was cancelled by user")
         } catch (ex: Exception) {
             // Also reached when liveId is null, via requireNotNull; the state then carries the
             // string "null" as its id.
-            liveChannel.send(LiveState.Failed(ErrorCodeMapper.map(ex), liveId.toString()))
+            liveChannel.send(LiveState.Failed(ErrorCodeMapper.INSTANCE.toMessage(ex), liveId.toString()))
         }
     }
 
@@ -64,7 +64,7 @@ internal class LiveViewModelImpl @Inject constructor(
     }
 
     private fun isWatchType(watchAction: Live.WatchAction): Boolean {
-        return watchAction.type == Live.WatchAction.WatchType.WATCH
+        return watchAction.type == Live.WatchAction.WatchType2.WATCH
     }
 
     private fun toLiveState(live: Live, liveId: String): LiveState {
@@ -83,7 +83,7 @@ internal class LiveViewModelImpl @Inject constructor(
         } else if (hasMessage(watchAction)) {
             LiveState.NotReady(StringResource(watchAction.message), liveId)
         } else {
-            Logger.warning("While parsing live info, hasSource ${hasSource(watchAction)}, hasMessage ${hasMessage(watchAction)}")
+            Timber.w("While parsing live info, hasSource ${hasSource(watchAction)}, hasMessage ${hasMessage(watchAction)}")
             LiveState.ServerError(liveId)
         }
     }

@@ -1,11 +1,11 @@
 package app.livetv
 
-import callbacks.ClickCallback
+import app.dialog2.LegacyDialog
 
 /**
  * A dialog can only be dismissed while the controller still holds it.
  */
 interface LiveTvDialogController {
-    fun show(config: ClickCallback)
+    fun show(config: (LegacyDialog.Builder) -> LegacyDialog.Builder)
     fun dismiss()
 }

@@ -4,11 +4,10 @@ import android.content.Context
 import app.dialog2.LegacyDialog
 import com.melvonex.shared.features.R
 import javax.inject.Inject
-import callbacks.ClickCallback
-import qualifiers.ContextQualifier
+import dagger.hilt.android.qualifiers.ActivityContext
 
 class LiveTvDialogPresenter @Inject constructor(
-    @param:ContextQualifier private val context: Context,
+    @param:ActivityContext private val context: Context,
 ) : LiveTvDialogController {
     private var dialog: LegacyDialog? = null
 
@@ -16,7 +15,7 @@ class LiveTvDialogPresenter @Inject constructor(
      * The caller configures the builder first, and then the title and close button are set on top
      * of it.
      */
-    override fun show(config: ClickCallback) {
+    override fun show(config: (LegacyDialog.Builder) -> LegacyDialog.Builder) {
         val builder = LegacyDialog.Builder(context)
         config.invoke(builder)
             .setTitle(R.string.live_tv)

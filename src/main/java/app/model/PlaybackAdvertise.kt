@@ -1,7 +1,7 @@
 package app.model
 
 data class PlaybackAdvertise(
-    val adWaterMarks: List<Any?>,
+    val adWaterMarks: List<String>,
     val type: AdType,
     val url: String,
     val waitInSeconds: Int,

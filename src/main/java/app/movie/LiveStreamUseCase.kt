@@ -1,7 +1,7 @@
 package app.movie
 
 import javax.inject.Inject
-import live.LiveRepository
+import domain.repository.LiveRepository
 
 class LiveStreamUseCase
 @Inject
@@ -10,7 +10,7 @@ constructor(
 ) {
     // Each call goes straight to the repository; nothing is cached here.
     suspend fun fetchLive(params: Param) =
-        liveRepository.fetch(language = params.language, videoId = params.videoId)
+        liveRepository.loadLiveInfo(id = params.videoId, locale = params.language)
 
     data class Param constructor(
         val language: String,

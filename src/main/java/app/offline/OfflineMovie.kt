@@ -1,6 +1,7 @@
 package app.offline
 
 import com.melvonex.app.models.entities.NewMovie
+import com.melvonex.app.models.entities.Subtitle
 import java.io.File
 
 /**
@@ -10,7 +11,7 @@ data class OfflineMovie(
     val fileId: String,
     val fileName: String,
     val castSkip: NewMovie.CastSkip? = null,
-    val subtitles: List<Any> = emptyList(),
+    val subtitles: List<Subtitle> = emptyList(),
     val playFile: File,
     var nextSerialPart: NewMovie.NextSerialPart? = null,
     val seekPositionInMillis: Long = 0L,

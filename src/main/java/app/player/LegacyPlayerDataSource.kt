@@ -7,6 +7,8 @@ import app.model.MovieRate
 import app.model.OverPlayerAlert
 import app.model.PlaybackAdvertise
 import app.model.SendView
+import app.model.SubtitleInfo
+import com.melvonex.app.survey.Survey
 
 /**
  * Most fields are nullable because the source may omit them; EMPTY defaults stand in for absent
@@ -14,18 +16,18 @@ import app.model.SendView
  */
 data class LegacyPlayerDataSource(
     val movieUid: String = "",
-    val movieCovers: List<MovieThumbnail> = emptyList(),
+    val movieCovers: List<String> = emptyList(),
     val movieName: String? = null,
     val dashSrc: String? = null,
     val hlsSrc: String? = null,
     val seasons: List<Seasons>? = null,
-    val recommendations: List<*>? = null,
-    val survey: List<*>? = null,
+    val recommendations: List<MovieThumbnail>? = null,
+    val survey: List<Survey>? = null,
     val castSkip: CastSkip? = null,
     val nextEpisode: Serial.NextEpisode? = null,
     val lastWatchPositionInSecounds: Long? = null,
     val sendView: SendView = SendView.EMPTY,
-    val subtitles: List<*>? = null,
+    val subtitles: List<SubtitleInfo.Subtitle>? = null,
     val thumbImages: ThumbImages? = null,
     val isPlayingOtherEpisode: Boolean = false,
     val advertise: PlaybackAdvertise = PlaybackAdvertise.EMPTY,

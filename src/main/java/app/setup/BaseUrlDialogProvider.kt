@@ -3,16 +3,16 @@ package app.setup
 import android.content.Context
 import android.webkit.URLUtil
 import android.widget.Toast
-import app.device.DeviceInfo
 import app.dialog2.ButtonType
+import app.dialog2.InputCallback
 import app.dialog2.LegacyDialog
-import baseurl.BaseUrlProvider
+import app.serialization.BaseUrlProvider
 import com.melvonex.app.R
 import com.melvonex.app.config.AppSettings
 import javax.inject.Inject
 import kotlin.system.exitProcess
-import qualifiers.ApplicationContext
-import toasts.showToast
+import dagger.hilt.android.qualifiers.ApplicationContext
+import toast.ToastHelper
 
 class BaseUrlDialogProvider @Inject constructor(
   @ApplicationContext
@@ -46,12 +46,12 @@ class BaseUrlDialogProvider @Inject constructor(
     // A null url is ignored silently, but an invalid one shows a toast and keeps the current
     // endpoint.
     if (!URLUtil.isValidUrl(url)) {
-      context.showToast(R.string.wrong_url_format)
+      ToastHelper.showToast(context, context.getString(R.string.wrong_url_format), Toast.LENGTH_SHORT)
       return
     }
 
     val newUrl = normalizeUrl(url)
-    AppSettings.setDebugEndpoint("$newUrl/api/")
+    AppSettings.debugEndpoint = "$newUrl/api/"
     restartApp()
   }
 
@@ -61,7 +61,7 @@ class BaseUrlDialogProvider @Inject constructor(
     url: String,
   ) {
     inputText = url
-    dlg.setMessage(msg + "\n" + context.getString(R.string.new_apis_will_be_like, "$url/api", DeviceInfo.deviceName()))
+    dlg.setMessage(msg + "\n" + context.getString(R.string.new_apis_will_be_like, "$url/api", ToastHelper.apiPath()))
   }
 
   private fun onAutofillClick(
@@ -78,7 +78,7 @@ class BaseUrlDialogProvider @Inject constructor(
     dlg: LegacyDialog,
     which: ButtonType,
   ) {
-    baseUrlProvider.clearBaseUrl()
+    baseUrlProvider.reset()
     restartApp()
   }
 
@@ -100,30 +100,31 @@ class BaseUrlDialogProvider @Inject constructor(
       .createDialog(context)
       .setTitle(R.string.choose_base_url)
       .setMessage(msg)
-      .alwaysCallInputCallback()
       .setInput(
-        baseUrlProvider.getBaseUrl(),
-        baseUrlProvider.getBaseUrl(),
-        false,
-        callback = { dlg, input ->
-          onUrlEntered(msg, dlg, input)
+        baseUrlProvider.key,
+        baseUrlProvider.key,
+        alwaysCall = true,
+        callback = object : InputCallback {
+          override fun onInput(dialog: LegacyDialog, input: String) {
+            onUrlEntered(msg, dialog, input)
+          }
         },
       )
     // When a saved URL exists, this negative text is replaced just below by "W7", so only the last
     // label shows.
-    if (baseUrlProvider.hasSavedBaseUrl()) {
+    if (baseUrlProvider.isEnabled()) {
       builder.setNegativeText(R.string.clear_saved_base_url)
     }
     return builder
       .setNegativeText("W7")
       .setPositiveText(R.string.change)
       .setNeutralText(R.string.autofill_with_w7)
-      .onPositive { dialog, which ->
+      .setPositiveCallback { dialog, which ->
         onAutofillClick(dialog, which)
       }.setCancelable(true)
-      .onNegative { dialog, which ->
+      .setNegativeCallback { dialog, which ->
         onClearClick(dialog, which)
-      }.onNeutral { dialog, which ->
+      }.setNeutralCallback { dialog, which ->
         onW7Click(dialog, which)
       }
   }

@@ -12,7 +12,7 @@ object FontLoader {
      */
     fun loadTypefaceFromAssets(
         context: Context,
-        fontPath: String = LanguageManager.defaultFontPath(context)
+        fontPath: String = LanguageManager.getFontPath(context)
     ): Typeface {
         val load = TypefaceUtils.load(context.assets, fontPath)
         return load
@@ -23,7 +23,7 @@ object FontLoader {
      */
     fun loadFontFromAssets(
         context: Context,
-        fontPath: String = LanguageManager.languageFontPath(context)
+        fontPath: String = LanguageManager.getRegularFontPath(context, LanguageManager.getSavedLanguage(context) != "en")
     ): Typeface {
         val load = TypefaceUtils.load(context.assets, fontPath)
         return load

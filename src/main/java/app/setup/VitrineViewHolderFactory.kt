@@ -3,20 +3,20 @@ package app.setup
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseViewHolder
+import app.vitrine.viewholders.ClickableTextViewHolder
 import app.vitrine.viewholders.DebugSliderPreferences
+import app.vitrine.viewholders.EmptyRowViewHolder
 import app.vitrine.viewholders.EmptyViewHolder
-import app.vitrine.viewholders.ErrorRowViewHolder
 import app.vitrine.viewholders.HeaderSliderViewHolder
-import app.vitrine.viewholders.LiveTvViewHolder
-import app.vitrine.viewholders.LoadMoreViewHolder
+import app.vitrine.viewholders.LiveTvRowViewHolder
 import app.vitrine.viewholders.MovieListViewHolder
+import app.vitrine.viewholders.MovieThumbnailViewHolder
 import app.vitrine.viewholders.PosterBrickViewHolder
-import app.vitrine.viewholders.SingleMovieViewHolder
-import app.vitrine.viewholders.TagViewHolder
+import app.vitrine.viewholders.TagsViewHolder
 import app.vitrine.viewholders.TheaterCarouselViewHolder
 import app.vitrine.viewholders.TrailerCarouselViewHolder
 import app.vitrine.viewholders.UpdateViewHolder
-import app.vitrine.viewholders.WebViewHolder
+import app.vitrine.viewholders.WebLinkViewHolder
 import com.melvonex.app.R
 import com.melvonex.app.features.vitrine.VitrineListener
 import com.melvonex.app.features.vitrine.models.HeaderSliderWrapper
@@ -87,18 +87,18 @@ class VitrineViewHolderFactory(
     view: View,
     requestManager: RequestManager,
     itemsClickListener: VitrineListener,
-  ): BaseViewHolder<*, VitrineListener> {
-    val vh: BaseViewHolder<*, VitrineListener> =
+  ): BaseViewHolder {
+    val vh: BaseViewHolder =
       when (viewType) {
         R.layout.item_vitrin_promo_header_slider_container_layout -> {
           // The result of this call is discarded; the header holder is created the same way
           // whichever value it returns.
           DebugSliderPreferences.isNewSliderEnabled(view.context)
-          HeaderSliderViewHolder.create(view = view, requestManager = requestManager)
+          HeaderSliderViewHolder.create(parent = view, requestManager = requestManager)
         }
 
-        R.layout.item_webview -> WebViewHolder.create(view)
-        R.layout.item_load_more -> LoadMoreViewHolder(view)
+        R.layout.item_webview -> WebLinkViewHolder.create(view)
+        R.layout.item_load_more -> EmptyRowViewHolder(view)
         R.layout.item_slider_show_row_layout -> {
           TheaterCarouselViewHolder.create(
             movieTheaterViewPool,
@@ -108,10 +108,10 @@ class VitrineViewHolderFactory(
               // Each carousel takes two callbacks: the first handles a tap on a single item, the
               // second a tap on the row header, which forwards the row title instead of an item
               // title.
-              itemsClickListener.onListDataItemClickedDefault(it.linkType, it.linkKey, it.movieTitle)
+              itemsClickListener.onListDataItemClicked(it.linkType, it.linkKey, it.movieTitle)
             },
             {
-              itemsClickListener.onListDataItemClickedDefault(it.linkType, it.linkKey, it.title)
+              itemsClickListener.onListDataItemClicked(it.linkType, it.linkKey, it.title)
             },
           )
         }
@@ -124,7 +124,7 @@ class VitrineViewHolderFactory(
             {
               // Thumbnail and single-movie clicks also pass rowDataAlgorithmInfo, so these taps
               // carry the row's ranking info that other row types do not send.
-              itemsClickListener.onListDataItemClickedDefault(
+              itemsClickListener.onListDataItemClicked(
                 it.linkType,
                 it.linkKey,
                 it.movie_title,
@@ -132,7 +132,7 @@ class VitrineViewHolderFactory(
               )
             },
             {
-              itemsClickListener.onListDataItemClickedDefault(
+              itemsClickListener.onListDataItemClicked(
                 it.linkType,
                 it.linkKey,
                 it.title,
@@ -143,34 +143,35 @@ class VitrineViewHolderFactory(
         }
 
         R.layout.item_single_movie_layout -> {
-          SingleMovieViewHolder.SingleMovieFactory.create(
+          MovieThumbnailViewHolder.create(
             view,
             requestManager,
-          ) {
-            itemsClickListener.onListDataItemClickedDefault(
+            onClickListener = {
+            itemsClickListener.onListDataItemClicked(
               it.linkType,
               it.linkKey,
               it.movie_title,
               it.pic?.medium,
               rowDataAlgorithmInfo = it.rowDataAlgorithmInfo,
             )
-          }
+          },
+          )
         }
 
         R.layout.item_horizontal_poster_trailer_grid_layout -> {
-          TrailerCarouselViewHolder.TrailerCarouselFactory.create(
+          TrailerCarouselViewHolder.create(
             movieThumbPlayViewPool,
             view,
             requestManager,
             { itemsClickListener.onMovieThumbPlayClicked(it) },
-            { itemsClickListener.onListDataItemClickedDefault(it.linkType, it.linkKey, it.title) },
+            { itemsClickListener.onListDataItemClicked(it.linkType, it.linkKey, it.title) },
           )
         }
 
         R.layout.item_horizontal_live_tv_grid_layout -> {
           // Unlike the other carousels, this uses the pool passed in by the caller rather than one
           // owned by this factory.
-          LiveTvViewHolder.create(
+          LiveTvRowViewHolder.create(
             recyclerViewPool,
             view,
             requestManager,
@@ -178,33 +179,33 @@ class VitrineViewHolderFactory(
               itemsClickListener.onItemClicked(it)
             },
             {
-              itemsClickListener.onListDataItemClickedDefault(it.linkType, it.linkKey, it.title)
+              itemsClickListener.onListDataItemClicked(it.linkType, it.linkKey, it.title)
             },
           )
         }
 
         R.layout.item_horizontal_grid_layout -> {
-          PosterBrickViewHolder.PosterBrickFactory.create(
+          PosterBrickViewHolder.create(
             posterBrickViewPool,
             view,
             requestManager,
             {
               // Poster bricks pass a null title, so the default click handler gets only the link
               // type and key.
-              itemsClickListener.onListDataItemClickedDefault(it.linkType, it.linkKey, null)
+              itemsClickListener.onListDataItemClicked(it.linkType, it.linkKey, null)
             },
             {
-              itemsClickListener.onListDataItemClickedDefault(it.linkType, it.linkKey, it.title)
+              itemsClickListener.onListDataItemClicked(it.linkType, it.linkKey, it.title)
             },
           )
         }
 
         R.layout.item_tag_row_layout -> {
-          TagViewHolder.create(
+          TagsViewHolder.create(
             tagViewPool,
             view,
           ) {
-            itemsClickListener.onListDataItemClickedDefault(it.linkType, it.linkKey, it.title)
+            itemsClickListener.onListDataItemClicked(it.linkType, it.linkKey, it.title)
           }
         }
 
@@ -217,7 +218,7 @@ class VitrineViewHolderFactory(
         }
 
         R.layout.item_error_row -> {
-          ErrorRowViewHolder.create(view) {
+          ClickableTextViewHolder.create(view) {
             itemsClickListener.onRetryLoadingClicked()
           }
         }

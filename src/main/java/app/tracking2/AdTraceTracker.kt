@@ -43,7 +43,7 @@ class AdTraceTracker @Inject constructor() : Tracker {
      * Does nothing while AdTrace is disabled in settings; otherwise sends at most one event.
      */
     fun track(trackingInfo: TrackingInfo) {
-        if (!TrackingSettings.isAdtraceEnabled2()) return
+        if (!TrackingSettings.isAdtraceEnabled) return
 
         val event = buildEvent(trackingInfo)
         if (event != null) {

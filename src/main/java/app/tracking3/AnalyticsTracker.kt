@@ -8,7 +8,7 @@ import com.melvonex.app.features.player.ScreenViewEvents
 interface AnalyticsTracker {
     fun trackPurchaseEvent(configJsonStr: String)
 
-    fun trackWebEngageEvent(params: MutableMap<String?, Any?>)
+    fun trackWebEngageEvent(params: Map<String?, Any?>)
 
     fun trackAnalyticsEvent(analyticsJson: String)
 

@@ -49,9 +49,9 @@ class EventTracker @Inject constructor(
 
     override fun trackPurchaseEvent(configJsonStr: String) {
         // Each call starts an unowned scope, so the work is not cancelled with any caller.
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
-                val eventsResponse = withContext(Dispatchers.b()) {
+                val eventsResponse = withContext(Dispatchers.IO) {
                     gson.get().fromJson(
                         configJsonStr,
                         TrackerEventsResponse::class.java
@@ -76,13 +76,13 @@ class EventTracker @Inject constructor(
         }
     }
 
-    override fun trackWebEngageEvent(params: MutableMap<String?, Any?>) {
+    override fun trackWebEngageEvent(params: Map<String?, Any?>) {
         // The disabled check runs before any work request is built, so nothing is queued when off.
         Timber.tag("WebEngage_EventWorker").i("shouldDisableWebEngage:[%s]", shouldDisableWebEngage)
         if (shouldDisableWebEngage) return
 
         val constraints: Constraints = Constraints.Builder()
-            .c(true)
+            .setRequiresBatteryNotLow(true)
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
 
@@ -103,9 +103,9 @@ class EventTracker @Inject constructor(
 
     override fun trackAnalyticsEvent(analyticsJson: String) {
         Timber.tag("EventTracker").i("trackAnalyticsEvent[%s]", analyticsJson)
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
-                val eventsResponse = withContext(Dispatchers.b()) {
+                val eventsResponse = withContext(Dispatchers.IO) {
                     gson.get().fromJson(
                         analyticsJson,
                         AnalyticsEventsResponse::class.java

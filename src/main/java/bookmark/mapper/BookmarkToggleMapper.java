@@ -8,16 +8,15 @@ import javax.inject.Inject;
 
 import transform2.DataMapper;
 
-public final class BookmarkToggleMapper implements DataMapper {
+public final class BookmarkToggleMapper implements DataMapper<NetworkBookmarkToggle, BookmarkToggle> {
     @Inject
     public BookmarkToggleMapper() {
     }
 
     @Override
-    public Object apply(Object obj) {
-        // The unchecked cast throws ClassCastException for other types; null still reaches
-        // toBookmark.
-        return toBookmark((NetworkBookmarkToggle) obj);
+    public BookmarkToggle apply(NetworkBookmarkToggle obj) {
+        // null still reaches toBookmark.
+        return toBookmark(obj);
     }
 
     /**
@@ -32,7 +31,7 @@ public final class BookmarkToggleMapper implements DataMapper {
             }
             return new BookmarkToggle(str, toBookmarkState(networkBookmarkToggle.getStatus()));
         }
-        return BookmarkToggle.Companion.empty();
+        return BookmarkToggle.Companion.getEMPTY();
     }
 
     private final BookmarkToggle.BookmarkStatus toBookmarkState(NetworkBookmarkToggle.BookmarkStatus bookmarkStatus) {

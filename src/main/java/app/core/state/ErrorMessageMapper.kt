@@ -19,6 +19,7 @@ import com.melvonex.android.core.utils.exceptions.UnknownWatchTypeException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 
@@ -28,7 +29,7 @@ import javax.net.ssl.SSLHandshakeException
 class ErrorMessageMapper
     @Inject
     constructor(
-        private val context: Context?,
+        @ApplicationContext private val context: Context?,
         private val deviceDateValidator: DeviceDateValidator,
     ) : ErrorMapper {
         override fun toUiText(throwable: Throwable?): UiText {
@@ -45,9 +46,9 @@ class ErrorMessageMapper
         // it extends.
         override fun toStringResource(throwable: Throwable?): StringResource {
             return when (throwable) {
-                is ReadableException -> ofString(throwable.readableMessage)
+                is ReadableException -> StringResource(text = throwable.readableMessage)
                 is SignInToDownloadException ->
-                    throwable.errorMessage?.let { ofString(it) }
+                    throwable.errorMessage?.let { it.ofString() }
                         ?: ofInt(R.string.sigin_to_complete_action_download)
 
                 is SignInToBookmarkException -> ofInt(R.string.sigin_to_complete_action_bookmark)
@@ -55,21 +56,21 @@ class ErrorMessageMapper
                 is LoginRequiredException -> ofInt(R.string.login_required)
                 is PaymentException -> ofInt(R.string.subscribe_required)
                 is UnknownWatchTypeException ->
-                    throwable.errorMessage?.let { ofString(it) }
+                    throwable.errorMessage?.let { it.ofString() }
                         ?: ofInt(R.string.server_error_retry)
 
                 is UnknownDownloadException -> ofInt(R.string.download_error_retry)
-                is PreventedDownloadException -> ofString(throwable.errorMessage)
+                is PreventedDownloadException -> throwable.errorMessage.ofString()
                 is ComingSoonMovieNotAvailableException ->
-                    throwable.errorMessage?.let { ofString(it) }
+                    throwable.msg?.let { it.ofString() }
                         ?: ofInt(R.string.this_movie_not_published_yet)
 
                 is PlaybackForbiddenException ->
-                    throwable.message?.let { ofString(it) }
+                    throwable.message?.let { it.ofString() }
                         ?: ofInt(R.string.connection_timeout_exception)
 
                 is InvalidCredentialsException ->
-                    throwable.message?.let { ofString(it) }
+                    throwable.message?.let { it.ofString() }
                         ?: ofInt(R.string.connection_timeout_exception)
 
                 is InvalidUpdateFileException -> ofInt(R.string.invalid_update_file_try_later)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import app.core.state.ErrorMapper
-import app.database.DownloadDao
+import app.download.store.DownloadDao
 import app.device.DownloadDiffCallback
 import app.domain.actions.DownloadItemUseCase
 import app.domain.actions.SessionUseCase
@@ -12,7 +12,7 @@ import app.domain.actions.SubtitleFetcher
 import app.download.DownloadItem
 import app.offline.OfflineMovie
 import app.pages.PageStateListener
-import app.presentation.Presenter
+import presenter.Presenter
 import com.melvonex.app.features.detail.GetMovieUsecase
 import com.melvonex.app.features.download.FileDownloader
 import com.melvonex.app.features.download.service.FileDownloadService
@@ -50,7 +50,7 @@ class DownloadsPresenter @Inject constructor(
     private var downloadDisposable: Disposable? = null
 
     @Inject
-    lateinit var fileDownloadDatabase: DownloadDao
+    lateinit var fileDownloadDatabase: Lazy<DownloadDao>
 
     private val pendingDownloads: HashMap<Any, Any> = HashMap()
 
@@ -92,7 +92,7 @@ class DownloadsPresenter @Inject constructor(
         // Each call replaces the disposable without disposing the previous one; the refresh flag
         // is not used.
         loadFilesDisposable = getAllDownloadsUsecase.execute()
-            .t({ result: LiveData -> view?.get()?.observeDownloads(result) },
+            .subscribe({ result: LiveData<List<DownloadItem>> -> view?.get()?.observeDownloads(result) },
                 { error: Throwable ->
                     Timber.e(
                         error,
@@ -108,7 +108,7 @@ class DownloadsPresenter @Inject constructor(
         when (downloadFile.status) {
             0 -> {
                 downloadDisposable = playOfflineMovieUsecase.execute(downloadFile)
-                    .t(
+                    .subscribe(
                         { offlineMovie: OfflineMovie -> view?.get()?.showOfflineMovie(offlineMovie) },
                         { error: Throwable ->
                             Timber.e(error, "While onPlayVideoClicked")
@@ -144,28 +144,28 @@ class DownloadsPresenter @Inject constructor(
         }
         Timber.d("downloadLink:[%s], downloadId:[%s], selectedQ:[%s]", filePath, downloadLink, selectedQuality)
         view?.get()?.hideDownloadProgress()
-        getVideoOffactUsecase.setSubtitleUrl(uid)
+        getVideoOffactUsecase.subtitleUrl = uid
 
-        linkValidationDisposable = getVideoOffactUsecase.loadSubtitle()
-            .o { list: ArrayList<MovieOffact> ->
+        linkValidationDisposable = getVideoOffactUsecase.execute()
+            .flatMap { list: ArrayList<MovieOffact?>? ->
                 var result: Pair<String?, String?> = Pair("", "")
                 // first() throws on an empty list, which reaches the error branch below rather
                 // than the success branch.
-                val videoOffact: MovieOffact = list.first()
+                val videoOffact: MovieOffact = list!!.first()!!
                 if (videoOffact.stream != null && videoOffact.stream
                         .isNotEmpty() && !videoOffact.offact.isNullOrEmpty()
                 ) {
                     // Default to the first stream so a link is still returned when no profile
                     // equals the selected quality.
-                    downloadLink = videoOffact.stream!![0].getSrc()!!
+                    downloadLink = videoOffact.stream!![0].src!!
                     for (s in videoOffact.stream) {
                         // find matching file for correct profile
                         if (s.profile == selectedQuality) {
                             Timber.d(
                                 "matchedLink:[%s]",
-                                s.getSrc()
+                                s.src
                             )
-                            downloadLink = s.getSrc()!!
+                            downloadLink = s.src!!
                             break
                         }
                     }
@@ -187,7 +187,7 @@ class DownloadsPresenter @Inject constructor(
                 // sees "error" as the link and the message as the header.
                 Single.just(if ("error" == videoOffact.type) Pair(videoOffact.type, videoOffact.errorMessage) else result)
             }
-            .t(
+            .subscribe(
                 { validation: Pair<String?, String?> ->
                     Timber.i("linkValidationResult:[%s]", validation)
                     val link: String? = validation.first
@@ -217,7 +217,7 @@ class DownloadsPresenter @Inject constructor(
                     // The empty state is delayed by 1200 ms and posted on the main thread, so it
                     // appears after the error is recorded.
                     Observable.timer(1200, TimeUnit.MILLISECONDS)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { view?.get()?.showDownloadEmpty() }
                 })
@@ -228,7 +228,7 @@ class DownloadsPresenter @Inject constructor(
      * the item.
      */
     fun removeDownload(downloadFile: DownloadItem) {
-        fileDownloadDatabase.deleteDownload(
+        fileDownloadDatabase.get().deleteFile(
             downloadFile.fileId,
             downloadFile.localPath
         )
@@ -237,33 +237,33 @@ class DownloadsPresenter @Inject constructor(
     }
 
     fun handleDownloadAction(downloadFileModel: DownloadItem) {
-        when (downloadFileModel.getStatus()) {
+        when (downloadFileModel.status) {
             // Statuses 7 and 6 pause, 5 restarts through the service, and 9, 1, 2 fetch a fresh
             // play link.
             7, 6 -> {
                 FileDownloadService.pauseDownload(
-                    downloadFileModel.getFileId(),
-                    downloadFileModel.getLocalPath()
+                    downloadFileModel.fileId,
+                    downloadFileModel.localPath
                 )
             }
 
             5 -> {
                 FileDownloadService.startDownloadService(
-                    downloadFileModel.getState() == 1,
-                    downloadFileModel.getExtra(),
-                    downloadFileModel.getPriority() == 1,
-                    downloadFileModel.getFileId(),
-                    downloadFileModel.getName(),
-                    downloadFileModel.getUrl(),
-                    downloadFileModel.getCategory(),
+                    downloadFileModel.isReady,
+                    downloadFileModel.extra,
+                    downloadFileModel.isHighPriority,
+                    downloadFileModel.fileId,
+                    downloadFileModel.name,
+                    downloadFileModel.url,
+                    downloadFileModel.category,
                     "downloads_list_play",
                     downloadFileModel.isRetryEnabled,
-                    downloadFileModel.getSubtitle(),
-                    downloadFileModel.getStartTime(),
-                    downloadFileModel.getEndTime(),
-                    downloadFileModel.getCreatedAt(),
-                    downloadFileModel.getErrorMessage(),
-                    downloadFileModel.isVideo()
+                    downloadFileModel.subtitle,
+                    downloadFileModel.startTime,
+                    downloadFileModel.endTime,
+                    downloadFileModel.createdAt,
+                    downloadFileModel.errorMessage,
+                    downloadFileModel.isVideo
                 )
             }
 

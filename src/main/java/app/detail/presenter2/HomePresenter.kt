@@ -5,20 +5,20 @@ import app.analytics.AnalyticsFacade
 import app.analytics2.AnalyticsEvent
 import app.analytics2.ParamsBuilder
 import app.core.state.ErrorMapper
-import app.core.state.InvalidFileHashException
-import app.debug.DebugEligibility
-import app.device.BaseUrlProvider
+import app.core.state.InvalidUpdateFileException
+import debug.DebugEligibility
+import app.serialization.BaseUrlProvider
 import app.device.DeviceInfo
 import app.device.FileHashValidator
 import app.domain.actions.LiveDataUseCase
 import app.domain.actions.PaymentDetailUseCase
 import app.domain.actions.PlaybackPositionUseCase
 import app.domain.actions.SessionStatusUseCase
-import app.domain.update.AppUpdateUseCase
+import app.config2.AppUpdateUseCase
 import app.download.SearchQueryItem
 import app.init.WebEngageInitializer
 import app.pages.PageStateListener
-import app.presenter.Presenter
+import presenter.Presenter
 import app.tracking3.AnalyticsTracker
 import app.ui.base.observeOnMain
 import app.ui.base.subscribeOnIo
@@ -41,6 +41,8 @@ import com.webengage.sdk.android.WebEngage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import login.SignOutHandler
+import qualifiers.LegacyLogin
+import dagger.hilt.android.qualifiers.ApplicationContext
 import retrofit2.HttpException
 import views.ListView
 import io.reactivex.Single
@@ -66,7 +68,7 @@ class HomePresenter @Inject constructor(
     private val mGetProfileAccountResponse: dagger.Lazy<SessionStatusUseCase>,
     private val appEventsHandler: AnalyticsFacade,
     private val errorFormatter: ErrorMapper,
-    private val legacyLoginManager: dagger.Lazy<SignOutHandler>,
+    @LegacyLogin private val legacyLoginManager: dagger.Lazy<SignOutHandler>,
     private val debugEligibility: dagger.Lazy<DebugEligibility>
     
 ) : Presenter {
@@ -74,7 +76,7 @@ class HomePresenter @Inject constructor(
 
     // region Fields =================================================================================
 
-    private var loggedIn: Boolean = UserSession.isLoggedIn
+    private var loggedIn: Boolean = UserManager.isLoggedIn()
     private var searchResultDisposable: Disposable? = null
     private var searchDisposable: Disposable? = null
     private var historyDisposable: Disposable? = null
@@ -91,6 +93,7 @@ class HomePresenter @Inject constructor(
 
 
     @Inject
+    @ApplicationContext
     lateinit var appContext: Context
 
     @Inject
@@ -127,11 +130,11 @@ class HomePresenter @Inject constructor(
     }
 
     override fun onStart() {
-        if (loggedIn != UserSession.isLoggedIn) {
+        if (loggedIn != UserManager.isLoggedIn()) {
             updateUserProfile()
             checkUpdate(true)
             WebEngage.get().user()
-            loggedIn = UserSession.isLoggedIn
+            loggedIn = UserManager.isLoggedIn()
         }
 
         if (currentBaseUrl != BaseUrlProvider.getBaseUrl()) {
@@ -150,7 +153,7 @@ class HomePresenter @Inject constructor(
 
     private fun subscribeToTopic(topicName: String) {
         FirebaseMessaging.getInstance()
-            .M(topicName)
+            .subscribeToTopic(topicName)
             .addOnCompleteListener { task -> logTopicSubscription(task) }
     }
 
@@ -165,7 +168,7 @@ class HomePresenter @Inject constructor(
 
     private fun updateProfileIcon(data: ProfileItem.Profile?) {
 
-        UserManager.setProfileImage(data?.profile_icon_info?.pic?.medium_image ?: "")
+        UserManager.profileImage = data?.profile_icon_info?.pic?.medium_image ?: ""
         viewRef?.get()?.showListProgress()
         viewRef?.get()?.showListRetry()
 
@@ -183,7 +186,7 @@ class HomePresenter @Inject constructor(
             @Suppress("SENSELESS_COMPARISON")
             if (it.type != null && it.type!!.isNotEmpty() && it.tooltip != null && it.tooltip!!.isNotEmpty() && it.color != null && it.color!!.isNotEmpty()) {
 
-                if (UserManager.getLastSeenTooltipType2() != it.type) {
+                if (UserManager.lastSeenTooltipType != it.type) {
                     viewRef?.get()?.showTooltip(it.type, it.tooltip, it.color)
                 }
 
@@ -202,41 +205,40 @@ class HomePresenter @Inject constructor(
         checkUpdateResult?.let { result ->
 
             if (AppSettings.afcn == null || AppSettings.afcn != null && AppSettings.afcn!!.isEmpty()) {
-                AppSettings.setAfcn(result.appConfig?.afcn)
-                DeviceInfo.instance.refreshUserAgent()
+                AppSettings.afcn = result.appConfig?.afcn
+                DeviceInfo.getInstance().refreshUserAgent()
 
             }
 
-            AppSettings.setTrackerAbTest(result.trackerAbTest)
-            DeviceInfo.instance.refreshUserAgent()
+            AppSettings.trackerAbTest = result.trackerAbTest
+            DeviceInfo.getInstance().refreshUserAgent()
             Timber.d("WebEngage.enabled:[%s], events:[%s]", result.webEngage?.enableSDK, result.webEngage?.events)
 
 
             result.appConfig?.let { config ->
 
-                AppSettings.setShowNewOneUi(result.mobileConfig?.newOneUiEnabled ?: false)
-                AppSettings.setMinMovieToWatchBeforeRate(config.appRating?.movieCount ?: 0)
-                AppSettings.setLoginUrl(config.loginUrl)
-                AppSettings.setSearchEnabled(config.searchEnable ?: false)
-                AppSettings.setCategoryEnable(config.categoryEnable ?: false)
+                AppSettings.showNewOneUi = result.mobileConfig?.newOneUiEnabled ?: false
+                AppSettings.minMovieToWatchBeforeRate = config.appRating?.movieCount ?: 0
+                AppSettings.loginUrl = config.loginUrl
+                AppSettings.searchEnabled = config.searchEnable ?: false
+                AppSettings.categoryEnable = config.categoryEnable ?: false
 
                 config.paymentLogMinStatus?.let {
-                    AppSettings.setMinPaymentLogLevel(
+                    AppSettings.minPaymentLogLevel =
                         it.toInt()
-                    )
                 }
 
-                AppSettings.setWishListEnabled(config.wish ?: false)
+                AppSettings.isWishListEnabled = config.wish ?: false
 
                 onWebEngageConfig(result.webEngage)
 
                 result.update?.let { update ->
                     pendingAppUpdate = update
 
-                    if (update.auto_install == true && update.isFileUpdate && !updateInProgress) {
+                    if (update.auto_install == true && update.isFileUpdate() && !updateInProgress) {
                         downloadUpdateApk(update)
 
-                    } else if (update.isFileUpdate || update.isStoreUpdate) {
+                    } else if (update.isFileUpdate() || update.isStoreUpdate()) {
                         if (update.show_type == "alert") {
                             viewRef?.get()?.showUpdateDialog(update)
                         } else {
@@ -261,20 +263,20 @@ class HomePresenter @Inject constructor(
 
                     if (it.isNotEmpty())
                         try {
-                            firebaseMessaging.get().M(it)
+                            firebaseMessaging.get().subscribeToTopic(it)
                         } catch (e: Exception) {
                         }
 
                 }
             }
-            appEventsHandler.onConfigLoaded()
+            appEventsHandler.logAppConfig()
         }
 
     }
 
     private fun onProfileUpdateError(throwable: Throwable) {
 
-        if (isNetworkError(throwable) && AppSettings.debugEndpoint2.isNotEmpty()) {
+        if (isNetworkError(throwable) && AppSettings.debugEndpoint.isNotEmpty()) {
             viewRef?.get()?.showDialog()
 
         }
@@ -284,13 +286,13 @@ class HomePresenter @Inject constructor(
             viewRef?.get()?.showListProgress()
             viewRef?.get()?.showListRetry()
             hasProfileIcon = false
-            UserManager.signOut2()
+            UserManager.signOut()
 
             legacyLoginManager.get().signOut()
         }
 
-        if (UserManager.isLoggedIn)
-            viewRef?.get()?.showAvatar(UserManager.getProfileImage2())
+        if (UserManager.isLoggedIn())
+            viewRef?.get()?.showAvatar(UserManager.profileImage)
         else
             viewRef?.get()?.showListError()
     }
@@ -327,35 +329,35 @@ class HomePresenter @Inject constructor(
 
         profileDisposable = Single.defer { fetchProfileAccount() }
             .subscribeOnIo()
-            .o { mapProfileAccountResponse(it) }
-            .n { hasProfileAccount(it) }
-            .d { extractProfile(it) }
-            .e({ updateProfileIcon(it) }, { onProfileUpdateError(it) })
+            .flatMap { mapProfileAccountResponse(it) }
+            .filter { hasProfileAccount(it) }
+            .map { extractProfile(it) }
+            .subscribe({ updateProfileIcon(it) }, { onProfileUpdateError(it) })
     }
 
-    private fun fetchProfileAccount(): SingleSource<ProfileAccountResponse> {
+    private fun fetchProfileAccount(): SingleSource<ProfileAccountResponse?> {
         Timber.d("thread:[%s]", Thread.currentThread().name)
 
         return mGetProfileAccountResponse.get()
-            .execute2()
+            .execute()
 
     }
 
     private fun mapProfileAccountResponse(
-        it: ProfileAccountResponse
-    ): SingleSource<ProfileAccountResponse> {
-        return if (it.login != null && it.login!!.isInvalidCredentials())
+        it: ProfileAccountResponse?
+    ): SingleSource<ProfileAccountResponse?> {
+        return if (it?.login != null && it.login!!.isInvalidCredentials())
             Single.error(InvalidCredentialsException(it.login!!.value))
         else
             Single.just(it)
     }
 
-    private fun hasProfileAccount(response: ProfileAccountResponse): Boolean {
-        return response.profileaccount != null
+    private fun hasProfileAccount(response: ProfileAccountResponse?): Boolean {
+        return response?.profileaccount != null
     }
 
-    private fun extractProfile(response: ProfileAccountResponse): ProfileItem.Profile? {
-        return response.profileaccount
+    private fun extractProfile(response: ProfileAccountResponse?): ProfileItem.Profile? {
+        return response?.profileaccount
     }
 
 
@@ -366,7 +368,7 @@ class HomePresenter @Inject constructor(
     private fun loadHistoryItems() {
 
         historyDisposable = mGetLastThreeHistoryItemsUsecase.execute()
-            .t({ popularItems -> viewRef?.get()?.observeList(popularItems) },
+            .subscribe({ popularItems -> viewRef?.get()?.observeList(popularItems) },
                 { onLoadHistoryError(it) })
     }
 
@@ -377,25 +379,25 @@ class HomePresenter @Inject constructor(
 
     fun onRefreshUpdate() {
         val appUpdate = pendingAppUpdate
-        if (appUpdate?.isForced == true) {
+        if (appUpdate?.isForced() == true) {
             viewRef?.get()?.finishForcedUpdate()
 
         }
     }
 
     fun saveSearchHistory(searchHistoryItem: SearchQueryItem) {
-        mAppDatabase.secondDao.insert(searchHistoryItem)
+        mAppDatabase.getSecondDao().insertSearchHistory(searchHistoryItem)
     }
 
     private fun checkUpdate(cancelPrevious: Boolean = false, versionName: String = "4.11") {
 
-        if (!cancelPrevious && AppSettings.appConfigApiResponse2 != null) {
-            handleCheckUpdateResult(AppSettings.appConfigApiResponse2)
+        if (!cancelPrevious && AppSettings.appConfigApiResponse != null) {
+            handleCheckUpdateResult(AppSettings.appConfigApiResponse)
         } else {
             checkUpdateDisposable = mGetAppUpdateUsecase.execute(versionName)
-                .t(
+                .subscribe(
                     {
-                        AppSettings.setAppConfigApiResponse(it)
+                        AppSettings.appConfigApiResponse = it
                         handleCheckUpdateResult(it)
                     },
                     { onCheckUpdateError(it) })
@@ -409,7 +411,7 @@ class HomePresenter @Inject constructor(
 
     fun retryDownloadUpdate() {
         pendingAppUpdate?.let {
-            downloadUpdateApk(it, !it.isForced)
+            downloadUpdateApk(it, !it.isForced())
         }
 
     }
@@ -419,9 +421,9 @@ class HomePresenter @Inject constructor(
 
         downloadApkDisposable =
             createDownloadsDirObservable()
-                .v(Schedulers.b())
-                .s(AndroidSchedulers.mainThread())
-                .t(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { startApkDownload(appUpdate, showProgressDialog, it) },
                     { onDownloadError(it) })
     }
@@ -454,15 +456,15 @@ class HomePresenter @Inject constructor(
         val task = FileDownloader.getImpl()
             .create(appUpdate.file_url)
             .setPath(file.absolutePath)
-            .v(downloadListener)
-            .h(5000)
-            .H(appUpdate)
+            .setListener(downloadListener)
+            .setCallbackProgressMinInterval(5000)
+            .setTag(appUpdate)
 
         val downloadId = task.start()
 
         cancelDownloadAction = { cancelDownloadById(downloadId) }
 
-        Timber.d("FileName [%s] [%s]", task.u(), task.path)
+        Timber.d("FileName [%s] [%s]", task.filename, task.path)
 
     }
 
@@ -477,11 +479,11 @@ class HomePresenter @Inject constructor(
         }
 
         pendingDisposable = Single.fromCallable { buildFileHashValidation(listDataItem, path) }
-            .k { onDownloadFinished(it) }
-            .i { onDownloadFinishedError(it) }
+            .doOnSuccess { onDownloadFinished(it) }
+            .doOnError { onDownloadFinishedError(it) }
             .subscribeOnIo()
             .observeOnMain()
-            .t(
+            .subscribe(
                 { onHashValidated(listDataItem, path, it) },
                 { onHashValidationError(it) })
     }
@@ -516,7 +518,7 @@ class HomePresenter @Inject constructor(
         if (!valid) {
             File(path).delete()
             Timber.d("invalid md5, ignoring update")
-            viewRef?.get()?.showParseError(errorFormatter.toStringResource(InvalidFileHashException()))
+            viewRef?.get()?.showParseError(errorFormatter.toStringResource(InvalidUpdateFileException()))
             return
         }
         if (update.auto_install == true) {
@@ -538,10 +540,10 @@ class HomePresenter @Inject constructor(
         searchDisposable = null
 
         searchDisposable = mGetSearchResultUsecase.execute(query)
-            .f { onSearchResponseIgnored(it) }
-            .j { onSearchStarted(it) }
-            .i { onSearchFailed(it) }
-            .t({ onSearchResults(query, it) }, { onPerformSearchError(it) })
+            .doAfterSuccess { onSearchResponseIgnored(it) }
+            .doOnSubscribe { onSearchStarted(it) }
+            .doOnError { onSearchFailed(it) }
+            .subscribe({ onSearchResults(query, it) }, { onPerformSearchError(it) })
     }
 
     private fun onPerformSearchError(throwable: Throwable) {
@@ -553,8 +555,8 @@ class HomePresenter @Inject constructor(
 
     }
 
-    private fun onSearchResults(s: String, it: SearchResponse) {
-        if (!it.searchResponse.isNullOrEmpty()) {
+    private fun onSearchResults(s: String, it: SearchResponse?) {
+        if (!it?.searchResponse.isNullOrEmpty()) {
             val result = it.searchResponse.filter { d -> d.uid != null }
             viewRef?.get()?.showSearchResults(result, s)
         } else viewRef?.get()?.clearList()
@@ -578,10 +580,10 @@ class HomePresenter @Inject constructor(
                 .getParams()
         )
 
-        if (!UserSession.isLoggedIn)
+        if (!UserManager.isLoggedIn())
             return
 
-        searchResultDisposable = mUpdateSearchHistoryRecordUseCase.execute(query).e(
+        searchResultDisposable = mUpdateSearchHistoryRecordUseCase.execute(query).subscribe(
             { Timber.v("onSearchResultSelected UpdatedDB") },
             { onSearchResultSelectError(it) })
     }
@@ -593,7 +595,7 @@ class HomePresenter @Inject constructor(
 
     fun onTooltipDismissed(success: Boolean, tooltipType: String) {
         if (success) {
-            UserManager.setLastSeenTooltipType(tooltipType)
+            UserManager.lastSeenTooltipType = tooltipType
             viewRef?.get()?.hideListProgress()
         }
     }
@@ -617,7 +619,7 @@ class HomePresenter @Inject constructor(
         override fun completed(task: BaseDownloadTask?) {
             Timber.v("completed: [%s]", task)
 
-            onDownloadCompleted(task?.path, task?.a() as? ListDataItem.AppUpdate)
+            onDownloadCompleted(task?.path, task?.tag as? ListDataItem.AppUpdate)
         }
 
         override fun warn(task: BaseDownloadTask?) {
@@ -645,7 +647,7 @@ class HomePresenter @Inject constructor(
         }
 
         override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
-            if ((task?.a() as? ListDataItem.AppUpdate)?.auto_install == true) {
+            if ((task?.tag as? ListDataItem.AppUpdate)?.auto_install == true) {
                 Timber.d("progress(), ignoring")
             } else {
                 viewRef?.get()?.showUpdateProgress(soFarBytes, totalBytes)
@@ -685,8 +687,8 @@ class HomePresenter @Inject constructor(
 
     private fun onWebEngageConfig(config: WebEngageConfig?) {
         if (config != null && config.enableSDK == true) {
-            config.userData?.let {
-                it.get("network")?.let { AppSettings.setNetworkType(it) }
+            config.userData?.toMutableMap()?.let {
+                it.get("network")?.let { AppSettings.networkType = it }
                 consumeUserData(it, "email") {
                     WebEngage.get().user().setEmail(it)
                 }
@@ -704,23 +706,23 @@ class HomePresenter @Inject constructor(
                     WebEngage.get().user().setAttribute(key, value)
                 }
             }
-            AppSettings.webEngageEvents2.clear()
+            AppSettings.webEngageEvents.clear()
 
             config.events?.let { events ->
                 for (e in events) {
-                    AppSettings.webEngageEvents2.add(e)
+                    AppSettings.webEngageEvents.add(e)
                 }
             }
 
-            if (!AppSettings.isWebEngageEnabled2) {
-                AppSettings.setWebEngageEnabled(true)
-                webEngageInitializer.initialize(context = appContext as App)
+            if (!AppSettings.isWebEngageEnabled) {
+                AppSettings.isWebEngageEnabled = true
+                webEngageInitializer.initialize(appContext as App)
             }
             analytics.trackWebEngageEvent(ParamsBuilder(AnalyticsEvent.AppVersionEvent())
                 .getParams())
         } else {
-            AppSettings.setWebEngageEnabled(false)
-            AppSettings.webEngageEvents2.clear()
+            AppSettings.isWebEngageEnabled = false
+            AppSettings.webEngageEvents.clear()
         }
 
     }

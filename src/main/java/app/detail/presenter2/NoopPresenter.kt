@@ -1,7 +1,7 @@
 package app.detail.presenter2
 
 import app.pages.PageStateListener
-import app.presentation.Presenter
+import presenter.Presenter
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import views.GenericView

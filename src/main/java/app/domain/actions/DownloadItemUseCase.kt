@@ -1,6 +1,6 @@
 package app.domain.actions
 
-import app.download.DownloadFileModel
+import app.download.DownloadItem
 import com.melvonex.app.features.download.SubtitleLoader
 import com.melvonex.app.features.offlineGallery.DownloadedGalleryMovieNotFoundException
 import com.melvonex.app.models.entities.NewMovie
@@ -17,7 +17,7 @@ import usecase.UseCase
 class DownloadItemUseCase @Inject constructor() : UseCase {
     override fun execute(vararg params: Any): Single<OfflineMovie> {
         return Single.fromCallable {
-            val item = params[0] as DownloadFileModel
+            val item = params[0] as DownloadItem
 
             val (file, subtitles) = SubtitleLoader.loadSubtitles(item.fileId)
 

@@ -1,5 +1,7 @@
 package app.domain.actions
 
+import androidx.lifecycle.LiveData
+import app.download.SearchQueryItem
 import app.ui.base.observeOnMain
 import app.ui.base.subscribeOnIo
 import data.AppRepository
@@ -12,7 +14,7 @@ import usecase.UseCase
  * time.
  */
 class LiveDataUseCase @Inject constructor(private val repository: AppRepository) : UseCase {
-    override fun execute(vararg params: Any): Single<LiveDataResponse> {
-        return subscribeOnIo(Single.fromCallable { repository.getLiveData() }).observeOnMain()
+    override fun execute(vararg params: Any): Single<LiveData<List<SearchQueryItem>>> {
+        return Single.fromCallable { repository.observeDownloads() }.subscribeOnIo().observeOnMain()
     }
 }

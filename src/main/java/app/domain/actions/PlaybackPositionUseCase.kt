@@ -14,25 +14,25 @@ import source.PlaybackSource
 class PlaybackPositionUseCase @Inject constructor(private val repository: AppRepository) : PlaybackSource {
     override fun execute(vararg params: Any): Maybe<Any> {
         return Maybe.fromCallable<Any> {
-            repository.getSearchQuery(params[0] as String)?.let { searchPageInfoResponse ->
+            repository.getSearchHistory(params[0] as String)?.let { searchPageInfoResponse ->
                 val searchDate = Date()
                 val query = searchPageInfoResponse.query
                 // A stored query continues paging at page + 1 and emits the mapped Long state.
                 if (query != null) {
                     repository
-                            .nextSearchPage(query, searchPageInfoResponse.page + 1, searchDate)
-                            .map { state -> state.toLong() }
+                            .saveSearchQuery(query, searchPageInfoResponse.page + 1, searchDate)
+                            ?.map { state -> state.toLong() }
                 } else {
                     val searchCount = repository
-                            .getSearchCount()
+                            .searchHistoryCount
 
                     searchCount?.let {
                         // At ten or more saved searches history is trimmed before the new query is
                         // saved.
-                        if (it >= 10) repository.trimSearchHistory()
+                        if (it >= 10) repository.deleteOldestSearchHistory()
                         // Returns early from the callable; a null search count falls through and
                         // the Maybe completes empty.
-                        return@fromCallable repository.saveSearchQuery(
+                        return@fromCallable repository.insertSearchHistory(
                                 SearchQueryItem(params[0] as String, searchDate
                                 ))
                     }

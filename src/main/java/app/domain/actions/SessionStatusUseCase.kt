@@ -2,6 +2,7 @@ package app.domain.actions
 
 import app.ui.base.observeOnMain
 import app.ui.base.subscribeOnIo
+import com.melvonex.app.models.entities.ProfileAccountResponse
 import data.AppRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -13,12 +14,11 @@ import usecase.UseCase
  */
 class SessionStatusUseCase @Inject constructor(private val repository: AppRepository) :
         UseCase {
-    override fun execute(vararg params: Any): Single<UserSessionResponse> {
+    override fun execute(vararg params: Any): Single<ProfileAccountResponse?> {
         Logger.log("execute(%s)", Thread.currentThread())
-        return subscribeOnIo(
-                repository
-                        .getSessionStatus()
-        )
+        return repository
+                        .profileAccount
+                .subscribeOnIo()
                 .observeOnMain()
     }
 }

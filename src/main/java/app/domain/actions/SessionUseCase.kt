@@ -1,5 +1,7 @@
 package app.domain.actions
 
+import androidx.lifecycle.LiveData
+import app.download.DownloadItem
 import data.AppRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -10,7 +12,7 @@ import usecase.UseCase
  */
 class SessionUseCase  @Inject constructor(private val repository: AppRepository) :
     UseCase {
-    override fun execute(vararg params: Any): Single<SessionResponse>{
-        return repository.getSession()
+    override fun execute(vararg params: Any): Single<LiveData<List<DownloadItem>>> {
+        return repository.getAllRecords()
     }
 }

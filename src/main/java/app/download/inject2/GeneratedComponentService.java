@@ -6,12 +6,12 @@ import com.melvonex.app.features.download.service.FileDownloadService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import app.component.ObjectComponentHolder;
-import app.component.Objects2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class GeneratedComponentService extends Service implements ObjectComponentHolder {
+public abstract class GeneratedComponentService extends Service implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so the unlocked read in getComponentManager sees a fully built manager.
+   * Volatile so the unlocked read in componentManager sees a fully built manager.
    */
   private volatile ServiceComponentManager componentManager;
 
@@ -24,8 +24,8 @@ public abstract class GeneratedComponentService extends Service implements Objec
   }
 
   @Override
-  public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+  public Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected void injectIfNeeded() {
@@ -33,12 +33,13 @@ public abstract class GeneratedComponentService extends Service implements Objec
       // Set before injecting so a reentrant call does not inject twice.
       injected = true;
       ((FileDownloadServiceComponent) generatedComponent()).inject(
-          ((FileDownloadService) Objects2.identity(this))
+          ((FileDownloadService) UnsafeCasts.unsafeCast(this))
       );
     }
   }
 
-  public final ServiceComponentManager getComponentManager() {
+  @Override
+  public ServiceComponentManager componentManager() {
     // The second check under the lock stops two threads from each creating a manager.
     if (componentManager == null) {
       synchronized (componentLock) {

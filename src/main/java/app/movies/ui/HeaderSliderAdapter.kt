@@ -8,7 +8,6 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import app.adapter.BaseItemAdapter
 import app.binding.HeaderSliderPromoBinding
-import app.image.ImageRequestOptions
 import app.ui.base.BaseViewHolder
 import app.ui.base.show
 import com.melvonex.app.R
@@ -24,16 +23,15 @@ import com.melvonex.app.features.vitrine.models.LinkType
 import com.melvonex.app.models.entities.ListDataItem
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.functions.Function4
 
 class HeaderSliderAdapter(
     private val requestManager: RequestManager,
-    private val linkClickListener: Function4?,
-    private val actionClickListener: Function3<String?, LinkType?, String?, Unit>?
+    private val linkClickListener: ((String?, LinkType?, String?, String?) -> Unit)?,
+    private val actionClickListener: ((String?, LinkType?, String?) -> Unit)?
 ) :
-    BaseItemAdapter() {
+    BaseItemAdapter<Any>() {
 
     @LayoutRes
     override fun getLayout(viewType: Int): Int {
@@ -55,9 +53,9 @@ class HeaderSliderAdapter(
     class PromoHeaderSliderViewHolder private constructor(
         private val requestManager: RequestManager,
         private val binding: HeaderSliderPromoBinding,
-        private val linkCallback: Function4?,
-        private val actionCallback: Function3<String?, LinkType?, String?, Unit>?
-    ) : BaseViewHolder<Any>(binding.root) {
+        private val linkCallback: ((String?, LinkType?, String?, String?) -> Unit)?,
+        private val actionCallback: ((String?, LinkType?, String?) -> Unit)?
+    ) : BaseViewHolder(binding.root) {
         private var screenHeight: Int
         private var screenWidth: Int
         private val placeholderOptions: RequestOptions
@@ -101,7 +99,7 @@ class HeaderSliderAdapter(
             // load promo image
             requestManager.load(imageUrl)
                 .apply(placeholderOptions.override(binding.promoItemImage.width, binding.promoItemImage.height))
-                .transition(ImageRequestOptions().build())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.promoItemImage)
             requestManager.load(item.logo).into(binding.logoImage)
 
@@ -111,8 +109,8 @@ class HeaderSliderAdapter(
             // description.
             binding.descText.text = desc
 
-            val trailerItemLink = item.playButton
-            val actionButton = item.actionButton
+            val trailerItemLink = item.getPlayButton()
+            val actionButton = item.getActionButton()
             val label = item.label
 
             if (label != null) {
@@ -153,8 +151,8 @@ class HeaderSliderAdapter(
                 binding.button.apply {
                     text = actionButton.link_text
                     // Background and foreground tints both come from the same colorHex.
-                    setBackgroundTintFromHex(colorHex = actionButton.colorHex)
-                    setForegroundTintFromHex(colorHex = actionButton.colorHex)
+                    setBackgroundTintFromHex(hexColor = actionButton.colorHex)
+                    setForegroundTintFromHex(hexColor = actionButton.colorHex)
                 }
 
                 requestManager.load(actionButton.iconUrl)
@@ -180,8 +178,8 @@ class HeaderSliderAdapter(
             fun create(
                 requestManager: RequestManager,
                 rootView: View,
-                linkCallback: Function4?,
-                actionCallback: Function3<String?, LinkType?, String?, Unit>?
+                linkCallback: ((String?, LinkType?, String?, String?) -> Unit)?,
+                actionCallback: ((String?, LinkType?, String?) -> Unit)?
             )
                     : PromoHeaderSliderViewHolder {
                 // Binds the already inflated root rather than inflating a new view.

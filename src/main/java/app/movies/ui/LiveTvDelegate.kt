@@ -5,22 +5,21 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.adapter.BaseItemAdapter
 import app.binding.LiveTvItemBinding2
-import app.image.ImageRequestOptions
 import app.ui.base.BaseViewHolder
 import com.melvonex.app.R
 import com.melvonex.app.commons.asHtml
 import com.melvonex.app.models.entities.ListDataItem
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
-import kotlin.jvm.functions.Function2
 
 class LiveTvDelegate(
     private val requestManager: RequestManager,
-    private val clickListener: Function2?
-) : BaseItemAdapter() {
+    private val clickListener: ((View, Int) -> Unit)?
+) : BaseItemAdapter<Any>() {
 
     override fun getLayout(viewType: Int): Int {
         return R.layout.item_live_tv_layout
@@ -49,7 +48,7 @@ class LiveTvDelegate(
     class LiveTvViewHolder private constructor(
         private val requestManager: RequestManager,
         private val binding: LiveTvItemBinding2
-    ) : BaseViewHolder<Any>(binding.root) {
+    ) : BaseViewHolder(binding.root) {
 
         private val centerCropOptions =
             RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -71,7 +70,7 @@ class LiveTvDelegate(
 
         fun bind(item: ListDataItem.LiveTv) {
             requestManager.load(item.coverImage).apply(centerCropOptions.placeholder(placeholderColor))
-                .transition(ImageRequestOptions().build())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.backgroundImage)
 
             binding.loadingProgress.visibility = if (item.isFetchingLiveData) View.VISIBLE else View.GONE
@@ -90,7 +89,7 @@ class LiveTvDelegate(
             // A null info list is treated by ListAdapter as an empty list, which clears the
             // badges.
             badgeAdapter.submitList(
-                item.badge?.badge?.info
+                item.badge?.getBadge()?.info
             )
             binding.movieBadgeRecycler.adapter = badgeAdapter
         }

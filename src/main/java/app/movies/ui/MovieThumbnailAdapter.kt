@@ -1,6 +1,6 @@
 package app.movies.ui
 
-import adapters.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -17,12 +17,12 @@ import com.melvonex.app.commons.toInvisible
 import com.melvonex.app.models.entities.ListDataItem
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
-import imageloading.ImageTransitionOptions
 
 /**
  * List adapter for movie thumbnails showing the titles, a poster image, an HD mark and badges.
@@ -32,7 +32,7 @@ class MovieThumbnailAdapter(
     @LayoutRes private val layoutType: Int = 0,
     @ColorInt private val textColor: Int? = null,
     private val clickListener: ((view: View, position: Int) -> Unit)? = null,
-) : BaseItemAdapter() {
+) : BaseItemAdapter<Any>() {
 
     /**
      * The listener captures the position given at bind time; with no click listener, clicks do
@@ -94,9 +94,9 @@ class MovieThumbnailAdapter(
         }
 
         private fun buildRequestOptions() = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .c()
-            .c0(loadingDrawable)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .centerCrop()
+            .placeholder(loadingDrawable)
 
         private fun createPlaceholderDrawable(): ColorDrawable {
             return ColorDrawable(Color.LTGRAY)
@@ -114,7 +114,7 @@ class MovieThumbnailAdapter(
         /**
          * The cast throws ClassCastException for any item that is not a MovieThumbnail.
          */
-        override fun bind(obj: Any) {
+        override fun bind(obj: Any?) {
             bindMovie(obj as ListDataItem.MovieThumbnail)
         }
 
@@ -129,22 +129,22 @@ class MovieThumbnailAdapter(
             // The small picture loads first as a thumbnail request; the big one replaces it once
             // ready, and both share the same options and placeholder.
             requestManager.load(pic?.big)
-                .P0(requestManager.load(pic?.small).apply(requestOptions))
+                .thumbnail(requestManager.load(pic?.small).apply(requestOptions))
                 .apply(requestOptions)
-                .transition(ImageTransitionOptions().build())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.thumbImage)
 
             val serial = movieData.serial
             // A null serial or a null flag counts as not serial.
             val isSerial = serial?.enable == true
             if (isSerial) {
-                show(binding.itemMovieThumbSecondIv)
-                show(binding.itemMovieThumbFirstIv)
+                binding.thumbSecondImage.show()
+                binding.thumbFirstImage.show()
 
                 // Both stacked thumbnails show the small picture as a bitmap
-                requestManager.b()
+                requestManager.asBitmap()
                     .apply(RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     )
                     .load(pic?.small)
                     .into(object : CustomTarget<Bitmap>() {
@@ -166,26 +166,26 @@ class MovieThumbnailAdapter(
                         ) {
                             // One decoded bitmap is shared by both stacked views, avoiding a
                             // second load.
-                            binding.itemMovieThumbSecondIv.setImageBitmap(resource)
-                            binding.itemMovieThumbFirstIv.setImageBitmap(resource)
+                            binding.thumbSecondImage.setImageBitmap(resource)
+                            binding.thumbFirstImage.setImageBitmap(resource)
                         }
                     })
             } else {
                 // Invisible rather than gone, so the row keeps the same size whether or not it is
                 // a serial.
-                toInvisible(binding.itemMovieThumbSecondIv)
-                toInvisible(binding.itemMovieThumbFirstIv)
+                binding.thumbSecondImage.toInvisible()
+                binding.thumbFirstImage.toInvisible()
             }
 
             // Only an explicit true shows the HD mark; null hides it.
-            binding.itemMovieHdIv.visibility = if (currentItem.isHd == true) View.VISIBLE else View.GONE
+            binding.hdImage.visibility = if (currentItem.isHd == true) View.VISIBLE else View.GONE
 
             // A new layout manager and adapter are built on every bind; a null badge list shows no
             // badges.
             binding.recyclerView.apply {
                 layoutManager = FlexboxLayoutManager(binding.root.context, FlexDirection.ROW)
-                adapter = BadgeAdapter().apply {
-                    submitList(currentItem.badge?.badge?.info)
+                adapter = VitrineItemAdapter().apply {
+                    submitList(currentItem.badge?.getBadge()?.info)
                 }
             }
         }

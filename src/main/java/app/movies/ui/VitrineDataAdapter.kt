@@ -1,5 +1,6 @@
 package app.movies.ui
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -8,7 +9,6 @@ import app.adapter.BaseItemAdapter
 import app.setup.ItemViewFactory
 import app.setup.SectionBase
 import app.ui.base.BaseViewHolder
-import app.view.ViewInflater
 import app.vitrine.items.LoadingState
 import app.vitrine.items.StatusListRow
 import com.melvonex.app.features.vitrine.VitrineDiffCallback
@@ -21,7 +21,7 @@ class VitrineDataAdapter(
     private val itemsClickListener: VitrineListener,
     list: List<SectionBase>? = null,
     private val recyclerViewPool: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
-) : BaseItemAdapter(list) {
+) : BaseItemAdapter<SectionBase>(list) {
 
     /**
      * Single instances, so contains and indexOf find the same row that was added. showLoading adds
@@ -87,7 +87,7 @@ class VitrineDataAdapter(
     override fun getViewHolder(
         rootView: View,
         viewType: Int
-    ): BaseViewHolder<Any> {
+    ): BaseViewHolder {
         return typeFactory.createViewHolder(
             recyclerViewPool,
             viewType,
@@ -114,16 +114,16 @@ class VitrineDataAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         holder.bind(mItems[position])
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // The shared pool goes to every holder the factory creates.
         return typeFactory.createViewHolder(
             recyclerViewPool,
             viewType,
-            ViewInflater.inflate(parent, viewType, false),
+            LayoutInflater.from(parent.context).inflate(viewType, parent, false),
             requestManager,
             itemsClickListener
         )

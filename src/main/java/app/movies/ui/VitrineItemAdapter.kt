@@ -13,7 +13,7 @@ class VitrineItemAdapter :
     ListAdapter<Badge2.Info, MovieBadgeViewHolder>(VitrineDiffCallback2()) {
 
     override fun onBindViewHolder(holder: MovieBadgeViewHolder, adapterPosition: Int) {
-        holder.bind2(getItem(adapterPosition))
+        holder.bind(getItem(adapterPosition))
 
     }
 

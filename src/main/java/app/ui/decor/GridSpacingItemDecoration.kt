@@ -81,7 +81,7 @@ class GridSpacingItemDecoration(
      */
     private fun resolveLayoutMode(layoutManager: RecyclerView.LayoutManager?): Int = when {
         layoutManager is GridLayoutManager -> LAYOUT_MODE_GRID
-        layoutManager != null && layoutManager.z() -> LAYOUT_MODE_HORIZONTAL_LINEAR
+        layoutManager != null && layoutManager.canScrollHorizontally() -> LAYOUT_MODE_HORIZONTAL_LINEAR
         else -> LAYOUT_MODE_VERTICAL_LINEAR
     }
 
@@ -181,7 +181,7 @@ class GridSpacingItemDecoration(
         val itemCount = state.itemCount
 
         val layoutManager = parent.layoutManager!!
-        val itemViewType = layoutManager.n0(view)
+        val itemViewType = layoutManager.getItemViewType(view)
 
         applyOffsets(outRect, layoutManager, position, itemCount, itemViewType)
     }

@@ -7,7 +7,7 @@ import app.setup.SectionBase
  * Placeholder row for loading or failure, always built with the fixed id -100.
  */
 class StatusListRow(
-    private val status: Status,
+    private val status: LoadingState,
     var errorMessage: String? = null,
 ) : SectionBase(-100) {
     /**
@@ -15,13 +15,13 @@ class StatusListRow(
      */
     override fun getViewType(typesFactory: ItemViewFactory): Int {
         return when (status) {
-            Status.LOADING -> {
+            LoadingState.LOADING -> {
                 typesFactory.viewTypeOfLoading()
             }
-            Status.FAILED -> {
+            LoadingState.FAILED -> {
                 // errorMessage is var and may be null, so the failed view type is worked out at
                 // call time.
-                typesFactory.error(errorMessage)
+                typesFactory.error(errorMessage.orEmpty())
             }
         }
     }

@@ -2,7 +2,6 @@ package app.vitrine.viewholders
 
 import android.view.View
 import app.binding.ErrorItemBinding
-import app.callbacks.Callback2
 import app.ui.base.BaseViewHolder
 import app.vitrine.items.StatusListRow
 
@@ -11,7 +10,7 @@ import app.vitrine.items.StatusListRow
  */
 class ClickableTextViewHolder private constructor(
     private val binding: ErrorItemBinding,
-    private val onClickListener: Callback2?,
+    private val onClickListener: (() -> Unit)?,
 ) : BaseViewHolder(binding.root) {
 
 
@@ -24,12 +23,12 @@ class ClickableTextViewHolder private constructor(
         }
     }
 
-    override fun bind(o: Any) {
+    override fun bind(o: Any?) {
         bindText(o as StatusListRow)
     }
 
     fun bindText(currentItem: StatusListRow) {
-        binding.messageText.text = currentItem.errorMessage
+        binding.errorItemMessageText.text = currentItem.errorMessage
     }
 
     private fun dispatchClick(view: View?) {
@@ -38,7 +37,7 @@ class ClickableTextViewHolder private constructor(
     }
 
     companion object {
-        fun create(parent: View, onClickListener: Callback2?): ClickableTextViewHolder {
+        fun create(parent: View, onClickListener: (() -> Unit)?): ClickableTextViewHolder {
             return ClickableTextViewHolder(ErrorItemBinding.bind(parent), onClickListener)
         }
     }

@@ -7,7 +7,7 @@ import app.vitrine.items.StatusListRow
 class EmptyRowViewHolder(itemView: View) :
     BaseViewHolder(itemView) {
 
-    override fun bind(o: Any) {
+    override fun bind(o: Any?) {
         // Throws unless o is a StatusListRow, even though this row draws nothing.
         bindEmpty(o as StatusListRow)
     }

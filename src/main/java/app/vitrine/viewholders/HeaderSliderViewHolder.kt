@@ -1,6 +1,6 @@
 package app.vitrine.viewholders
 
-import adapters.HeaderSliderAdapter
+import app.movies.ui.HeaderSliderAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -9,7 +9,7 @@ import com.melvonex.app.features.vitrine.models.LinkType
 import com.bumptech.glide.RequestManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.binding.PromoHeaderBinding
-import app.device.DeepLinkNavigator
+import core.LinkNavigator
 import app.vitrine.items.HeaderSliderListRow
 
 class HeaderSliderViewHolder private constructor(
@@ -20,7 +20,7 @@ class HeaderSliderViewHolder private constructor(
     init {
         // Two callbacks are given: one opens the link with URL and target, the other logs the
         // click and opens it.
-        binding.vitrinePromoHeaderSliderVp.run {
+        binding.pager.run {
             adapter = HeaderSliderAdapter(
                 requestManager,
                 { id, type, url, target ->
@@ -32,18 +32,18 @@ class HeaderSliderViewHolder private constructor(
         }
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         bindItem(item as HeaderSliderListRow)
     }
 
     fun bindItem(currentItem: HeaderSliderListRow) {
-        (binding.vitrinePromoHeaderSliderVp.adapter as HeaderSliderAdapter).apply {
+        (binding.pager.adapter as HeaderSliderAdapter).apply {
             clear()
             addAllSilent(currentItem.headerSliderWrapper.headerSliders)
         }
         // The indicator is reattached after the data swap so its dot count follows the new slide
         // count.
-        binding.wormDotsIndicator.setViewPager2(binding.vitrinePromoHeaderSliderVp)
+        binding.wormDotsIndicator.setViewPager2(binding.pager)
     }
 
     private fun openLink(
@@ -54,13 +54,12 @@ class HeaderSliderViewHolder private constructor(
         referer: String?
     ) {
         // A null id becomes an empty reference, and a null type becomes NO_LINK.
-        DeepLinkNavigator.open(
+        LinkNavigator.createIntentWithHostUri(
             viewPager2.context,
-            bluRef = promotionId.orEmpty(),
+            linkKey = promotionId.orEmpty(),
             linkType = linkType ?: LinkType.NO_LINK,
-            data = data,
-            referer = referer,
-            linkTarget = DeepLinkNavigator.LinkTarget.TRAILER
+            title = data,
+            extra = referer
         )
     }
 
@@ -80,9 +79,9 @@ class HeaderSliderViewHolder private constructor(
                     putString("promotion_name", linkType?.name)
                 }
             )
-        DeepLinkNavigator.open(
+        LinkNavigator.createIntentWithHostUri(
             viewPager2.context,
-            bluRef = id.orEmpty(),
+            linkKey = id.orEmpty(),
             linkType = linkType ?: LinkType.NO_LINK
         )
     }

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HorizontalItemMoreReviewsBinding
-import app.callbacks.ClickCallback
 import app.movies.ui.LiveTvDelegate
 import app.ui.base.BaseViewHolder
 import app.ui.base.getItemForView
 import app.ui.decor.MovieDividerDecoration
 import app.vitrine.items.LiveTvListRow
+import com.melvonex.app.features.vitrine.models.HeaderWrapper
 import com.melvonex.app.models.entities.ListDataItem
 import com.bumptech.glide.RequestManager
 
@@ -20,8 +20,8 @@ class LiveTvRowViewHolder private constructor(
     private val recyclerViewPool: RecyclerView.RecycledViewPool,
     val binding: HorizontalItemMoreReviewsBinding,
     private val requestManager: RequestManager,
-    private val onItemClickListener: ClickCallback?,
-    private val onHeaderClickListener: ClickCallback?
+    private val onItemClickListener: ((ListDataItem.LiveTv) -> Unit)?,
+    private val onHeaderClickListener: ((HeaderWrapper) -> Unit)?
 ) :
     BaseViewHolder(binding.root) {
 
@@ -38,12 +38,12 @@ class LiveTvRowViewHolder private constructor(
         }
     }
 
-    override fun bind(o: Any) {
+    override fun bind(o: Any?) {
         bindRow(o as LiveTvListRow)
     }
 
     fun bindRow(currentItem: LiveTvListRow) {
-        binding.moreReviews.bindHeader(currentItem.headerWrapper) {
+        binding.moreReviews.bind(currentItem.headerWrapper) {
             onHeaderClicked(currentItem)
         }
         // The adapter is replaced on every bind, so items from an earlier row cannot remain.
@@ -66,7 +66,7 @@ class LiveTvRowViewHolder private constructor(
      * The item is resolved from the clicked view, and a null result sends nothing.
      */
     private fun onItemClicked(view: View, position: Int) {
-        (getItemForView(binding.liveGridRecycler, view) as ListDataItem.LiveTv?)?.let {
+        (binding.liveGridRecycler.getItemForView(view) as ListDataItem.LiveTv?)?.let {
             onItemClickListener?.invoke(it)
         }
     }
@@ -76,8 +76,8 @@ class LiveTvRowViewHolder private constructor(
             recyclerViewPool: RecyclerView.RecycledViewPool,
             parent: View,
             requestManager: RequestManager,
-            onItemClickListener: ClickCallback?,
-            onHeaderClickListener: ClickCallback?
+            onItemClickListener: ((ListDataItem.LiveTv) -> Unit)?,
+            onHeaderClickListener: ((HeaderWrapper) -> Unit)?
         ): LiveTvRowViewHolder {
             return LiveTvRowViewHolder(
                 recyclerViewPool,

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseViewHolder
-import base.getItemForView
+import app.ui.base.getItemForView
 import com.melvonex.app.features.vitrine.models.HeaderWrapper
 import com.melvonex.app.models.entities.ListDataItem
 import com.bumptech.glide.RequestManager
@@ -27,7 +27,7 @@ class MovieListViewHolder private constructor(
      * holder's lifetime.
      */
     init {
-        (binding.horizontalItemGridRv).apply {
+        (binding.gridRecycler).apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(
                 itemView.context,
@@ -52,19 +52,19 @@ class MovieListViewHolder private constructor(
         }
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         bindItem(item as MovieListRow)
     }
 
     fun bindItem(currentItem: MovieListRow) {
-        (binding.horizontalItemGridRv.adapter as? MovieThumbnailAdapter)?.apply {
+        (binding.gridRecycler.adapter as? MovieThumbnailAdapter)?.apply {
             if (!isEmpty()) {
                 clear()
             }
             // Unlike the other carousels this uses addAll rather than addAllSilent.
             addAll(currentItem.movieThumbnailWrapper.movies)
         }
-        binding.header.bind(currentItem.headerWrapper) {
+        binding.moreReviews.bind(currentItem.headerWrapper) {
             dispatchHeaderClick(currentItem)
         }
     }
@@ -75,7 +75,7 @@ class MovieListViewHolder private constructor(
     }
 
     private fun dispatchMovieClick(onMovieClick: ((ListDataItem.MovieThumbnail) -> Unit)?, view: View) {
-        binding.horizontalItemGridRv.getItemForView(view)
+        binding.gridRecycler.getItemForView(view)
             ?.run {
                 // The cast throws if the clicked item is not a MovieThumbnail.
                 this as ListDataItem.MovieThumbnail

@@ -7,11 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import app.binding.MovieItemBinding2
-import app.callbacks.ClickCallback
-import app.images.ImageRequestOptions
 import app.movies.ui.VitrineItemAdapter
 import app.ui.base.BaseViewHolder
-import app.ui.base.runIfSupported
+import app.ui.base.invokeAndTrue
 import app.ui.base.show
 import app.vitrine.items.SingleMovieListRow
 import com.melvonex.app.R
@@ -20,6 +18,7 @@ import com.melvonex.app.commons.toInvisible
 import com.melvonex.app.models.entities.ListDataItem
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -34,7 +33,7 @@ class MovieThumbnailViewHolder private constructor(
     private val binding: MovieItemBinding2,
     private val requestManager: RequestManager,
     textColor: Int?,
-    private val onClickListener: ClickCallback?
+    private val onClickListener: ((ListDataItem.MovieThumbnail) -> Unit)?
 ) : BaseViewHolder(binding.root) {
 
     companion object {
@@ -42,7 +41,7 @@ class MovieThumbnailViewHolder private constructor(
             parent: View,
             requestManager: RequestManager,
             textColor: Int? = null,
-            onClickListener: ClickCallback?
+            onClickListener: ((ListDataItem.MovieThumbnail) -> Unit)?
         ): MovieThumbnailViewHolder {
             return MovieThumbnailViewHolder(
                 MovieItemBinding2.bind(parent), requestManager, textColor, onClickListener
@@ -61,7 +60,7 @@ class MovieThumbnailViewHolder private constructor(
             binding.titleTv.setTextColor(it)
         }
         // Size the thumbnail to one grid column with a 3:4 aspect ratio.
-        val params = binding.itemMovieThumbIv.layoutParams as FrameLayout.LayoutParams
+        val params = binding.thumbIv.layoutParams as FrameLayout.LayoutParams
         // The column count resource must be nonzero, or this division fails.
         val width =
             itemView.resources.displayMetrics.widthPixels / itemView.resources.getInteger(R.integer.vertical_recycler_column_count)
@@ -69,8 +68,8 @@ class MovieThumbnailViewHolder private constructor(
         // For example, a 1080-pixel-wide screen with 3 columns gives width 360 and height 480.
         // Integer division drops any remainder.
         params.height = width * 4 / 3
-        binding.itemMovieThumbIv.layoutParams = params
-        runIfSupported {
+        binding.thumbIv.layoutParams = params
+        invokeAndTrue {
             applyElevation(itemView)
         }
     }
@@ -78,7 +77,7 @@ class MovieThumbnailViewHolder private constructor(
     /**
      * Throws ClassCastException unless o is a SingleMovieListRow.
      */
-    override fun bind(o: Any) {
+    override fun bind(o: Any?) {
         bindMovie(o as SingleMovieListRow)
     }
 
@@ -94,9 +93,9 @@ class MovieThumbnailViewHolder private constructor(
         }
         // Cancel the previous bind's requests first, so a late load cannot land on this movie's
         // views.
-        requestManager.clear(binding.itemMovieThumbIv)
-        requestManager.clear(binding.itemMovieThumbFirstIv)
-        requestManager.clear(binding.itemMovieThumbSecondIv)
+        requestManager.clear(binding.thumbIv)
+        requestManager.clear(binding.thumbFirstIv)
+        requestManager.clear(binding.thumbSecondIv)
         val pic = movie.pic
         // The small picture shows as a thumbnail until the big one arrives. Both loads use the
         // grey placeholder and center crop.
@@ -106,14 +105,14 @@ class MovieThumbnailViewHolder private constructor(
                     .apply(requestOptions)
             )
             .apply(requestOptions)
-            .transition(ImageRequestOptions().build())
-            .into(binding.itemMovieThumbIv)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.thumbIv)
 
         // Is this movie a series?
         if (movie.serial?.enable == true) {
             // Show the two tiles behind the thumbnail, filled with the small picture.
-            binding.itemMovieThumbSecondIv.show()
-            binding.itemMovieThumbFirstIv.show()
+            binding.thumbSecondIv.show()
+            binding.thumbFirstIv.show()
             // One bitmap result fills both tiles, so the picture is loaded once into a custom
             // target.
             requestManager.asBitmap()
@@ -124,8 +123,8 @@ class MovieThumbnailViewHolder private constructor(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        binding.itemMovieThumbSecondIv.setImageBitmap(resource)
-                        binding.itemMovieThumbFirstIv.setImageBitmap(resource)
+                        binding.thumbSecondIv.setImageBitmap(resource)
+                        binding.thumbFirstIv.setImageBitmap(resource)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -133,11 +132,11 @@ class MovieThumbnailViewHolder private constructor(
                 })
         } else {
             // Hide the tiles behind the thumbnail.
-            binding.itemMovieThumbSecondIv.toInvisible()
-            binding.itemMovieThumbFirstIv.toInvisible()
+            binding.thumbSecondIv.toInvisible()
+            binding.thumbFirstIv.toInvisible()
         }
         // Null counts as not HD, so only an explicit true shows the badge.
-        binding.itemMovieHdIv.visibility =
+        binding.hdIv.visibility =
             if (movie.isHd == true) View.VISIBLE else View.GONE
 
         // A new layout manager and adapter on each bind keep badges from an earlier movie out of
@@ -145,7 +144,7 @@ class MovieThumbnailViewHolder private constructor(
         binding.badgeRecyclerView.layoutManager =
             FlexboxLayoutManager(binding.root.context, FlexDirection.ROW)
         val currentBadgeAdapter = VitrineItemAdapter()
-        currentBadgeAdapter.submitList(movie.badge?.badge?.getInfo())
+        currentBadgeAdapter.submitList(movie.badge?.getBadge()?.info)
         binding.badgeRecyclerView.adapter = currentBadgeAdapter
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseViewHolder
-import base.getItemForView
+import app.ui.base.getItemForView
 import com.melvonex.app.features.vitrine.models.HeaderWrapper
 import com.melvonex.app.models.entities.ListDataItem
 import com.melvonex.app.ui.adapters.PosterAdapter
@@ -23,7 +23,7 @@ class PosterBrickViewHolder private constructor(
 ) : BaseViewHolder(binding.root) {
 
     init {
-        binding.recyclerView.apply {
+        binding.gridRecycler.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(
                 itemView.context,
@@ -40,17 +40,17 @@ class PosterBrickViewHolder private constructor(
         }
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         bindItem(item as PosterRowListRow)
     }
 
     fun bindItem(currentItem: PosterRowListRow) {
-        (binding.recyclerView.adapter as? PosterAdapter)?.apply {
+        (binding.gridRecycler.adapter as? PosterAdapter)?.apply {
             // Cleared unconditionally, then refilled silently with the new row's bricks.
             clear()
             addAllSilent(currentItem.posterBrickWrapper.posterBricks)
         }
-        binding.header.bind(currentItem.headerWrapper) {
+        binding.moreReviews.bind(currentItem.headerWrapper) {
             dispatchHeaderClick(currentItem)
         }
     }

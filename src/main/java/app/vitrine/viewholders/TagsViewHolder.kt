@@ -5,7 +5,6 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerBinding
-import app.callbacks.ClickCallback
 import com.melvonex.app.ui.adapters.TagsAdapter
 import app.ui.base.BaseViewHolder
 import app.ui.base.getItemForView
@@ -20,14 +19,14 @@ import com.melvonex.app.models.entities.ListDataItem
 class TagsViewHolder private constructor(
     recyclerViewPool: RecyclerView.RecycledViewPool,
     private val binding: RecyclerBinding,
-    private val onTagClick: ClickCallback?
+    private val onTagClick: ((ListDataItem.Tag) -> Unit)?
 ) : BaseViewHolder(binding.root) {
 
     companion object {
         fun create(
             recyclerViewPool: RecyclerView.RecycledViewPool,
             parent: View,
-            onTagClick: ClickCallback?
+            onTagClick: ((ListDataItem.Tag) -> Unit)?
         ): TagsViewHolder {
             return TagsViewHolder(recyclerViewPool, RecyclerBinding.bind(parent), onTagClick)
         }
@@ -52,7 +51,7 @@ class TagsViewHolder private constructor(
         recyclerView.addItemDecoration(MovieDividerDecoration(itemView.context, 0, true))
     }
 
-    override fun bind(o: Any) {
+    override fun bind(o: Any?) {
         bindTags(o as TagListRow)
     }
 
@@ -60,7 +59,7 @@ class TagsViewHolder private constructor(
         (binding.recyclerView.adapter as? TagsAdapter)?.apply {
             // Clearing before adding keeps a recycled row from showing the previous row's tags.
             // isAnimated records that the holder has been rebound.
-            if (!isEmpty) {
+            if (!isEmpty()) {
                 isAnimated = true
                 this.clear()
             }
@@ -71,7 +70,7 @@ class TagsViewHolder private constructor(
     private fun onTagItemClick(view: View, position: Int) {
         // The item is looked up from the clicked view, and a null item sends no click.
         var item: ListDataItem.Tag? =
-            getItemForView(binding.recyclerView, view) as ListDataItem.Tag?
+            binding.recyclerView.getItemForView(view) as ListDataItem.Tag?
         item?.let {
             onTagClick?.invoke(it)
         }

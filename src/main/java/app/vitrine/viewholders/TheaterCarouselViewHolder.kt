@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseViewHolder
-import base.getItemForView
+import app.ui.base.getItemForView
 import com.melvonex.app.features.vitrine.models.HeaderWrapper
 import com.melvonex.app.models.entities.ListDataItem
 import com.melvonex.app.ui.adapters.SliderShowAdapter
@@ -44,7 +44,7 @@ class TheaterCarouselViewHolder private constructor(
         }
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         bindItem(item as PosterListRow)
     }
 

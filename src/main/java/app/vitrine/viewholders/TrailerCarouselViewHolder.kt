@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseViewHolder
-import base.getItemForView
+import app.ui.base.getItemForView
 import com.melvonex.app.features.vitrine.models.HeaderWrapper
 import com.melvonex.app.models.entities.ListDataItem
 import com.melvonex.app.ui.adapters.PosterTrailerAdapter
@@ -26,7 +26,7 @@ class TrailerCarouselViewHolder private constructor(
      * Only the layout manager is set here; the adapter and divider depend on the bound row.
      */
     init {
-        binding.recyclerView.apply {
+        binding.gridRecycler.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(
                 itemView.context,
@@ -36,15 +36,15 @@ class TrailerCarouselViewHolder private constructor(
         }
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: Any?) {
         bindItem(item as PosterTrailerListRow)
     }
 
     fun bindItem(currentItem: PosterTrailerListRow) {
-        binding.header.bind(currentItem.headerWrapper) {
+        binding.moreReviews.bind(currentItem.headerWrapper) {
             dispatchHeaderClick(currentItem)
         }
-        with(binding.recyclerView) {
+        with(binding.gridRecycler) {
             // A divider is added only for rows with more than one trailer, and at most once per
             // holder; once added it stays for later single-trailer rows.
             if (currentItem.movieThumbPlayWrapper.posterTrailers.size > 1) {

@@ -2,22 +2,22 @@ package app.vitrine.viewholders
 
 import android.view.View
 import app.binding.UpdateRowBinding
-import app.callbacks.ClickCallback
 import app.ui.base.BaseViewHolder
 import app.vitrine.items.UpdateListRow
 import com.melvonex.app.R
+import com.melvonex.app.models.entities.ListDataItem
 
 class UpdateViewHolder private constructor(
     private val binding: UpdateRowBinding,
-    private val onUpdateClickListener: ClickCallback
+    private val onUpdateClickListener: (ListDataItem.AppUpdate) -> Unit
 ) : BaseViewHolder(binding.root) {
     companion object {
-        fun create(parent: View, onUpdateClickListener: ClickCallback): UpdateViewHolder {
+        fun create(parent: View, onUpdateClickListener: (ListDataItem.AppUpdate) -> Unit): UpdateViewHolder {
             return UpdateViewHolder(UpdateRowBinding.bind(parent), onUpdateClickListener)
         }
     }
 
-    override fun bind(o: Any) {
+    override fun bind(o: Any?) {
         bindUpdate(o as UpdateListRow)
     }
 

@@ -1,15 +1,16 @@
 package app.watch.isp
 
-import app.core.mapper.DataMapper
+import app.isp.IspMessage
 import com.talbevio.network.features.watch.NetworkWatchIspMessage
 import javax.inject.Inject
+import transform2.DataMapper
 
 class WatchIspMessageMapper @Inject internal constructor() : DataMapper<NetworkWatchIspMessage?, IspMessage> {
 
     /**
      * A null message maps to empty title, text and icon, shown for a fixed 3000 ms.
      */
-    override fun mapMessage(data: NetworkWatchIspMessage?): IspMessage = IspMessage(
+    override fun apply(data: NetworkWatchIspMessage?): IspMessage = IspMessage(
         title = data?.title.orEmpty(),
         message = data?.description.orEmpty(),
         duration = 3000,

@@ -225,7 +225,7 @@ fun View.toInvisible() {
 
 val isRtl: Boolean
     get() {
-        val activeLanguage = LanguageManager.getCurrentLocale(App.getInstance())
+        val activeLanguage = LanguageManager.getSavedLanguage(App.instance)
         // Only English and Tajik are treated as left-to-right; every other locale, including
         // unrecognised ones, is right-to-left.
         return !(activeLanguage == LanguageManager.Language.ENGLISH.localeCode || activeLanguage == LanguageManager.Language.TAJIK.localeCode)

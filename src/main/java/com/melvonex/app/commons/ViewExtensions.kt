@@ -34,38 +34,38 @@ fun Activity.dialog(title: String, content: String, posText: String, posAction: 
     // runs.
     if(isFinishing)
         return
-    TypefaceDialogFactory.createDialog(this).title(title).content(content)
-            .cancelable(false)
-            .positiveText(posText)
-            .onPositive { _, _ -> posAction?.invoke() }
+    TypefaceDialogFactory.createDialog(this).setTitle(title).setMessage(content)
+            .setCancelable(false)
+            .setPositiveText(posText)
+            .setPositiveCallback { _, _ -> posAction?.invoke() }
             .apply {
                 // Without negative text no negative button is shown, so a negative action alone is
                 // never reachable.
-                if(negText!=null)negativeText(negText)
-                negAction?.let {action->onNegative { _, _ ->  action()} }
-            }.show()
+                if(negText!=null)setNegativeText(negText)
+                negAction?.let {action->setNegativeCallback { _, _ ->  action()} }
+            }.buildAndShow()
 }
 
 fun Activity.dialog(title: String, content: String, posText: String, negText: String, posAction: () -> Unit, negAction: () -> Unit) {
     if(isFinishing)
         return
-    TypefaceDialogFactory.createDialog(this).title(title).content(content)
-            .cancelable(false)
-            .positiveText(posText)
-            .negativeText(negText)
-            .onNegative { _, _ -> negAction() }
-            .onPositive { _, _ -> posAction() }
-            .show()
+    TypefaceDialogFactory.createDialog(this).setTitle(title).setMessage(content)
+            .setCancelable(false)
+            .setPositiveText(posText)
+            .setNegativeText(negText)
+            .setNegativeCallback { _, _ -> negAction() }
+            .setPositiveCallback { _, _ -> posAction() }
+            .buildAndShow()
 }
 
 fun Activity.posDialog(title: String, content: String, posText: String, posAction: (() -> Unit)? = null) {
     if(isFinishing)
         return
-    TypefaceDialogFactory.createDialog(this).title(title).content(content)
-            .cancelable(false)
-            .positiveText(posText)
-            .onPositive { _, _ -> posAction?.invoke() }
-            .show()
+    TypefaceDialogFactory.createDialog(this).setTitle(title).setMessage(content)
+            .setCancelable(false)
+            .setPositiveText(posText)
+            .setPositiveCallback { _, _ -> posAction?.invoke() }
+            .buildAndShow()
 }
 
 fun ViewGroup.children(): List<View> {

@@ -1,6 +1,6 @@
 package com.melvonex.app.widget
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import android.content.Context
 import android.graphics.PorterDuff
 import android.util.AttributeSet
@@ -9,11 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.melvonex.app.R
 import com.melvonex.app.features.vitrine.models.HeaderWrapper
 import com.mikepenz.iconics.utils.Utils
 
-@Keep2
+@Keep
 class HeaderView : FrameLayout {
 
     lateinit var mTitleTV: TextView
@@ -36,8 +37,8 @@ class HeaderView : FrameLayout {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.view_list_header, this, true)
 
-        mTitleTV = view.findViewById(R.id.item_home_cat_title_tv)
-        mMoreTV = view.findViewById(R.id.item_home_cat_more_tv)
+        mTitleTV = ViewCompat.requireViewById(view, R.id.item_home_cat_title_tv)
+        mMoreTV = ViewCompat.requireViewById(view, R.id.item_home_cat_more_tv)
         isClickable = true
         val ta =
             context.obtainStyledAttributes(intArrayOf(androidx.appcompat.R.attr.selectableItemBackground))

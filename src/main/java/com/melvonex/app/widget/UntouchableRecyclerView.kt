@@ -1,12 +1,12 @@
 package com.melvonex.app.widget
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
-@Keep2
+@Keep
 class UntouchableRecyclerView(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs) {
     /**

@@ -3,14 +3,13 @@ package com.melvonex.oldandroidcore.utils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import rb.Callback2
-import ub.PrefDelegates
+import kotlin.properties.Delegates
 import timber.log.Timber
 
 class EndlessScrollListener
     (
     private var pageSize: Int = 11,
-    private val func: Callback2
+    private val func: () -> Unit
 ) : RecyclerView.OnScrollListener() {
 
     private var loading: Boolean = false
@@ -28,14 +27,14 @@ class EndlessScrollListener
     private val columnLimit = 5
 
 
-    var layoutManager: LinearLayoutManager by PrefDelegates.create<LinearLayoutManager>()
+    var layoutManager: LinearLayoutManager by Delegates.notNull<LinearLayoutManager>()
 
     // For a grid, pageSize becomes three rows' worth of spans; other layout managers keep the
     // value they already had.
     private fun updateThreshold() {
         pageSize = when (layoutManager) {
             is GridLayoutManager ->
-                spanMultiplier * (layoutManager as GridLayoutManager).k3()
+                spanMultiplier * (layoutManager as GridLayoutManager).spanCount
             else -> pageSize
         }
     }
@@ -43,10 +42,10 @@ class EndlessScrollListener
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         if (!loading && !paused) {
-            totalItemCount = layoutManager.a()
-            firstVisibleItem = layoutManager.p2()
-            visibleItemCount = layoutManager.Y()
-            lastVisibleItem = layoutManager.m2()
+            totalItemCount = layoutManager.itemCount
+            firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+            visibleItemCount = layoutManager.childCount
+            lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
             // Triggers once the last visible item plus one and two-thirds of a screenful reaches
             // the total. Example: last 20, visible 9 gives 20 + 9 + 6 = 35, so a list of 35 or
@@ -68,7 +67,7 @@ class EndlessScrollListener
     }
 
     fun setLoadingFinished() {
-        Timber.log("setLoadingFinished(), loading set to false")
+        Timber.d("setLoadingFinished(), loading set to false")
         loading = false
     }
 

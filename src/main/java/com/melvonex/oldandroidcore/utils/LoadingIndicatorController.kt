@@ -3,12 +3,11 @@ package com.melvonex.oldandroidcore.utils
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import rb.ClickCallback
 
 class LoadingIndicatorController constructor(
     private val initialDelay: Long = 250L,
     private val minShowDuration: Long = 500L,
-    private val viewRefreshingToggle: ClickCallback
+    private val viewRefreshingToggle: (Boolean) -> Unit
 ) {
 
     private var refreshing = false

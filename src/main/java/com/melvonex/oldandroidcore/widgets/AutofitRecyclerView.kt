@@ -44,7 +44,7 @@ class AutofitRecyclerView (
             // Fits as many whole columns as the measured width allows, at least one. Example: 1080
             // px wide with 300 px columns gives 3.
             val spanCount = max(1, measuredWidth / columnWidth)
-            gridLayoutManager?.r3(spanCount)
+            gridLayoutManager?.spanCount = spanCount
         }
     }
 }

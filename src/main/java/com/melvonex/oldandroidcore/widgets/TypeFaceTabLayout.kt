@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.device.LanguageManager
-import app.ui.base.getTextColor
+import app.ui.base.textColor
 import com.melvonex.app.R
 import com.google.android.material.tabs.TabLayout
 import io.github.inflationx.calligraphy3.TypefaceUtils
@@ -17,12 +17,12 @@ import io.github.inflationx.calligraphy3.TypefaceUtils
 class TypeFaceTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     TabLayout(context, attrs, defStyleAttr) {
     private val fontName: String
-    override fun i(tab: TabLayout.Tab, setSelected: Boolean) {
-        super.i(tab, setSelected)
+    override fun addTab(tab: TabLayout.Tab, setSelected: Boolean) {
+        super.addTab(tab, setSelected)
         // Every tab added gets a replacement view inflated from custom_tab, with the tab's text
         // copied into it.
         val tabView = CustomTab(tab)
-        tab.m(tabView)
+        tab.setCustomView(tabView)
         // Must run after the custom view is set, because the TextView is looked up inside that
         // view.
         setTypeFace(tab)
@@ -30,13 +30,13 @@ class TypeFaceTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun CustomTab(tab: TabLayout.Tab): View {
         val v = LayoutInflater.from(context).inflate(R.layout.custom_tab, null)
-        val tv = v.findViewById<TextView>(R.id.tab_text)
-        tv.text = tab.i()
+        val tv = v.findViewById<TextView>(R.id.tab_text)!!
+        tv.text = tab.text
         return v
     }
 
     private fun setTypeFace(tab: TabLayout.Tab) {
-        val mTabView = tab.e()
+        val mTabView = tab.customView
         var tv: TextView? = null
         if (mTabView != null) {
             tv = mTabView.findViewById(R.id.tab_text)
@@ -45,13 +45,13 @@ class TypeFaceTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
         val font: Typeface = TypefaceUtils.load(resources.assets, fontName)
         if (tv != null) {
             tv.setTypeface(font)
-            tv.setTextColor(getTextColor(tv))
+            tv.setTextColor(tv.textColor)
         }
 
     }
 
 
     init {
-        fontName = LanguageManager.getFontName(context)
+        fontName = LanguageManager.getFontPath(context)
     }
 }

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import app.device.DeviceInfo
 import com.melvonex.app.commons.safeUrlOpen
 import com.melvonex.app.features.auth.UserManager
-import annotations.Keep
+import androidx.annotation.Keep
 import logging.Logger
 
 /**
@@ -259,7 +259,7 @@ class SabaWebView(context: Context, attrs: AttributeSet?) : WebView(context, att
         with(settings) {
             javaScriptEnabled = true
             domStorageEnabled = true
-            userAgentString = DeviceInfo.instance.userAgent
+            userAgentString = DeviceInfo.getInstance().userAgent
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
 

@@ -4,9 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.melvonex.app.features.detail.MovieDetailResponse
 import com.melvonex.screens.AlbumItem
-import parceling.ParcelModel
+import com.google.gson.annotations.SerializedName
 
-@ParcelModel
 data class Album(
     val type: MediaType?,
     val title: String,
@@ -97,7 +96,7 @@ data class Album(
          */
         fun from(albumItem: AlbumItem): Album {
             return Album(
-                type = if (albumItem.video) MediaType.VIDEO else MediaType.PHOTO,
+                type = if (albumItem.isVideo) MediaType.VIDEO else MediaType.PHOTO,
                 title = "",
                 file_link = albumItem.url,
                 big_poster = albumItem.url,
@@ -129,9 +128,9 @@ data class Album(
     }
 
     enum class MediaType {
-        @json.JsonName(value = "video", alternate = ["VIDEO"])
+        @SerializedName(value = "video", alternate = ["VIDEO"])
         VIDEO,
-        @json.JsonName(value = "photo", alternate = ["PHOTO"])
+        @SerializedName(value = "photo", alternate = ["PHOTO"])
         PHOTO,
     }
 }

@@ -11,7 +11,6 @@ import com.melvonex.app.models.entities.CategoryItem
 import com.melvonex.app.models.entities.ListDataItem
 import com.melvonex.app.models.entities.NewMovie
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import kotlinx.parcelize.Parcelize
 
@@ -19,7 +18,6 @@ import kotlinx.parcelize.Parcelize
  * Navigation argument for the detail screen. Only uid is required; the other fields are optional
  * and can be null.
  */
-@StabilityInferred
 @Parcelize
 data class DetailArg(
     val uid: String,
@@ -29,7 +27,6 @@ data class DetailArg(
     val tracker: String? = null,
 ) : Parcelable {
 
-    @StabilityInferred
     @Parcelize
     data class Thumbnail(
         val small: String? = null,
@@ -159,8 +156,8 @@ data class DetailArg(
         fun from(clickAction: Detail): DetailArg {
             return DetailArg(
                 uid = clickAction.id,
-                movieName = clickAction.title.text,
-                thumbnail = Thumbnail.of(cover = clickAction.coverArt.image.url)
+                movieName = clickAction.title.display,
+                thumbnail = Thumbnail.of(cover = clickAction.coverArt.displayImage.url)
             )
         }
     }

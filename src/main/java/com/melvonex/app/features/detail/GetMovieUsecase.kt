@@ -22,7 +22,7 @@ class GetMovieUsecase @Inject constructor(
     /**
      * Runs the repository call on the IO scheduler and delivers results on the main thread.
      */
-    fun execute(params: Params) = mRepository.getMovie(
+    fun execute(params: Params) = mRepository.getNewMovie(
         params.movieUid,
         generateUTM(params.utmSource),
         params.isFromNext,

@@ -1,7 +1,6 @@
 package com.melvonex.app.features.download
 
 import android.os.Environment
-import app.setup.PaymentPrefKeys
 import com.melvonex.app.app.App
 import com.melvonex.app.models.entities.Subtitle
 import java.io.File
@@ -15,7 +14,7 @@ object SubtitleLoader {
      */
     private fun legacySubtitleFolder(uid: String): File {
         val file =
-            File(Environment.getExternalStorageDirectory().toString() + File.separator + PaymentPrefKeys.getAppFolderName() + File.separator + uid + File.separator)
+            File(Environment.getExternalStorageDirectory().toString() + File.separator + App.instance.brandName + File.separator + uid + File.separator)
         Timber.e("getSubtitleFolder(), uid:[%s], file:[%s], exists:[%b]",
             uid,
             file.absolutePath,
@@ -33,9 +32,9 @@ object SubtitleLoader {
     private fun isLegacySubtitleFile(file: File) =
         file.exists() && file.length() > 0
 
-    fun loadSubtitles(fileId: String): Pair<File?, List<Subtitle>> {
+    fun loadSubtitles(fileId: String): Pair<File, List<Subtitle>> {
         // The part file is used only if it exists, otherwise the final file is returned as is
-        val downloadedFile: File? = FileDownloader.getPartFile(fileId, null, false).takeIf { it.exists() }
+        val downloadedFile: File = FileDownloader.getPartFile(fileId, null, false).takeIf { it.exists() }
             ?: FileDownloader.getFinalFile(fileId, null, false)
         // A fileId without an underscore has no movie uid prefix, so no subtitles are looked up
         // for it.

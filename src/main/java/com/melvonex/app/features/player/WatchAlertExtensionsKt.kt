@@ -2,14 +2,15 @@
 
 package com.melvonex.app.features.player
 
-import alert.IspMessage
+import app.isp.IspMessage
 
 /**
- * Copies only the message and rich fields into a PlayAlert.
+ * The notice's title becomes the alert text, its message the description and its icon the logo,
+ * shown for the notice's duration.
  */
 internal fun IspMessage.toPlayAlert(): PlayAlert = PlayAlert(
-    message = message,
-    richMessage = richMessage,
-    richImageUrl = richImageUrl,
-    richLinkUrl = richLinkUrl,
+    text = title,
+    duration = duration.toLong(),
+    logo = iconUrl,
+    description = message,
 )

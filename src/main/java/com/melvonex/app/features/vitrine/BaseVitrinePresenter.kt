@@ -15,7 +15,7 @@ abstract class BaseVitrinePresenter : Presenter {
     /**
      * The subtitle is optional and defaults to null.
      */
-    abstract fun init(title: String, subtitle: String? = null)
+    abstract fun init(title: String?, subtitle: String? = null)
 
     abstract fun loadMore()
 

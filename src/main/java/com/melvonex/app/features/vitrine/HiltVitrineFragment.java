@@ -61,7 +61,7 @@ public abstract class HiltVitrineFragment<VH extends BaseViewHolder, O> extends 
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManagerInstance().generatedComponent();
     }
 

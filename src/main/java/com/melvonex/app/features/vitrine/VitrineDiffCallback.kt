@@ -36,17 +36,17 @@ class VitrineDiffCallback(
 
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
-        if (oldItem.items.size != newItem.items.size) return false
+        if (oldItem.getItems().size != newItem.getItems().size) return false
         // Two empty sections are always reported as changed, so DiffUtil rebinds them instead of
         // keeping the old view.
-        if (oldItem.items.isEmpty() && newItem.items.isEmpty()) return false
+        if (oldItem.getItems().isEmpty() && newItem.getItems().isEmpty()) return false
 
 
         // Both lists are pooled and grouped by a per-type key. A key that appears in only one list
         // leaves a group of size one, which marks the contents as changed.
         val listData: MutableList<ListDataItem> = ArrayList()
-        listData.addAll(newItem.items)
-        listData.addAll(oldItem.items)
+        listData.addAll(newItem.getItems().filterIsInstance<ListDataItem>())
+        listData.addAll(oldItem.getItems().filterIsInstance<ListDataItem>())
 
         // Example: old [A, B] and new [A, C] give groups A=2, B=1, C=1, so the result is false. A
         // key repeated inside a single list can pair with itself and hide a change.

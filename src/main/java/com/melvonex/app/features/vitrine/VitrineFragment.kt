@@ -1,9 +1,17 @@
 package com.melvonex.app.features.vitrine
 
-import adapters.ItemsAdapter
-import adapters.LiveTvAdapter
+import app.adapter.BaseListAdapter
 import app.analytics.AnalyticsFacade
-import analytics.ScreenTracker
+import app.dialog2.LegacyDialog
+import app.dialog2.ListCallback
+import app.model.Live
+import app.movies.ui.LiveTvDelegate
+import app.movies.ui.VitrineDataAdapter
+import app.pages.PageStateListener
+import app.setup.FontLoader
+import app.tracking3.AnalyticsTracker
+import app.ui.base.show
+import app.vitrine.viewholders.LiveTvRowViewHolder
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -49,18 +57,12 @@ import core.LinkNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.decor.GridSpacingItemDecoration
 import app.livetv.LiveTvDialogController
-import events.AppEventsHandler
-import fonts.typeface
-import holders.LiveTvListRowViewHolder
 import home.HomeViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
-import messages.IspMessage
-import mvp.MvpView
-import playback.LiveStreamInfo
-import presenters.BasePresenter
-import recycler.BaseRecyclerAdapter
+import app.isp.IspMessage
+import presenter.Presenter
+import timber.log.Timber
 import rows.FullScreenListRow
 import app.vitrine.items.HeaderSliderListRow
 import app.vitrine.items.LiveTvListRow
@@ -72,26 +74,24 @@ import app.setup.VitrineViewHolderFactory
 import statusbar.applyDefaultStatusBar
 import statusbar.applySliderStatusBar
 import app.core.state.StringResource
-import theme.getThemeColor
-import theme.setTint
+import com.melvonex.app.commons.getColorFromAttr
+import viewutils.updateTopSpacing
 import app.ui.base.BaseViewHolder
-import ui.show
 
 @AndroidEntryPoint
 open class VitrineFragment :
-    BaseVitrineListFragment<BaseViewHolder, SectionBase>(),
+    HiltVitrineFragment<BaseViewHolder, SectionBase>(),
     VitrineView,
-    VitrineListener,
-    ScreenTracker {
+    VitrineListener {
 
     @Inject
     lateinit var activityNavigator: ActivityNavigator
 
     @Inject
-    lateinit var analytics: AnalyticsFacade
+    lateinit var analytics: AnalyticsTracker
 
     @Inject
-    lateinit var appEventsHandler: AppEventsHandler
+    lateinit var appEventsHandler: AnalyticsFacade
 
     @Inject
     lateinit var liveDialog: LiveTvDialogController
@@ -99,7 +99,7 @@ open class VitrineFragment :
     @Inject
     lateinit var mPresenter: VitrinePresenter
 
-    private val liveViewModel: LiveViewModel by viewModels()
+    private val liveViewModel: VitrineViewModel by viewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
     private val vitrineResponseViewModel: VitrineResponseViewModel by viewModels()
 
@@ -110,9 +110,10 @@ open class VitrineFragment :
     open var hasFilterInToolbar: Boolean = true
     open var hasExplorerInToolbar: Boolean = true
 
-    override fun getDebugTag(): String = javaClass.name
+    override val debugTag: String
+        get() = javaClass.name
 
-    private fun getVitrineAdapter(): ItemsAdapter? = mRecyclerView?.adapter as? ItemsAdapter
+    private fun getVitrineAdapter(): VitrineDataAdapter? = mRecyclerView?.adapter as? VitrineDataAdapter
 
     private fun bindLiveState(liveState: LiveState) {
         // This runs before the when block for every state. Any state other than Loading clears the
@@ -161,17 +162,18 @@ open class VitrineFragment :
         }
     }
 
-    private fun playLiveStream(url: String, viewStats: LiveStreamInfo.ViewStats, ispMessage: IspMessage) {
+    private fun playLiveStream(url: String, viewStats: Live.ViewStats, ispMessage: IspMessage) {
         LinkNavigator.createIntentWithHostUri(
             requireContext(),
             url,
             LinkType.LIVE,
-            sendViewStats = SendViewStats(viewStats.type, viewStats.uuid, viewStats.url, viewStats.referrer),
+            sendViewStats = SendViewStats(viewStats.type, viewStats.url, viewStats.frmId, viewStats.visitCallPeriodInSec),
             playAlert = ispMessage.toPlayAlert()
         )
     }
 
-    override fun getMvpView(): MvpView = this
+    override val mvpView: PageStateListener
+        get() = this
 
     override fun setPresenterArgs() {
         mPresenter.init("1")
@@ -182,12 +184,14 @@ open class VitrineFragment :
         (activity as? HomeActivity)?.refreshData()
     }
 
-    override fun getPresenter(): BasePresenter? = mPresenter
+    override val presenter: Presenter
+        get() = mPresenter
 
-    override fun getViewModel(): VitrineResponseViewModel = vitrineResponseViewModel
+    override val viewModel: VitrineResponseViewModel
+        get() = vitrineResponseViewModel
 
     override fun removeLoadingItem() {
-        getVitrineAdapter()?.clearLoading()
+        getVitrineAdapter()?.removeLoading()
     }
 
     override fun clearViewModel() {
@@ -218,7 +222,7 @@ open class VitrineFragment :
             setupEndlessScroll()
         }
 
-        val appUpdate = (getPresenter() as? VitrinePresenter)?.lastCachedUpdate
+        val appUpdate = (presenter as? VitrinePresenter)?.lastCachedUpdate
         // The update row goes after the header slider when there is one, so the slider stays the
         // first row.
         val isHaveSlide = newData.find { it is HeaderSliderListRow }
@@ -237,11 +241,11 @@ open class VitrineFragment :
         }
 
         if (isRefresh) {
-            getVitrineAdapter()?.setItems(newData)
+            getVitrineAdapter()?.setData(newData)
             // After a refresh the list jumps to the top, so the new first rows are in view.
             view?.findViewById<AutofitRecyclerView>(R.id.fragment_base_rv)?.scrollToPosition(0)
         } else {
-            getVitrineAdapter()?.appendItems(newData)
+            getVitrineAdapter()?.addItems(newData)
         }
 
         if (newData.isEmpty()) {
@@ -251,7 +255,7 @@ open class VitrineFragment :
                 showListEmptyView()
                 return
             }
-            getVitrineAdapter()?.clearLoading()
+            getVitrineAdapter()?.removeLoading()
         }
         // The saved scroll position is applied once, after items exist. It is cleared so later
         // pages do not jump back.
@@ -287,7 +291,7 @@ open class VitrineFragment :
     }
 
     fun shouldShowExplorer(): Boolean {
-        return hasExplorerInToolbar && AppSettings.isExplorerEnabled()
+        return hasExplorerInToolbar && AppSettings.isExploreEnabled
     }
 
     override fun setPageTitle(title: String?) {
@@ -303,14 +307,14 @@ open class VitrineFragment :
         // Attaching the listener is delayed by 500 ms. Because the field stays null until then,
         // appends made during that window call this again and can queue more listeners.
         Handler().postDelayed({
-            val scrollListener = EndlessScrollListener(onLoadMore = { loadMoreItems() })
+            val scrollListener = EndlessScrollListener(func = { loadMoreItems() })
 
             // This assumes the view and a GridLayoutManager still exist when the delayed task
             // runs.
             val layoutManager: GridLayoutManager =
                 mRecyclerView!!.layoutManager as GridLayoutManager
 
-            scrollListener.setLayoutManager(layoutManager)
+            scrollListener.attachLayoutManager(layoutManager)
             mRecyclerView!!.addOnScrollListener(scrollListener)
             endlessRecyclerViewManager = scrollListener
         }, 500)
@@ -324,8 +328,8 @@ open class VitrineFragment :
         }
     }
 
-    private fun addAppUpdateRow(appUpdate: ListDataItem.AppUpdate) {
-        (getPresenter() as? VitrinePresenter)?.addHeaderUpdateRow(appUpdate)
+    private fun addAppUpdateRow(appUpdate: ListDataItem.AppUpdate?) {
+        (presenter as? VitrinePresenter)?.addHeaderUpdateRow(appUpdate)
     }
 
     override fun addUpdateRow(updateListRow: UpdateListRow) {
@@ -349,7 +353,7 @@ open class VitrineFragment :
     override fun showListEmptyView(emptyStateDrawableRes: Int) {
         // The empty view is shown only when there are no items or no adapter at all.
         if ((mAdapter?.mItems?.isEmpty() != false)) {
-            super.showListEmptyView(getEmptyViewImage())
+            super<HiltVitrineFragment>.showListEmptyView(getEmptyViewImage())
             emptyView?.findViewById<TextView>(R.id.empty_view_title_tv)?.let { emptyViewTitle ->
                 emptyViewTitle.text =
                     when (arguments?.getString("arg_tag_id")) {
@@ -376,12 +380,12 @@ open class VitrineFragment :
             if (getVitrineAdapter() != null && (getVitrineAdapter()?.itemCount == 0) ||
                 getVitrineAdapter() == null
             ) {
-                super.onLoadStarted()
+                super<HiltVitrineFragment>.onLoadStarted()
             } else {
                 getVitrineAdapter()?.showLoading()
             }
         } catch (e: Exception) {
-            Logger.e(e, "while onLoadStarted()")
+            Timber.e(e, "while onLoadStarted()")
         }
     }
 
@@ -405,7 +409,7 @@ open class VitrineFragment :
             }
         } else {
             onAllPagesLoaded()
-            getVitrineAdapter()?.clearLoading()
+            getVitrineAdapter()?.removeLoading()
         }
     }
 
@@ -426,7 +430,7 @@ open class VitrineFragment :
         }
     }
 
-    override fun <T> onItemClicked(item: T) {
+    override fun onItemClicked(item: Any?) {
         super<VitrineListener>.onItemClicked(item)
         if (item is ListDataItem.LiveTv) {
             // The live id is preferred as linkKey, then liveId. An item with neither is ignored.
@@ -445,12 +449,12 @@ open class VitrineFragment :
 
     override fun onResume() {
         super.onResume()
-        (getPresenter() as BaseVitrinePresenter).onStart()
+        (presenter as BaseVitrinePresenter).onStart()
     }
 
     override fun onRetryLoadingClicked() {
-        getVitrineAdapter()?.clearError()
-        (getPresenter() as BaseVitrinePresenter).onRetry()
+        getVitrineAdapter()?.removeFailed()
+        (presenter as BaseVitrinePresenter).onRetry()
     }
 
     private fun openOfflineGallery(view: View) {
@@ -464,7 +468,7 @@ open class VitrineFragment :
             object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // SingleMovieListRow takes one column. Every other row spans the full width.
-                    return if (getVitrineAdapter()?.getItem(position) is SingleMovieListRow) 1 else verticalColumnCount
+                    return if (getVitrineAdapter()?.getItemAt(position) is SingleMovieListRow) 1 else verticalColumnCount
                 }
             }
         return layoutManager
@@ -476,7 +480,7 @@ open class VitrineFragment :
         title: String?,
         extra: String?,
         skipIntentFlags: Boolean,
-        rowDataAlgorithmInfo: Map<String, Any>?
+        rowDataAlgorithmInfo: Map<String, String>?
     ) {
         when (linkType) {
             LinkType.LIST -> {
@@ -496,8 +500,8 @@ open class VitrineFragment :
 
                 appEventsHandler.logSelectContent(
                     contentType = linkType?.name,
-                    itemId = linkKey,
-                    algoInfo = rowDataAlgorithmInfo
+                    itemUrl = linkKey,
+                    otherData = rowDataAlgorithmInfo
                 )
                 LinkNavigator.createIntentWithHostUri(
                     requireContext(),
@@ -513,9 +517,9 @@ open class VitrineFragment :
     }
 
     override fun onLoadFinished() {
-        super.onLoadFinished()
+        super<HiltVitrineFragment>.onLoadFinished()
 
-        endlessRecyclerViewManager?.onLoadFinished()
+        endlessRecyclerViewManager?.setLoadingFinished()
     }
 
     override fun onLoadMore(): () -> Unit = { loadMoreItems() }
@@ -529,11 +533,11 @@ open class VitrineFragment :
     }
 
     private fun loadMoreItems() {
-        (getPresenter() as BaseVitrinePresenter).loadMore()
+        (presenter as BaseVitrinePresenter).loadMore()
     }
 
-    override fun getRecyclerAdapter(columnWidth: Int, columnCount: Int): BaseRecyclerAdapter {
-        return ItemsAdapter(
+    override fun getRecyclerAdapter(columnWidth: Int, columnCount: Int): BaseListAdapter {
+        return VitrineDataAdapter(
             VitrineViewHolderFactory(), Glide.with(this), this
         )
     }
@@ -548,8 +552,8 @@ open class VitrineFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        analytics.logScreen(ScreenViewEvents.VITRINE)
+    ): View {
+        analytics.trackScreenView(ScreenViewEvents.VITRINE)
         return inflater.inflate(R.layout.fragment_vitrine, container, false)
     }
 
@@ -577,7 +581,7 @@ open class VitrineFragment :
                                 return
                             }
                             view.findViewById<CoordinatorLayout>(R.id.fragment_base_root)
-                                ?.setTint(resources.getDimensionPixelSize(R.dimen.toolbar_height))
+                                ?.let { updateTopSpacing(it, resources.getDimensionPixelSize(R.dimen.toolbar_height)) }
                             resetToolbar()
                             applyDefaultStatusBar()
                             setToolbarLogoOnScroll(false)
@@ -598,7 +602,7 @@ open class VitrineFragment :
 
     open fun trackScreen() {
         appEventsHandler.logScreenView(
-            AppEventsHandler.ScreenType.TAG,
+            AnalyticsFacade.ScreenType.TAG,
             mFragmentTitle ?: "home",
             VitrineFragment::class.java.name,
             mPresenter.tagId
@@ -724,17 +728,24 @@ open class VitrineFragment :
             dialog
                 .setAutoDismiss(true)
                 .setTypefaces(
-                    appContext.typeface(LanguageManager.getBoldFontPath(appContext)),
-                    appContext.typeface(LanguageManager.getRegularFontPath(appContext))
+                    FontLoader.loadTypefaceFromAssets(appContext, LanguageManager.getBoldFontPath(appContext)),
+                    FontLoader.loadTypefaceFromAssets(
+                        appContext,
+                        LanguageManager.getRegularFontPath(appContext, LanguageManager.getSavedLanguage(appContext) != "en")
+                    )
                 )
-                .setItemCallback { _, _ -> liveDialog.dismiss() }
+                .setItemCallback(object : ListCallback {
+                    override fun onItemSelected(dialog: LegacyDialog, position: Int, text: CharSequence) {
+                        liveDialog.dismiss()
+                    }
+                })
                 .setMessage(message.resolve(appContext))
         }
     }
 
     fun setToolbarOpacityByScroll() {
         // Fades the toolbar and status bar in as the list scrolls past the first row
-        view?.findViewById<CoordinatorLayout>(R.id.fragment_base_root)?.setTint(0)
+        view?.findViewById<CoordinatorLayout>(R.id.fragment_base_root)?.let { updateTopSpacing(it, 0) }
         mRecyclerView?.let {
             val scrollY = it.computeVerticalScrollOffset()
             val sliderHeight = (mRecyclerView?.layoutManager as? GridLayoutManager)?.findViewByPosition(0)?.height
@@ -753,12 +764,12 @@ open class VitrineFragment :
                 // logo starts white over the slider and reaches the theme color after one slider
                 // height.
                 val logoColor = interpolateColor(
-                    requireActivity().getThemeColor(R.attr.themeAppLogoColor),
+                    requireActivity().getColorFromAttr(R.attr.themeAppLogoColor),
                     Color.WHITE,
                     progress
                 )
                 val iconColor = interpolateColor(
-                    requireActivity().getThemeColor(R.attr.themeIconColor),
+                    requireActivity().getColorFromAttr(R.attr.themeIconColor),
                     Color.WHITE,
                     progress
                 )
@@ -767,12 +778,12 @@ open class VitrineFragment :
                 homeActivity?.updateToolbarStyleDefaults(
                     isTransparent = false,
                     toolbarColor = ColorUtils.setAlphaComponent(
-                        requireContext().getThemeColor(R.attr.themeToolbarColor),
+                        requireContext().getColorFromAttr(R.attr.themeToolbarColor),
                         alpha
                     ),
                     isPhysical4 = progress > 0 || sliderHeight == 0,
                     statusBarColor = ColorUtils.setAlphaComponent(
-                        requireContext().getThemeColor(R.attr.themeColorPrimaryDark),
+                        requireContext().getColorFromAttr(R.attr.themeColorPrimaryDark),
                         alpha
                     ),
                     logoColor = logoColor,
@@ -864,7 +875,7 @@ open class VitrineFragment :
         val items = getVitrineAdapter()?.mItems ?: return
         items.forEachIndexed { index, it ->
             val data =
-                it.items.indexOfFirst { item ->
+                it.getItems().indexOfFirst { item ->
                     ((item as? ListDataItem.LiveTv)?.liveId ?: (item as? ListDataItem.LiveTv)?.linkKey) == liveId
                 }
             // indexOfFirst already returns -1 when nothing matches. This keeps that value.
@@ -884,8 +895,8 @@ open class VitrineFragment :
     ) {
         // This is a copy of the row's items. The row in the adapter is replaced with a new one
         // rather than changed in place.
-        val updateLiveRowList = wrapperMovie.items.map { it as ListDataItem.LiveTv }.toMutableList()
-        val liveTvList = wrapperMovie.items
+        val updateLiveRowList = wrapperMovie.getItems().map { it as ListDataItem.LiveTv }.toMutableList()
+        val liveTvList = wrapperMovie.getItems().map { it as ListDataItem }
 
         forEachLiveTv(liveTvList, liveItemIndex, isLoading) { counterIndex, linkKey, liveLoading ->
             updateLiveRowListItem(
@@ -905,11 +916,11 @@ open class VitrineFragment :
         val liveTvListRow = view?.findViewById<AutofitRecyclerView>(R.id.fragment_base_rv)
         // This is null when the row is off screen. The nested adapter is then left alone and
         // rebinds from the replaced row later.
-        val viewHolder = liveTvListRow?.findViewHolderForAdapterPosition(index) as? LiveTvListRowViewHolder
-        (viewHolder?.binding?.recyclerView?.adapter as? LiveTvAdapter)?.apply {
+        val viewHolder = liveTvListRow?.findViewHolderForAdapterPosition(index) as? LiveTvRowViewHolder
+        (viewHolder?.binding?.liveGridRecycler?.adapter as? LiveTvDelegate)?.apply {
             // The nested adapter's items are also rewritten in place. Then the whole range is
             // redrawn, because any item's loading flag may have changed.
-            forEachLiveTv(mItems, liveItemIndex, isLoading) { counterIndex, linkKey, liveLoading ->
+            forEachLiveTv(mItems.map { it as ListDataItem }, liveItemIndex, isLoading) { counterIndex, linkKey, liveLoading ->
                 updateLiveTvItems(this, counterIndex, linkKey, liveLoading)
             }
             notifyItemRangeChanged(0, mItems.size)
@@ -933,13 +944,13 @@ open class VitrineFragment :
     }
 
     private fun updateLiveTvItems(
-        thisAdapter: LiveTvAdapter,
+        thisAdapter: LiveTvDelegate,
         counterIndex: Int,
         linkKey: String?,
         liveLoading: Boolean
     ) {
         val liveData = thisAdapter.mItems[counterIndex] as ListDataItem.LiveTv
-        thisAdapter.mItems[counterIndex] = liveData.copy(isLoading = liveLoading, liveId = linkKey)
+        thisAdapter.mItems[counterIndex] = liveData.copy(isFetchingLiveData = liveLoading, liveId = linkKey)
     }
 
     private fun updateLiveRowListItem(
@@ -950,7 +961,7 @@ open class VitrineFragment :
         updateLiveRowList: MutableList<ListDataItem.LiveTv>
     ) {
         val liveTv = liveTvList[index] as ListDataItem.LiveTv
-        updateLiveRowList[index] = liveTv.copy(isLoading = isLoading, liveId = linkKey)
+        updateLiveRowList[index] = liveTv.copy(isFetchingLiveData = isLoading, liveId = linkKey)
     }
 
     companion object {

@@ -7,8 +7,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Component interface whose inject method fills the fields of VitrineFragment.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@OriginatingElement(topLevelClass = VitrineFragment.class)
 @GeneratedEntryPoint
 public interface VitrineFragmentComponent {
     void inject(VitrineFragment fragment);

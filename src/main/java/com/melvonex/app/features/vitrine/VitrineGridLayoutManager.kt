@@ -2,8 +2,7 @@ package com.melvonex.app.features.vitrine
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import annotations.Keep
-
+import androidx.annotation.Keep
 @Keep
 class VitrineGridLayoutManager(
     context: Context,
@@ -13,7 +12,7 @@ class VitrineGridLayoutManager(
     private var verticalScrollLocked = false
 
     init {
-        O2(20)
+        initialPrefetchItemCount = 20
     }
 
     /**

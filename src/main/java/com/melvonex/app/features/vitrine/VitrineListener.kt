@@ -18,15 +18,15 @@ interface VitrineListener {
     fun onListDataItemClicked(
         linkType: LinkType?,
         linkKey: String?,
-        title: String = "",
+        title: String? = "",
         extra: String? = null,
         skipIntentFlags: Boolean = false,
-        rowDataAlgorithmInfo: Map<*, *>? = null
+        rowDataAlgorithmInfo: Map<String, String>? = null
     )
 
     fun onRetryLoadingClicked()
 
-    fun onMovieThumbPlayClicked(posterTrailer: ListDataItem.MovieThumbPlay?)
+    fun onMovieThumbPlayClicked(posterTrailer: ListDataItem.MovieThumbPlay)
 
-    fun onUpdateClicked(appUpdate: ListDataItem.AppUpdate?)
+    fun onUpdateClicked(appUpdate: ListDataItem.AppUpdate)
 }

@@ -1,10 +1,11 @@
 package com.melvonex.app.features.vitrine
 
-import base.observeOnMain
-import base.subscribeOnIo
+import app.ui.base.observeOnMain
+import app.ui.base.subscribeOnIo
+import com.melvonex.app.features.vitrine.models.VitrineResponse
 import usecase.UseCase
 import javax.inject.Inject
-import repository.AppRepository
+import data.AppRepository
 import io.reactivex.Single
 
 class VitrineLoader @Inject constructor(
@@ -14,7 +15,7 @@ class VitrineLoader @Inject constructor(
      * params[0] is the cursor and params[1] the page key. Missing or wrong-typed entries fall back
      * rather than throw.
      */
-    override fun loadVitrine(vararg params: Any): Single<out VitrineResponse?> {
+    override fun execute(vararg params: Any): Single<VitrineResponse> {
         val pageKey = params.getOrNull(1)
         // Falls back to "1" when no non-empty cursor string is passed
         val cursor: String = ((params.getOrNull(0) as? String)
@@ -29,7 +30,8 @@ class VitrineLoader @Inject constructor(
             ""
         }
 
-        return mRepository.getVitrineResponse(slug = slug, cursor = cursor)
+        @Suppress("UNCHECKED_CAST")
+        return (mRepository.getVitrineResponse(tagId = cursor, filterData = slug) as Single<VitrineResponse>)
             .subscribeOnIo()
             .observeOnMain()
     }
@@ -37,8 +39,9 @@ class VitrineLoader @Inject constructor(
     /**
      * Takes the full load-more URL as given, with no cursor fallback.
      */
-    fun loadMore(loadMoreUrl: String): Single<out VitrineResponse> {
-        return mRepository.getMoreVitrineResponse(loadMoreUrl)
+    fun loadMore(loadMoreUrl: String): Single<VitrineResponse> {
+        @Suppress("UNCHECKED_CAST")
+        return (mRepository.getMoreVitrineResponse(loadMoreUrl) as Single<VitrineResponse>)
             .subscribeOnIo()
             .observeOnMain()
     }

@@ -1,6 +1,8 @@
 package com.melvonex.app.features.vitrine
 
 import app.core.state.ErrorCodeMapper
+import app.pages.PageStateListener
+import app.setup.SectionBase
 import app.ui.base.observeOnMain
 import app.ui.base.subscribeOnIo
 import app.vitrine.items.HeaderSliderListRow
@@ -13,7 +15,7 @@ import app.vitrine.items.SingleMovieListRow
 import app.vitrine.items.TagListRow
 import app.vitrine.items.UpdateListRow
 import app.vitrine.items.WebViewListRow
-import com.melvonex.app.features.auth.UserSession
+import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.features.vitrine.models.HeaderSliderWrapper
 import com.melvonex.app.features.vitrine.models.HeaderWrapper
 import com.melvonex.app.features.vitrine.models.LiveTvWrapper
@@ -33,7 +35,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 open class VitrinePresenter @Inject constructor() :
-    BaseVitrinePresenter<VitrineView>() {
+    BaseVitrinePresenter() {
 
     @Inject lateinit var getVitrineListUsecase: VitrineLoader
 
@@ -46,7 +48,7 @@ open class VitrinePresenter @Inject constructor() :
     /**
      * The sign-in state at creation, compared in onStart to notice sign-in or sign-out.
      */
-    private var loginStatus = UserSession.isLoggedIn()
+    private var loginStatus = UserManager.isLoggedIn()
 
     var tagId: String? = null
     var filterData: String? = null
@@ -64,8 +66,8 @@ open class VitrinePresenter @Inject constructor() :
 
     protected var nextPageUrl: String? = null
 
-    override fun attachView(view: VitrineView) {
-        viewReference = WeakReference(view)
+    override fun attachView(view: PageStateListener) {
+        viewReference = WeakReference(view as VitrineView)
     }
 
     /**
@@ -87,7 +89,7 @@ open class VitrinePresenter @Inject constructor() :
     override fun onDataLoad(forceLoad: Boolean) {
         // For bookmark and history pages a signed-in user gets no load unless it is forced;
         // onResume reloads those pages anyway.
-        if (!forceLoad && isBookmarkOrHistory && UserSession.isLoggedIn()) {
+        if (!forceLoad && isBookmarkOrHistory && UserManager.isLoggedIn()) {
             return
         }
         loadVitrine(forceLoad)
@@ -104,7 +106,7 @@ open class VitrinePresenter @Inject constructor() :
         when {
             // Bookmark and history for a signed-out user clear the list and cached view model,
             // show the login error and finish loading without any request.
-            requiresSignIn && !UserSession.isLoggedIn() -> {
+            requiresSignIn && !UserManager.isLoggedIn() -> {
                 // If user is not logged in, clear any cache and ui and show login error view.
                 viewReference?.get()?.clearListData()
                 viewReference?.get()?.clearViewModel()
@@ -158,7 +160,7 @@ open class VitrinePresenter @Inject constructor() :
                 }
                 return@map createDataUiModel(response)
             }
-            .g { viewReference?.get()?.onLoadFinished() }
+            .doFinally { viewReference?.get()?.onLoadFinished() }
             .subscribe({ data ->
                 if (forceUpdate) {
                     viewReference?.get()?.onAllPagesReset()
@@ -166,7 +168,7 @@ open class VitrinePresenter @Inject constructor() :
                 viewReference?.get()?.appendVitrineItems(forceUpdate, data)
             }, { throwable ->
                 Timber.e(throwable, "While loadVitrine()")
-                viewReference?.get()?.onLoadFailed(ErrorCodeMapper.toErrorCode(throwable))
+                viewReference?.get()?.onLoadFailed(ErrorCodeMapper.INSTANCE.toMessage(throwable))
             })
     }
 
@@ -178,9 +180,9 @@ open class VitrinePresenter @Inject constructor() :
             // passing filterData only when it is non-empty; otherwise the stored next-page URL is
             // followed.
             nextPageUrl.isNullOrEmpty() || forceUpdate -> if (filterData.isNullOrEmpty()) {
-                getVitrineListUsecase.loadVitrine(tagId.orEmpty())
+                getVitrineListUsecase.execute(tagId.orEmpty())
             } else {
-                getVitrineListUsecase.loadVitrine(tagId.orEmpty(), filterData!!)
+                getVitrineListUsecase.execute(tagId.orEmpty(), filterData!!)
             }
             else -> getVitrineListUsecase.loadMore(nextPageUrl!!)
         }
@@ -194,13 +196,13 @@ open class VitrinePresenter @Inject constructor() :
         Timber.e(
             "onStart(), loginStatus:[%s], User.isSignedIn:[%s]",
             loginStatus,
-            UserSession.isLoggedIn()
+            UserManager.isLoggedIn()
         )
         // A sign-in state change since the last start reloads the page, forced except for bookmark
         // and history, and the new state is then remembered.
-        if (loginStatus != UserSession.isLoggedIn()) {
+        if (loginStatus != UserManager.isLoggedIn()) {
             onDataLoad(!isBookmarkOrHistory)
-            loginStatus = UserSession.isLoggedIn()
+            loginStatus = UserManager.isLoggedIn()
         }
     }
 
@@ -228,8 +230,8 @@ open class VitrinePresenter @Inject constructor() :
      * Each wrapper's row type is taken from its first item; wrappers with no items, or with an
      * item type not listed here, add no row.
      */
-    private fun createDataUiModel(vitrineResponse: VitrineResponse): ArrayList<Any> {
-        val listRowItemList = ArrayList<Any>()
+    private fun createDataUiModel(vitrineResponse: VitrineResponse): ArrayList<SectionBase> {
+        val listRowItemList = ArrayList<SectionBase>()
         Timber.d(
             "createDataUiModel(), vitrineResponse:[%s items]",
             vitrineResponse.data?.size
@@ -342,6 +344,7 @@ open class VitrinePresenter @Inject constructor() :
                         )
                     }
                 }
+                else -> Unit
             }
         }
         // An empty or missing data list is treated as the last page, so a load that returns no

@@ -2,9 +2,9 @@ package com.melvonex.app.features.vitrine
 
 import app.pages.PageStateListener
 import app.setup.SectionBase
-import items.ItemsViewModel
 import app.vitrine.items.UpdateListRow
 import com.melvonex.app.features.vitrine.models.VitrineResponse
+import com.melvonex.app.models.entities.BaseViewModel
 import com.melvonex.app.models.entities.ListDataItem
 
 /**
@@ -20,12 +20,12 @@ interface VitrineView : PageStateListener {
     fun showLogInErrorView()
     fun setPageTitle(title: String?)
     fun bindCrewBio(crewBio: ListDataItem.CrewBio)
-    fun addUpdateRow(updateListRow: UpdateListRow?)
+    fun addUpdateRow(updateListRow: UpdateListRow)
     fun removeLoadingItem()
     fun removeUpdateRow()
     fun clearListData()
     fun clearViewModel()
     fun updateUserAccount()
     fun updateVitrineResponseViewModel(vitrineResponse: VitrineResponse)
-    val viewModel: ItemsViewModel?
+    val viewModel: BaseViewModel<VitrineResponse>?
 }

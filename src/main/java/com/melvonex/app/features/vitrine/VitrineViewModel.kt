@@ -3,14 +3,16 @@ package com.melvonex.app.features.vitrine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.live.LiveViewModel
-import logging.Logger
-import bookmark.BookmarkToggleResponse
+import bookmark.BookmarkToggle
 import bookmark.BookmarkToggler
-import session.UserSession
+import dagger.hilt.android.lifecycle.HiltViewModel
+import device.DeviceLocale
+import timber.log.Timber
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VitrineViewModel @Inject constructor(
     private val liveVideoClickHandler: LiveViewModel,
     private val toggleBookmarkUseCase: dagger.Lazy<BookmarkToggler>,
@@ -26,14 +28,14 @@ class VitrineViewModel @Inject constructor(
             val response = try {
                 toggleBookmarkUseCase.get().toggle(movieId)
             } catch (e: Exception) {
-                Logger.error("onToggleBookmarkClicked error= %s", e)
+                Timber.e("onToggleBookmarkClicked error= %s", e)
                 null
             }
             // The status is read, but neither branch acts on it
-            if (response?.status == BookmarkToggleResponse.BookmarkStatus.BOOKMAKRED) {
+            if (response?.status == BookmarkToggle.BookmarkStatus.BOOKMAKRED) {
             } else {
             }
-            Logger.debug("onToggleBookmarkClicked response= %s", response?.message)
+            Timber.d("onToggleBookmarkClicked response= %s", response?.message)
         }
     }
 
@@ -47,14 +49,14 @@ class VitrineViewModel @Inject constructor(
     }
 
     /**
-     * A new click cancels the pending one before its user lookup finishes, so only the latest live
+     * A new click cancels the pending one, so only the latest live
      * id reaches the delegate.
      */
     fun onLiveVideoClicked(liveId: String) {
         cancelLiveClickJob()
         liveClickJob = viewModelScope.launch {
-            val userId = UserSession.getUserId()
-            onLiveVideoClicked(liveId, userId)
+            val language = DeviceLocale.currentLanguage()
+            onLiveVideoClicked(liveId, language)
         }
     }
 }

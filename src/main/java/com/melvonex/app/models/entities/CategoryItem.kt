@@ -1,13 +1,11 @@
 package com.melvonex.app.models.entities
 
 import com.google.gson.annotations.SerializedName
-import androidx.compose.runtime.internal.StabilityInferred
 import com.melvonex.app.features.vitrine.models.LinkType
 
 /**
  * Only id, linkType and linkKey may be null; cnt is held as a String, not a number.
  */
-@StabilityInferred
 data class CategoryItem(
     val id: String?,
     val title: String,

@@ -2,7 +2,7 @@ package com.melvonex.app.models.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotation.Keep
+import androidx.annotation.Keep
 import app.content.Serial
 import app.model.CastSkip
 import app.model.MovieRate
@@ -11,10 +11,9 @@ import app.model.PlaybackAdvertise
 import app.model.SendView
 import app.model.SubtitleInfo
 import app.offline.OfflineMovie
-import app.parcel.ParcelModel
 import app.player.LegacyPlayerDataSource
-import app.rating.RateStatus
-import app.survey.Survey
+import app.rate.RateStatus
+import com.melvonex.app.survey.Survey
 import com.melvonex.app.details.models.Album
 import com.melvonex.app.features.detail.Box
 import com.melvonex.app.features.detail.MovieResponse
@@ -29,9 +28,9 @@ import com.melvonex.app.features.player.compose.toUiModels
 import com.melvonex.app.features.vitrine.models.ThumbnailPic
 import com.melvonex.screens.OfflinePlaybackScreen
 import java.util.concurrent.TimeUnit
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
-@ParcelModel
 data class PlayerDataSource(
     val movieUid: String = "",
     var movieCovers: List<String>? = null,
@@ -256,13 +255,13 @@ data class PlayerDataSource(
                     subtitleList = buildList {
                         val size = parcel.readInt()
                         repeat(size) {
-                            add(Subtitle.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Subtitle>().createFromParcel(parcel))
                         }
                     },
                     isSerial = parcel.readInt() != 0,
-                    sendViewStats = if (parcel.readInt() == 0) null else SendViewStats.CREATOR.createFromParcel(parcel),
+                    sendViewStats = if (parcel.readInt() == 0) null else parcelableCreator<SendViewStats>().createFromParcel(parcel),
                     advertiseWatermarks = parcel.createStringArrayList()!!,
-                    playerAdvertise = if (parcel.readInt() == 0) null else PlayerAdvertise.CREATOR.createFromParcel(parcel),
+                    playerAdvertise = if (parcel.readInt() == 0) null else parcelableCreator<PlayerAdvertise>().createFromParcel(parcel),
                     isGalleryPlay = parcel.readInt() != 0,
                     isTrailerPlay = parcel.readInt() != 0,
                     isLivePlay = parcel.readInt() != 0,
@@ -278,25 +277,25 @@ data class PlayerDataSource(
                     castSkip = if (parcel.readInt() == 0) null else NewMovie.CastSkip.CREATOR.createFromParcel(
                         parcel
                     ),
-                    box = if (parcel.readInt() == 0) null else Box.CREATOR.createFromParcel(parcel),
-                    playAlert = if (parcel.readInt() == 0) null else PlayAlert.CREATOR.createFromParcel(
+                    box = if (parcel.readInt() == 0) null else parcelableCreator<Box>().createFromParcel(parcel),
+                    playAlert = if (parcel.readInt() == 0) null else parcelableCreator<PlayAlert>().createFromParcel(
                         parcel
                     ),
-                    rate = if (parcel.readInt() == 0) null else RatingResponse.Rate.CREATOR.createFromParcel(parcel),
+                    rate = if (parcel.readInt() == 0) null else parcelableCreator<RatingResponse.Rate>().createFromParcel(parcel),
                     recommendedMovies = if (parcel.readInt() == 0) null else buildList {
                         val size = parcel.readInt()
                         repeat(size) {
-                            add(ListDataItem.MovieThumbnail.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ListDataItem.MovieThumbnail>().createFromParcel(parcel))
                         }
                     },
-                    serialInfo = if (parcel.readInt() == 0) null else MovieResponse.General.Serial.CREATOR.createFromParcel(
+                    serialInfo = if (parcel.readInt() == 0) null else parcelableCreator<MovieResponse.General.Serial>().createFromParcel(
                         parcel
                     ),
                     isRateEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     surveyUiModels = if (parcel.readInt() == 0) null else buildList {
                         val size = parcel.readInt()
                         repeat(size) {
-                            add(SurveyUiModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<SurveyUiModel>().createFromParcel(parcel))
                         }
                     },
                 )
@@ -330,25 +329,11 @@ data class PlayerDataSource(
                 rate = rateFromLegacy(data.movieRate),
                 recommendedMovies = movieThumbnailFromLegacy(data.recommendations),
                 serialInfo = serialFromLegacy(data.serial),
-                isRateEnabled = data.movieRate?.enabled,
+                isRateEnabled = data.movieRate?.rateEnabled,
                 surveyUiModels = surveysFromLegacy(data.survey)
             )
 
-        private fun surveysFromLegacy(surveys: List<Survey>?) = surveys?.map {
-            SurveyUiModel(
-                answers = it.answers.map {
-                    AnswerUiModel(
-                        id = it.id,
-                        text = it.text,
-                        percent = it.percent
-                    )
-                },
-                title = it.title,
-                timestamp = it.timestamp,
-                multiple = it.multiple,
-                order = it.order
-            )
-        }
+        private fun surveysFromLegacy(surveys: List<Survey>?) = surveys?.toUiModels()
 
         /**
          * A Serial is always built, even when the legacy serial is null; in that case all of its
@@ -370,14 +355,14 @@ data class PlayerDataSource(
          */
         private fun rateFromLegacy(rate: MovieRate?): RatingResponse.Rate {
             return RatingResponse.Rate(
-                userRateStatus = when (rate?.status) {
+                userRateStatus = when (rate?.userRateStatus) {
                     RateStatus.LIKE -> UserRate.LikeStatus.LIKE
                     RateStatus.DISLIKE -> UserRate.LikeStatus.DISLIKE
                     RateStatus.NONE -> UserRate.LikeStatus.NONE
                     null -> UserRate.LikeStatus.NONE
                 },
-                rateCount = rate?.count ?: 0,
-                ratePercent = rate?.percent?.toString() ?: ""
+                rateCount = rate?.rateCount ?: 0,
+                percent = rate?.ratePercent?.toString() ?: ""
             )
         }
 
@@ -388,9 +373,9 @@ data class PlayerDataSource(
         private fun playerAlertFromLegacy(playAlert: OverPlayerAlert?) =
             PlayAlert(
                 text = playAlert?.text,
-                displayDurationSec = playAlert?.displayDurationSec,
+                duration = playAlert?.displayDurationSec,
                 logo = playAlert?.logo,
-                textWatermark = ""
+                description = ""
             )
 
         /**
@@ -402,7 +387,7 @@ data class PlayerDataSource(
                 movieUid = movieItem.uid.orEmpty(),
                 movieName = movieItem.movie_title.orEmpty(),
                 serialInfo = movieItem.serialInfo,
-                movieCovers = movieItem.coverUrls,
+                movieCovers = movieItem.getCoverUrls(),
                 seekPosition = movieItem.watch_action?.lastWatchedPositionSec ?: 0,
                 hlsSrc = movieItem.watch_action?.movie_src,
                 dashSrc = movieItem.watch_action?.movie_src_dash,
@@ -462,16 +447,16 @@ data class PlayerDataSource(
                 isGalleryPlay = true,
                 isTrailerPlay = true,
                 nextSerialPart = NewMovie.NextSerialPart(
-                    nextEpisodeTitle = null,
-                    nextEpisodeImg = null,
-                    nextMainSeason = null,
-                    nextEpisodeUid = offlineMovie.nextEpisodeUid,
-                    nextEpisodeThumb = null
+                    title = null,
+                    id = null,
+                    titleEn = null,
+                    uid = offlineMovie.nextEpisodeUid,
+                    thumbnails = null
                 ),
                 castSkip = NewMovie.CastSkip(
-                    introStart = offlineMovie.introStart,
-                    introEnd = offlineMovie.introEnd,
-                    castShow = offlineMovie.castStart
+                    introStartInSeconds = offlineMovie.introStart,
+                    introEndInSeconds = offlineMovie.introEnd,
+                    castStartInSeconds = offlineMovie.castStart
                 )
             )
         }
@@ -485,8 +470,8 @@ data class PlayerDataSource(
                 movieUid = album.title,
                 movieName = album.title,
                 movieCovers = buildList {
-                    album.bigThumb?.takeIf { it.isNotEmpty() }?.let { add(it.toString()) }
-                    album.smallThumb?.takeIf { it.isNotEmpty() }?.let { add(it) }
+                    album.getBigThumb()?.takeIf { it.isNotEmpty() }?.let { add(it.toString()) }
+                    album.getSmallThumb()?.takeIf { it.isNotEmpty() }?.let { add(it) }
                 },
                 extractorSrc = album.file_link,
                 isTrailerPlay = true
@@ -624,8 +609,7 @@ data class PlayerDataSource(
         }
 
         /**
-         * An UNKNOWN ad type maps to a null type. The wait seconds go into coverUrl and the time
-         * goes into duration.
+         * An UNKNOWN ad type maps to a null type.
          */
         private fun playerAdvertiseFromLegacy(playbackAdvertise: PlaybackAdvertise) =
             PlayerAdvertise(
@@ -635,8 +619,8 @@ data class PlayerDataSource(
                     PlaybackAdvertise.AdType.UNKNOWN -> null
                 },
                 link = playbackAdvertise.url,
-                coverUrl = playbackAdvertise.waitInSeconds,
-                duration = playbackAdvertise.time
+                waitSeconds = playbackAdvertise.waitInSeconds,
+                time = playbackAdvertise.time
             )
 
         private fun advertiseWaterMarkStatesFromLegacy(list: List<String>) =
@@ -648,25 +632,24 @@ data class PlayerDataSource(
             SendViewStats(
                 type = sendView.type,
                 formAction = sendView.formAction,
-                formId = sendView.formId,
-                callPeriodSeconds = sendView.callPeriodSeconds
+                frmId = sendView.formId,
+                visitCallPeriod = sendView.callPeriodSeconds
             )
 
         /**
-         * Legacy default tracks become non-manual, and the rest become manual. A null input yields
-         * an empty list.
+         * Each legacy track keeps its language code, its display title and its url. A null input
+         * yields an empty list.
          */
-        private fun subtitlesFromLegacy(subtitles: List<SubtitleInfo.Track>?) =
+        private fun subtitlesFromLegacy(subtitles: List<SubtitleInfo.Subtitle>?) =
             subtitles?.map {
                 Subtitle(
-                    isManual = !it.isDefault,
-                    title = it.language.title,
-                    lang = it.language.code,
-                    url = it.url
+                    lng = it.language,
+                    lng_fa = it.title.display,
+                    src_vtt = it.url
                 )
             }.orEmpty()
 
-        private fun movieThumbnailFromLegacy(items: List<LegacyPlayerDataSource.LegacyMovieThumbnail>?) =
+        private fun movieThumbnailFromLegacy(items: List<LegacyPlayerDataSource.MovieThumbnail>?) =
             items?.map {
                 ListDataItem.MovieThumbnail(
                     it.id,
@@ -674,9 +657,9 @@ data class PlayerDataSource(
                     null,
                     null,
                     ThumbnailPic(
-                        large = null,
+                        small = null,
                         medium = it.thumbnailUrl,
-                        small = null
+                        big = null
                     ),
                     null,
                     null
@@ -684,23 +667,22 @@ data class PlayerDataSource(
             }
 
         /**
-         * A missing episode or an empty uid means there is no next part. The image and season
-         * fields are filled with empty strings rather than null.
+         * A missing episode or an empty uid means there is no next part.
          */
         private fun nextSerialPartFromLegacy(nextEpisode: Serial.NextEpisode?): NewMovie.NextSerialPart? {
             if (nextEpisode == null) return null
             if (nextEpisode.uid.isEmpty()) return null
 
             return NewMovie.NextSerialPart(
-                nextEpisodeTitle = nextEpisode.episodeTitle,
-                nextEpisodeImg = "",
-                nextMainSeason = "",
-                nextEpisodeUid = nextEpisode.uid,
-                nextEpisodeThumb = with(nextEpisode.thumbnails) {
+                title = nextEpisode.episodeTitle,
+                id = null,
+                titleEn = null,
+                uid = nextEpisode.uid,
+                thumbnails = with(nextEpisode.thumbnails) {
                     ThumbnailPic(
-                        large = large.url,
-                        medium = medium.url,
-                        small = small.url
+                        small = smallImage.url,
+                        medium = defaultImage.url,
+                        big = bigImage.url
                     )
                 }
             )
@@ -709,9 +691,9 @@ data class PlayerDataSource(
         private fun castSkipFromLegacy(castSkip: CastSkip?) =
             castSkip?.let {
                 NewMovie.CastSkip(
-                    introStart = it.introStart,
-                    introEnd = it.introEnd,
-                    castShow = it.castStart
+                    introStartInSeconds = it.introStart,
+                    introEndInSeconds = it.introEnd,
+                    castStartInSeconds = it.castStart
                 )
             }
     }

@@ -268,6 +268,10 @@ class RestDataSource @Inject constructor(
             .getSecondDao().insertSearchHistory(searchHistoryModel)
     }
 
+    override fun deleteOldestSearchHistory(): Int {
+        return database.getSecondDao().deleteOldest()
+    }
+
     /**
      * Each read of this property starts a new request. The value is not cached.
      */

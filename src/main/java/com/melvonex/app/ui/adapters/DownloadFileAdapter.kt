@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
-import image.ImageRequestOptions
+import app.image.ImageRequestOptions
 import transform.BlurTransformation
 import transform.ColorFilterTransformation
 import util.ToastHelper
@@ -33,7 +33,7 @@ class DownloadFileAdapter(
     private val rootClickListener: ((View) -> Unit)?,
     private val statusClickListener: ((View) -> Unit)?,
     private val actionsClickListener: ((View) -> Unit)?
-) : BaseItemAdapter<DownloadItem, DownloadFileViewHolder>() {
+) : BaseItemAdapter<DownloadItem>() {
 
     override fun getLayout(viewType: Int): Int {
         return R.layout.new_item_download_file_layout
@@ -44,10 +44,11 @@ class DownloadFileAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: DownloadFileViewHolder,
+        baseHolder: BaseViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
+        val holder = baseHolder as DownloadFileViewHolder
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
@@ -97,16 +98,16 @@ class DownloadFileAdapter(
     override fun configOnClickListeners(rootView: View, viewType: Int) {
         rootView.setOnClickListener { rootClickListener?.invoke(rootView) }
         rootView.findViewById<ImageView>(R.id.download_item_file_status_iv)
-            .setOnClickListener { statusClickListener?.invoke(rootView) }
+            ?.setOnClickListener { statusClickListener?.invoke(rootView) }
         rootView.findViewById<ImageView>(R.id.download_item_file_actions_iv)
-            .setOnClickListener { actionsClickListener?.invoke(rootView) }
+            ?.setOnClickListener { actionsClickListener?.invoke(rootView) }
     }
 
 
     class DownloadFileViewHolder private constructor(
         private val requestManager: RequestManager,
         private val binding: DownloadItemFileBinding
-    ) : BaseViewHolder<DownloadItem>(binding.root) {
+    ) : BaseViewHolder(binding.root) {
 
         private val placeholderDrawable = ColorDrawable(Color.GRAY)
 
@@ -122,15 +123,15 @@ class DownloadFileAdapter(
             }
         }
 
-        private val tintColor = Color.parseColor("")
+        private val tintColor = Color.parseColor("#80000000")
         private var thumbRequestOptions = RequestOptions()
             .apply {
-                c0(
+                placeholder(
                     ColorDrawable(
                         itemView.resources.getColor(R.color.black)
                     )
                 )
-                m(
+                error(
                     ColorDrawable(
                         itemView.resources.getColor(R.color.black)
                     )
@@ -138,22 +139,23 @@ class DownloadFileAdapter(
             }
 
         private var centerCropOptions: RequestOptions =
-            (RequestOptions().h(DiskCacheStrategy.a)).centerCrop()
+            (RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop()
 
         init {
-            centerCropOptions.l(R.drawable.movie_card_place_holder)
-                .c0(placeholderDrawable)
+            centerCropOptions.error(R.drawable.movie_card_place_holder)
+                .placeholder(placeholderDrawable)
         }
 
 
 
-        override fun bind(currentItem: DownloadItem) {
+        override fun bind(item: Any?) {
+            val currentItem = item as DownloadItem
             val downloadItemFileBinding = binding
 
-            requestManager.j(currentItem.extra)
-                .a(centerCropOptions)
-                .Q0(ImageRequestOptions().transition())
-                .F0(downloadItemFileBinding.thumbImage)
+            requestManager.load(currentItem.extra)
+                .apply(centerCropOptions)
+                .transition(ImageRequestOptions().build())
+                .into(downloadItemFileBinding.thumbImage)
 
             currentItem.url?.let {
                 if (it.indexOf('(') == -1
@@ -172,14 +174,14 @@ class DownloadFileAdapter(
 
             thumbRequestOptions =
                 if (currentItem.isRetryEnabled) {
-                    thumbRequestOptions.r0(
+                    thumbRequestOptions.transform(
                         CenterCrop(),
                        if (ToastHelper.shouldBlur(itemView.context))
                             BlurTransformation(5)
                         else ColorFilterTransformation(tintColor)
                     ) as RequestOptions
                 } else {
-                    thumbRequestOptions.r0(
+                    thumbRequestOptions.transform(
                         CenterCrop(),
                         if (ToastHelper.shouldBlur(itemView.context))
                             BlurTransformation(5)
@@ -188,20 +190,20 @@ class DownloadFileAdapter(
                 }
 
             requestManager
-                .b()
-                .J0(currentItem.subtitle)
-                .z0(requestManager.b().J0(currentItem.extra))
-                .a(thumbRequestOptions)
-                .F0(downloadItemFileBinding.coverIcon)
+                .asBitmap()
+                .load(currentItem.subtitle)
+                .thumbnail(requestManager.asBitmap().load(currentItem.extra))
+                .apply(thumbRequestOptions)
+                .into(downloadItemFileBinding.coverIcon)
 
 
-            downloadItemFileBinding.downloadItemFilePercentTv.text =
+            downloadItemFileBinding.percentText.text =
                 itemView.resources.getString(
                     R.string.percentage,
                     currentItem.position
                 )
 
-            downloadItemFileBinding.downloadItemFileStatusCpb.progress =
+            downloadItemFileBinding.statusProgress.progress =
                 currentItem.position.toFloat()
 
             updateProgress(currentItem.position, currentItem.lastModified)
@@ -216,12 +218,12 @@ class DownloadFileAdapter(
         fun updateProgress(progress: Int, lastModified: Long) {
             when (progress) {
                 0 -> {
-                    binding.downloadItemFilePercentTv.text = "%--"
+                    binding.percentText.text = "%--"
                 }
                 else -> {
-                    binding.downloadItemFilePercentTv.text = "%$progress"
+                    binding.percentText.text = "%$progress"
                     if (lastModified != 0L &&
-                        binding.downloadItemFileThumbContainer.visibility != View.GONE
+                        binding.thumbContainer.visibility != View.GONE
                     ) {
                         val subtitleSize =
                             if (lastModified >= 1000) SizeUnit.Gb else SizeUnit.Mb
@@ -259,79 +261,79 @@ class DownloadFileAdapter(
                 }
             }
 
-            binding.downloadItemFileStatusCpb.progress = progress.toFloat()
+            binding.statusProgress.progress = progress.toFloat()
         }
 
         fun updateStatus(status: Int, lastModified: Long) {
             binding.run {
-                downloadItemFileThumbContainer.show()
-                downloadItemFileStatusCpb.show()
-                downloadItemFilePercentTv.show()
-                downloadItemFileStatusIv.show()
-                downloadItemFileSeekPosPb.hide()
-                downloadItemFileThumbPlayIv.hide()
+                thumbContainer.show()
+                statusProgress.show()
+                percentText.show()
+                statusIcon.show()
+                seekPosBar.hide()
+                thumbPlayIcon.hide()
             }
 
             binding.run {
                 statusText.text =
                     when (status) {
                         1 -> {
-                            downloadItemFileStatusCpb.toInvisible()
-                            downloadItemFilePercentTv.hide()
-                            downloadItemFileStatusIv.setImageResource(R.drawable.ic_action_refresh)
+                            statusProgress.toInvisible()
+                            percentText.hide()
+                            statusIcon.setImageResource(R.drawable.ic_action_refresh)
                             itemView.resources.getString(R.string.failed)
                         }
                         2 -> {
-                            downloadItemFileStatusCpb.toInvisible()
-                            downloadItemFilePercentTv.hide()
-                            downloadItemFileStatusIv.setImageResource(R.drawable.ic_action_refresh)
+                            statusProgress.toInvisible()
+                            percentText.hide()
+                            statusIcon.setImageResource(R.drawable.ic_action_refresh)
                             itemView.resources.getString(R.string.failed_low_storage)
                         }
                         3 -> {
-                            downloadItemFileStatusCpb.toInvisible()
-                            downloadItemFilePercentTv.hide()
-                            downloadItemFileStatusIv.hide()
+                            statusProgress.toInvisible()
+                            percentText.hide()
+                            statusIcon.hide()
                             itemView.resources.getString(R.string.failed_app_not_found)
                         }
                         4 -> {
-                            downloadItemFileStatusCpb.toInvisible()
-                            downloadItemFilePercentTv.hide()
-                            downloadItemFileStatusIv.hide()
+                            statusProgress.toInvisible()
+                            percentText.hide()
+                            statusIcon.hide()
                             itemView.resources.getString(R.string.failed_app_not_found)
                         }
                         0 -> {
-                            downloadItemFileThumbContainer.hide()
-                            downloadItemFileStatusCpb.toInvisible()
-                            downloadItemFilePercentTv.hide()
-                            downloadItemFileSeekPosPb.show()
-                            downloadItemFileThumbPlayIv.show()
-                            downloadItemFileStatusIv.hide()
+                            thumbContainer.hide()
+                            statusProgress.toInvisible()
+                            percentText.hide()
+                            seekPosBar.show()
+                            thumbPlayIcon.show()
+                            statusIcon.hide()
 
                             setSizeText(lastModified)
 
                             itemView.resources.getString(R.string.ready_to_play)
                         }
                         5 -> {
-                            downloadItemFileStatusIv.setImageResource(R.drawable.ic_action_play_movie)
+                            statusIcon.setImageResource(R.drawable.ic_action_play_movie)
                             itemView.resources.getString(R.string.pause)
                         }
                         6 -> {
-                            downloadItemFileStatusIv.setImageResource(R.drawable.ic_action_pause)
+                            statusIcon.setImageResource(R.drawable.ic_action_pause)
                             itemView.resources.getString(R.string.currently_in_download_list)
                         }
                         7 -> {
-                            downloadItemFileStatusIv.setImageResource(R.drawable.ic_action_pause)
+                            statusIcon.setImageResource(R.drawable.ic_action_pause)
                             itemView.resources.getString(R.string.downloading)
                         }
                         8 -> {
-                            downloadItemFilePercentTv.text = ""
-                            downloadItemFileStatusIv.setImageResource(R.drawable.ic_action_checking)
+                            percentText.text = ""
+                            statusIcon.setImageResource(R.drawable.ic_action_checking)
                             itemView.resources.getString(R.string.download_pending)
                         }
                         9 -> {
-                            downloadItemFileStatusCpb.toInvisible()
-                            downloadItemFilePercentTv.hide()
-                            downloadItemFileStatusIv.setImageResource(R.drawable.ic_action_refresh)
+                            statusProgress.toInvisible()
+                            percentText.hide()
+                            statusIcon.setImageResource(R.drawable.ic_action_refresh)
                             itemView.resources.getString(R.string.link_expired)
                         }
                         else -> {
@@ -343,9 +345,9 @@ class DownloadFileAdapter(
 
         fun updateSeekBar(currVal: Long, maxVal: Long) {
             if (maxVal != 0L) {
-                binding.downloadItemFileSeekPosPb.progress = (currVal * 100 / maxVal).toInt()
+                binding.seekPosBar.progress = (currVal * 100 / maxVal).toInt()
             } else {
-                binding.downloadItemFileSeekPosPb.progress = 0
+                binding.seekPosBar.progress = 0
             }
         }
 

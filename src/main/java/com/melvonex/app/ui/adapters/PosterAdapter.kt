@@ -9,18 +9,18 @@ import com.melvonex.app.R
 import com.melvonex.app.models.entities.ListDataItem
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import app.ui.base.BaseViewHolder
-import common.setLayoutWidth
-import recycler.BaseItemAdapter
-import transition.TransitionOptionsFactory
+import app.adapter.BaseItemAdapter
+import app.ui.base.setLayoutWidth
 
 class PosterAdapter(
     private val spacing: Int,
     private val requestManager: RequestManager,
     private val onItemClickListener: ((View, Int) -> Unit)?
 ) :
-    BaseItemAdapter() {
+    BaseItemAdapter<Any>() {
 
     override fun configOnClickListeners(rootView: View, position: Int) {
         // Handed the position at setup, which can go stale if items move without a rebind. A null
@@ -39,7 +39,7 @@ class PosterAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PosterViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType) as PosterViewHolder
         if (spacing > 0) {
-            setLayoutWidth(holder.itemView, spacing)
+            holder.itemView.setLayoutWidth(spacing)
         }
         return holder
     }
@@ -58,7 +58,7 @@ class PosterAdapter(
         private val placeholder: ColorDrawable =
             ColorDrawable(ContextCompat.getColor(itemView.context, R.color.md_grey_400))
 
-        override fun bind(item: Any) {
+        override fun bind(item: Any?) {
             bindPoster(item as ListDataItem.PosterBrick)
         }
 
@@ -66,12 +66,12 @@ class PosterAdapter(
             // A missing picture gives a null URL, and the placeholder stays visible.
             val url = currentItem.pic?.brickPic?.url
             val requestOptions = RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .c()
-                .c0(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .placeholder(placeholder)
             requestManager.load(url)
                 .apply(requestOptions)
-                .Q0(TransitionOptionsFactory().create())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.posterImage)
         }
 

@@ -4,14 +4,14 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.PosterTrailerBinding
-import app.image.ImageTransitionOptions
-import app.movies.ui.BadgeAdapter
-import app.ui.adapter.BaseItemAdapter
+import app.adapter.BaseItemAdapter
+import app.movies.ui.VitrineItemAdapter
 import app.ui.base.BaseViewHolder
 import com.melvonex.app.R
 import com.melvonex.app.models.entities.ListDataItem
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -23,7 +23,7 @@ class PosterTrailerAdapter(
     private var spanCount: Int,
     private val requestManager: RequestManager,
     private val onClickListener: ((View, Int) -> Unit)?
-) : BaseItemAdapter() {
+) : BaseItemAdapter<Any>() {
 
 
     override fun getLayout(viewType: Int): Int {
@@ -50,29 +50,30 @@ class PosterTrailerAdapter(
         private val requestManager: RequestManager,
         private val binding: PosterTrailerBinding
     ) :
-        BaseViewHolder<ListDataItem.MovieThumbPlay>(binding.root) {
+        BaseViewHolder(binding.root) {
 
         // Grey fill shown while either thumbnail is still loading, created once per holder.
         private var placeholder = ColorDrawable(
             ContextCompat.getColor(itemView.context, R.color.md_grey_400)
         )
 
-        override fun bind(currentItem: ListDataItem.MovieThumbPlay) {
+        override fun bind(item: Any?) {
+            val currentItem = item as ListDataItem.MovieThumbPlay
             // Options are rebuilt on every bind and shared by the small and big requests so both
             // use the same cache and placeholder.
             val options: RequestOptions =
-                RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                    .c()
+                RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
                     .placeholder(placeholder)
             // The big image is the main request and the small image loads alongside as its
             // thumbnail; crossfade smooths the swap.
             requestManager.load(currentItem.thumbplay?.thumbplay_img_b)
-                .P0(
+                .thumbnail(
                     requestManager.load(currentItem.thumbplay?.thumbplay_img_s)
                         .apply(options)
                 )
                 .apply(options)
-                .Q0(ImageTransitionOptions().crossFade())
+                .transition(DrawableTransitionOptions().crossFade())
                 .into(binding.backgroundImage)
             // A fresh layout manager and badge adapter are set on each bind, so no badge state
             // carries over from a recycled item.
@@ -81,9 +82,9 @@ class PosterTrailerAdapter(
                     binding.root.context,
                     FlexDirection.ROW
                 )
-                this.adapter = BadgeAdapter().apply {
+                this.adapter = VitrineItemAdapter().apply {
                     // A null badge chain submits a null list, which leaves the badge row empty.
-                    submitList(currentItem.badge?.badge?.getInfo())
+                    submitList(currentItem.badge?.getBadge()?.info)
                 }
             }
         }

@@ -7,8 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import app.binding.SlidershowItemBinding
 import app.device.MovieCoverTransformation
-import app.image.ImageTransitionOptions
-import app.ui.adapter.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import app.ui.base.BaseViewHolder
 import app.ui.base.hide
 import app.ui.base.show
@@ -16,6 +15,7 @@ import com.melvonex.app.R
 import com.melvonex.app.models.entities.ListDataItem
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -25,7 +25,7 @@ class SliderShowAdapter(
     private val requestManager: RequestManager,
     private val onClickListener: ((View, Int) -> Unit)?
 
-) : BaseItemAdapter() {
+) : BaseItemAdapter<Any>() {
     override fun getLayout(viewType: Int): Int = R.layout.item_slider_show_layout
 
     override fun configOnClickListeners(rootView: View, position: Int) {
@@ -45,14 +45,15 @@ class SliderShowAdapter(
         private val requestManager: RequestManager,
         private val binding: SlidershowItemBinding
     ) :
-        BaseViewHolder<ListDataItem.MovieTheater>(binding.root) {
+        BaseViewHolder(binding.root) {
 
         /**
          * Black placeholder matches the dark slider background while images load.
          */
         private var placeholder = ColorDrawable(Color.BLACK)
 
-        override fun bind(currentItem: ListDataItem.MovieTheater) {
+        override fun bind(item: Any?) {
+            val currentItem = item as ListDataItem.MovieTheater
             binding.apply {
                 titleTv.text = (currentItem.movieTitle)
 
@@ -66,10 +67,10 @@ class SliderShowAdapter(
                 when {
                     // Rating badge is hidden when the percent is null or empty, otherwise shown
                     // with the raw text.
-                    currentItem.rateAvgPercent.isNullOrEmpty() -> binding.slidershowItemRateTv.apply {
+                    currentItem.rateAvgPercent.isNullOrEmpty() -> binding.rateTv.apply {
                         hide()
                     }
-                    else -> binding.slidershowItemRateTv.apply {
+                    else -> binding.rateTv.apply {
                         show()
                         text = currentItem.rateAvgPercent
                     }
@@ -87,23 +88,23 @@ class SliderShowAdapter(
                 // The poster options use the extra transform step; the cover options skip it and
                 // instead get the cover transformation below.
                 val defaultOption: RequestOptions =
-                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).c().placeholder(placeholder)
+                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(placeholder)
                 val coverOption: RequestOptions =
-                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).placeholder(placeholder)
+                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(placeholder)
 
                 // Cover uses MovieCoverTransformation with argument 3 and its own crossfade.
                 requestManager.load(currentItem.cover)
-                    .Q0(ImageTransitionOptions.withCrossFade())
-                    .apply(coverOption.r0(MovieCoverTransformation(3)))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(coverOption.transform(MovieCoverTransformation(3)))
                     .into(binding.backgroundIv)
 
                 requestManager.load(currentItem.pic?.big)
                     .apply(defaultOption)
-                    .P0(
+                    .thumbnail(
                         requestManager.load(currentItem.pic?.small)
                             .apply(defaultOption)
                     )
-                    .Q0(ImageTransitionOptions().crossFade())
+                    .transition(DrawableTransitionOptions().crossFade())
                     .into(binding.thumbIv)
             }
         }

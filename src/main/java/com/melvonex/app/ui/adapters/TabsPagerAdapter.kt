@@ -27,10 +27,10 @@ class TabsPagerAdapter(
      * Removes the position from the registry before the base class tears the fragment down, so
      * getRegisteredFragment never returns a destroyed page.
      */
-    override fun b(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         Logger.log("destroyItem(), pos:[%d], registeredFragments.size:[%d]", position, registeredFragments.size())
         registeredFragments.remove(position)
-        super.b(container, position, `object`)
+        super.destroyItem(container, position, `object`)
     }
 
     override fun getCount(): Int {

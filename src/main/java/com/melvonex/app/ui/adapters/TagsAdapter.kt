@@ -2,7 +2,7 @@ package com.melvonex.app.ui.adapters
 
 import android.view.View
 import app.binding.TextViewBinding
-import app.ui.adapter.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import app.ui.base.BaseViewHolder
 import com.melvonex.app.R
 import com.melvonex.app.models.entities.ListDataItem
@@ -12,7 +12,7 @@ import com.melvonex.app.models.entities.ListDataItem
  */
 class TagsAdapter(
     private val onClickListener: ((View, Int) -> Unit)?
-) : BaseItemAdapter() {
+) : BaseItemAdapter<Any>() {
 
     override fun getLayout(viewType: Int): Int {
         return R.layout.item_tags_layout
@@ -36,15 +36,15 @@ class TagsAdapter(
     }
 
     class TagsViewHolder private constructor(private val binding: TextViewBinding) :
-        BaseViewHolder<ListDataItem.Tag>(binding.root) {
+        BaseViewHolder(binding.root) {
 
         /**
          * Never read or written after initialisation in this holder.
          */
         private var selectedPosition: Int = -1
 
-        override fun bind(currentItem: ListDataItem.Tag) {
-            binding.textView.text = currentItem.title
+        override fun bind(item: Any?) {
+            binding.textView.text = (item as ListDataItem.Tag).title
         }
 
         companion object {

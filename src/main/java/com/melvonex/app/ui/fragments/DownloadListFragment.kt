@@ -1,25 +1,25 @@
 package com.melvonex.app.ui.fragments
 
-import annotations.Keep2
-import app.adapter.BaseRecyclerAdapter
+import androidx.annotation.Keep
+import app.adapter.BaseListAdapter
+import app.boxing.passThroughInteger
+import app.device.DeviceInfo
 import app.analytics.AnalyticsFacade
 import app.binding.BaseListBinding
 import app.detail.presenter2.DownloadsPresenter
 import app.device.ActivityNavigator
 import app.dialog2.ButtonType
 import app.dialog2.LegacyDialog
-import app.download.DownloadDao
+import app.download.store.DownloadDao
 import app.download.DownloadItem
 import views.DownloadView
 import app.layout.setMargin
 import app.message.toast
-import app.network.NetworkChecker
 import app.offline.OfflineMovie
 import app.setup.TypefaceDialogFactory
 import app.status.isCompleted
-import app.theme.colorResOrNull
 import app.tracking3.AnalyticsTracker
-import app.tracking3.TrackingView
+import tracking.TrackableScreen
 import app.ui.base.getItemForView
 import app.ui.base.hide
 import app.ui.base.show
@@ -31,7 +31,7 @@ import com.melvonex.app.features.download.service.FileDownloadService
 import com.melvonex.app.features.player.ScreenViewEvents
 import com.melvonex.app.models.entities.PlayerDataSource
 import com.melvonex.app.ui.activities.HomeActivity
-import com.melvonex.app.ui.adapters.DownloadAdapter
+import com.melvonex.app.ui.adapters.DownloadFileAdapter
 import com.melvonex.app.widget.RtlGridLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.bumptech.glide.Glide
@@ -59,10 +59,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 
-@Keep2
+@Keep
 @AndroidEntryPoint
 class DownloadListFragment :
-    HiltPagedListFragment<DownloadAdapter.ViewHolder, DownloadItem>(), DownloadView, TrackingView {
+    HiltPagedListFragment<DownloadFileAdapter.DownloadFileViewHolder, DownloadItem>(), DownloadView, TrackableScreen {
 
     override val mvpView: DownloadListFragment
         get() = this
@@ -100,9 +100,8 @@ class DownloadListFragment :
     private val progressDialog: LegacyDialog by lazy { createProgressDialog() }
 
     private val waitDialog: LegacyDialog by lazy { createWaitDialog() }
-    override fun getDebugTag(): String {
-        return DownloadListFragment::class.java.name
-    }
+    override val debugTag: String
+        get() = DownloadListFragment::class.java.name
 
     /**
      * This is an indeterminate, non-cancelable wait dialog, created on first use.
@@ -111,7 +110,7 @@ class DownloadListFragment :
         return TypefaceDialogFactory.createDialog(requireActivity())
             .setMessage(R.string.please_wait_)
             .setCancelable(false)
-            .createProgress(true, 0)
+            .setProgress(true, 0)
             .build()
     }
 
@@ -120,14 +119,14 @@ class DownloadListFragment :
      */
     private fun createProgressDialog(): LegacyDialog {
         return TypefaceDialogFactory.createDialog(requireActivity()).setMessage(R.string.please_wait_)
-            .createProgress(true, 100)
+            .setProgress(true, 100)
             .setCancelable(false).build()
     }
 
     private fun showRowPopupMenu(v: View) {
         val recyclerView = mRecyclerView
         if (recyclerView != null) {
-            val downloadItem = getItemForView(recyclerView, v)
+            val downloadItem = recyclerView.getItemForView(v) as? DownloadItem
             if (downloadItem != null) {
                 val videoId = downloadItem.fileId
                 val idArray =
@@ -139,12 +138,12 @@ class DownloadListFragment :
 
                 val activity = activity
                 if (activity != null) {
-                    val popup = PopupMenu(activity, v.findViewById(R.id.download_item_file_actions_iv))
-                    popup.d(R.menu.download_item_menu)
+                    val popup = PopupMenu(activity, v.findViewById<View>(R.id.download_item_file_actions_iv)!!)
+                    popup.inflate(R.menu.download_item_menu)
                     // Delete is offered only for downloads that are not completed. The status is
                     // asserted non-null here.
                     if (idArray.isNotEmpty()) {
-                        popup.b().findItem(R.id.action_delete_movie)
+                        popup.menu.findItem(R.id.action_delete_movie)
                             .setVisible(!isCompleted(downloadItem.status!!))
                     }
                     // movieId and the row view are captured now; the delete branch looks the item
@@ -153,7 +152,7 @@ class DownloadListFragment :
                         onRowMenuItemSelected(movieId, v, popup, item)
                     }
 
-                    popup.f()
+                    popup.show()
                 }
             }
         }
@@ -170,7 +169,7 @@ class DownloadListFragment :
         } else if (item.itemId == R.id.action_delete_movie) {
             val recyclerView = mRecyclerView
             if (recyclerView != null) {
-                val downloadItem = getItemForView(recyclerView, v)
+                val downloadItem = recyclerView.getItemForView(v) as? DownloadItem
                 if (downloadItem != null && activity != null) {
                     // Removal happens only after the user confirms in this dialog. The negative
                     // button just closes it.
@@ -197,7 +196,7 @@ class DownloadListFragment :
             }
         }
 
-        popup.a()
+        popup.dismiss()
         // Every menu click is reported as handled, whichever item was picked.
         return true
     }
@@ -221,7 +220,7 @@ class DownloadListFragment :
     private fun onRowRemoveClick(v: View) {
         val recyclerView = mRecyclerView
         if (recyclerView != null) {
-            val downloadItem = getItemForView(recyclerView, v)
+            val downloadItem = recyclerView.getItemForView(v) as? DownloadItem
             if (downloadItem != null) {
                 mPresenter.startDownload(downloadItem)
             }
@@ -231,12 +230,12 @@ class DownloadListFragment :
     private fun onRowDownloadClick(v: View) {
         val recyclerView = mRecyclerView
         if (recyclerView != null) {
-            val downloadItem = getItemForView(recyclerView, v)
+            val downloadItem = recyclerView.getItemForView(v) as? DownloadItem
             if (downloadItem != null) {
                 // Only these two statuses need a connection check before acting. Every other
                 // status goes straight to the presenter.
                 if ((downloadItem.status == 9) || (downloadItem.status == 1)) {
-                    if (NetworkChecker.isConnected(activity)) {
+                    if (DeviceInfo.getInstance().isNetworkAvailable()) {
                         mPresenter.handleDownloadAction(downloadItem)
                     } else {
                         Toast.makeText(
@@ -256,9 +255,9 @@ class DownloadListFragment :
     override fun getRecyclerAdapter(
         columnWidth: Int,
         columnCount: Int
-    ): BaseRecyclerAdapter<DownloadAdapter.ViewHolder, DownloadItem> {
+    ): BaseListAdapter {
         val requestManager = Glide.with(this)
-        return DownloadAdapter(requestManager, { v ->
+        return DownloadFileAdapter(requestManager, { v ->
             onRowRemoveClick(
                 v
             )
@@ -280,7 +279,7 @@ class DownloadListFragment :
     override fun getRecyclerItemDecoration(columnCount: Int): RecyclerView.ItemDecoration? {
         if (resources.getBoolean(R.bool.is_tablet)) {
             val spacing = 2
-            return GridSpacingItemDecoration(2, spacing, true)
+            return GridSpacingItemDecoration(spacing)
         }
         val dividerItemDecoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         val activity = activity
@@ -301,7 +300,7 @@ class DownloadListFragment :
      * The tablet check matches the decoration above, so a grid layout always gets grid spacing and
      * a list always gets a divider.
      */
-    override fun getRecyclerLayoutManager(columnCount: Int): RecyclerView.LayoutManager? {
+    override fun getRecyclerLayoutManager(columnCount: Int): RecyclerView.LayoutManager {
         val tableLayout = resources.getBoolean(R.bool.is_tablet)
         return if (tableLayout) {
             RtlGridLayoutManager(
@@ -336,7 +335,7 @@ class DownloadListFragment :
      * exist by the time observed data arrives.
      */
     private fun updatePresenterList(newList: List<DownloadItem>) {
-        mPresenter.updateDownloadList(mAdapter!!.mItems, newList)
+        mPresenter.updateDownloadList(ArrayList(mAdapter!!.mItems!!.filterIsInstance<DownloadItem>()), newList)
     }
 
     /**
@@ -401,7 +400,7 @@ class DownloadListFragment :
 
     override fun showDownloadItem(item: DownloadItem) {
         if (mAdapter != null) {
-            val list: ArrayList<DownloadItem>? = mAdapter?.mItems
+            val list: MutableList<DownloadItem>? = (mAdapter as? DownloadFileAdapter)?.mItems
 
             if (list != null) {
                 // The index is taken before removal because the item is no longer in the list
@@ -470,12 +469,12 @@ class DownloadListFragment :
         if (emptyView != null) {
             emptyView.show()
             emptyView.findViewById<ImageView>(R.id.empty_view_img_iv)
-                .setImageResource(R.drawable.ic_empty_download)
+                ?.setImageResource(R.drawable.ic_empty_download)
             emptyView.findViewById<TextView>(R.id.empty_view_title_tv)
-                .text = getString(R.string.no_downloaded_video_desc)
+                ?.text = getString(R.string.no_downloaded_video_desc)
             emptyView.findViewById<TextView>(R.id.empty_view_retry_btn)
-                .text = getString(R.string.try_again)
-            emptyView.findViewById<View>(R.id.empty_view_retry_btn).hide()
+                ?.text = getString(R.string.try_again)
+            emptyView.findViewById<View>(R.id.empty_view_retry_btn)?.hide()
         }
 
         errorView?.hide()
@@ -501,14 +500,14 @@ class DownloadListFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The title is set on attach so it is ready before the view is built.
-        setMFragmentTitle(context.getString(R.string.offline_gallery))
+        mFragmentTitle = context.getString(R.string.offline_gallery)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The screen view is recorded on each view creation, including after returning from the
         // back stack.
         analytics.trackScreenView(ScreenViewEvents.DOWNLOAD)
@@ -528,7 +527,7 @@ class DownloadListFragment :
             // Set Margin with toolbar height if started from a notification link.
             if (isStartedFromNotification) {
                 arguments.let {
-                    val container = viewBinding.fragmentBaseRoot
+                    val container = viewBinding.container
                     setMargin(
                         container,
                         resources.getDimensionPixelSize(R.dimen.toolbar_height)
@@ -555,7 +554,7 @@ class DownloadListFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable(stateKey, mRecyclerView?.layoutManager?.p1())
+        outState.putParcelable(stateKey, mRecyclerView?.layoutManager?.onSaveInstanceState())
     }
 
     override fun showDownloadRetry() {
@@ -563,16 +562,16 @@ class DownloadListFragment :
     }
 
     override fun onLoginIssue() {
-        super.onLoginIssue()
+        super<HiltPagedListFragment>.onLoginIssue()
         if (mRecyclerView != null) {
             val message = resources.getString(R.string.sigin_to_complete_action_download)
             val sb = Snackbar.make(mRecyclerView!!, message, Snackbar.LENGTH_LONG)
 
-            colorResOrNull(null)
-                ?.let { sb.r0(ContextCompat.getColor(mRecyclerView!!.context, it)) }
-            colorResOrNull(null)
-                ?.let { sb.u0(ContextCompat.getColor(mRecyclerView!!.context, it)) }
-            sb.X()
+            passThroughInteger(null)
+                ?.let { sb.setBackgroundTint(ContextCompat.getColor(mRecyclerView!!.context, it)) }
+            passThroughInteger(null)
+                ?.let { sb.setTextColor(ContextCompat.getColor(mRecyclerView!!.context, it)) }
+            sb.show()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.melvonex.app.ui.fragments
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import app.detail.presenter2.NoopPresenter
 import app.device.LanguageManager
 import logging.Logger
 import tracking.TrackableScreen
-import pager.addPageChangeListener
+import app.ui.base.addPageChangeListener
 import v4.beforeTabChange
 import com.melvonex.app.R
 import com.melvonex.app.commons.setTypeface
@@ -40,7 +40,7 @@ import javax.inject.Inject
 import views.GenericView
 
 @AndroidEntryPoint
-@Keep2
+@Keep
 class HomeTabsFragment : HiltLegacyFragmentBaseAlt(), GenericView, TrackableScreen {
 
     // iconState variables
@@ -161,11 +161,11 @@ class HomeTabsFragment : HiltLegacyFragmentBaseAlt(), GenericView, TrackableScre
         val bottomNav = viewBinding.bottomNav
         // The category item is removed only when the setting is off; position 1 stays in the
         // pager, so page numbers do not shift.
-        if (!AppSettings.categoryEnable()) {
+        if (!AppSettings.categoryEnable) {
             bottomNav.menu.removeItem(R.id.bottom_bar_cat)
         }
         bottomNav.setOnItemSelectedListener(this::onBottomNavItemSelected)
-        val typeface = TypefaceUtils.load(bottomNav.resources.assets, LanguageManager.getFontPath2(bottomNav.context))
+        val typeface = TypefaceUtils.load(bottomNav.resources.assets, LanguageManager.getFontPath(bottomNav.context))
         bottomNav.setTypeface(typeface)
     }
 
@@ -290,7 +290,7 @@ class HomeTabsFragment : HiltLegacyFragmentBaseAlt(), GenericView, TrackableScre
                 .load(iconUrl)
                 .placeholder(icon.defaultIcon)
                 .error(icon.defaultIcon)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(glideListener)
                 .into(MenuItemIconTarget(menuItem, icon.defaultIcon))
         }

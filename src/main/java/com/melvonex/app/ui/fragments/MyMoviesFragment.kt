@@ -11,14 +11,14 @@ import com.melvonex.app.R
 import com.melvonex.app.config.AppSettings
 import com.melvonex.app.ui.adapters.TabsPagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentMyMoviesBinding
+import app.binding.GalleryFragmentBinding
 import logging.Logger
 import androidx.core.view.ViewCompat
 
 @AndroidEntryPoint
 class MyMoviesFragment : HiltFragment() {
 
-    private val viewBinding by viewBinding(FragmentMyMoviesBinding::bind)
+    private val viewBinding by viewBinding(GalleryFragmentBinding::bind)
 
     /**
      * Try to find the fragment instance associated with the given tab index.
@@ -33,7 +33,7 @@ class MyMoviesFragment : HiltFragment() {
         val adapter =
             viewBinding.viewPager.adapter as? TabsPagerAdapter
         if (adapter != null) {
-            f = adapter.getRegisteredFragment2(tabIndex)
+            f = adapter.getRegisteredFragment(tabIndex)
         }
         return f
     }
@@ -85,7 +85,7 @@ class MyMoviesFragment : HiltFragment() {
         get() {
             val adapter = viewBinding.viewPager.adapter
             return if (adapter is TabsPagerAdapter) {
-                adapter.getRegisteredFragment2(viewBinding.viewPager.currentItem)
+                adapter.getRegisteredFragment(viewBinding.viewPager.currentItem)
             } else {
                 null
             }

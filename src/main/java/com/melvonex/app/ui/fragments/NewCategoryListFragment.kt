@@ -1,7 +1,7 @@
 package com.melvonex.app.ui.fragments
 
 import app.content.Tag3
-import actionhandling.ClickActionHandler
+import handler.ClickActionHandler
 import app.analytics2.AnalyticsEvent
 import app.analytics2.ParamsBuilder
 import android.os.Bundle
@@ -21,10 +21,10 @@ import com.slack.circuit.foundation.CircuitContent
 import com.slack.circuit.foundation.NavEvent
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
-import fragmentcompose.createComposeView
+import compose.createComposeView
 import javax.inject.Inject
 import app.tracking3.AnalyticsTracker
-import uitheme.AppTheme
+import theme.AppTheme
 
 @AndroidEntryPoint
 class NewCategoryListFragment : HiltSecondFragment() {
@@ -49,13 +49,13 @@ class NewCategoryListFragment : HiltSecondFragment() {
     ): ComposeView {
         val composeView = createComposeView {
             AppTheme(
-                isDarkThemeEnabled = AppSettings.isDarkThemeEnabled()
+                darkTheme = AppSettings.isDarkThemeEnabled
             ) {
                 CircuitCompositionLocals(
                     circuit = circuit,
                 ) {
                     val screen = CategoriesScreen(
-                        headerBackgroundRes = R.drawable.ic_splash_main_logo,
+                        appLogoId = R.drawable.ic_splash_main_logo,
                     )
                     CircuitContent(
                         screen = screen,
@@ -84,7 +84,7 @@ class NewCategoryListFragment : HiltSecondFragment() {
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
         val systemBarInsets = insets.getInsets(
-            WindowInsetsCompat.Type.h()
+            WindowInsetsCompat.Type.systemBars()
         )
         view.setPadding(
             view.paddingLeft,
@@ -99,14 +99,14 @@ class NewCategoryListFragment : HiltSecondFragment() {
     private fun handleAction(action: Tag3) {
         // A page view is tracked only when the action has a title.
         action.title?.let { trackPageTitle(it) }
-        clickActionHandler.get().handle(action)
+        clickActionHandler.get().onClicked(action, null, null)
     }
 
     private fun onNavEventClicked(navEvent: NavEvent) {
         // Only this kind of navigation event is handled; all others are ignored, so the Circuit
         // content never navigates on its own from here.
         if (navEvent is NavEvent.GoTo) {
-            val screen = navEvent.a()
+            val screen = navEvent.screen
             // A category detail target is turned into a tag action, which hands navigation to the
             // shared click handler instead of a Circuit back stack.
             if (screen is CategoryDetailScreen) {
@@ -119,7 +119,7 @@ class NewCategoryListFragment : HiltSecondFragment() {
 
     private fun trackPageTitle(title: String) {
         analytics.get().trackWebEngageEvent(
-            ParamsBuilder(AnalyticsEvent.PageViewEvent(title)).build()
+            ParamsBuilder(AnalyticsEvent.PageViewEvent(title)).getParams()
         )
     }
 }

@@ -10,20 +10,20 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melvonex.app.R
 import com.melvonex.app.app.IntentFactory
-import com.melvonex.app.databinding.FragmentTagListBinding
+import app.binding.FragmentBaseBinding
 import com.melvonex.app.features.player.ScreenViewEvents
 import com.melvonex.app.features.vitrine.VitrineFragment
 import com.melvonex.app.models.entities.ListDataItem
 import com.melvonex.oldandroidcore.utils.FragmentTitleHost
 import app.analytics.AnalyticsFacade
 import app.vitrine.items.UpdateListRow
-import viewhelpers.hide
-import viewhelpers.show
+import app.ui.base.hide
+import app.ui.base.show
 import viewutils.updateTopSpacing
 
 class TagListFragment : VitrineFragment() {
 
-    private val viewBinding by viewBinding(FragmentTagListBinding::bind)
+    private val viewBinding by viewBinding(FragmentBaseBinding::bind)
 
     val baseTagId: String?
         get() = arguments?.getString("arg_base_tag_id")
@@ -97,7 +97,7 @@ class TagListFragment : VitrineFragment() {
         when (arguments?.getString("arg_tag_id")) {
             "BOOKMARK", "HISTORY" -> {
                 hasFilterInToolbar = false
-                val fragmentBaseRoot: CoordinatorLayout = this.viewBinding.fragmentBaseRoot
+                val fragmentBaseRoot: CoordinatorLayout = this.viewBinding.rootView
                 updateTopSpacing(fragmentBaseRoot, 0)
             }
         }
@@ -127,7 +127,7 @@ class TagListFragment : VitrineFragment() {
         emptyView?.hide()
         errorView?.hide()
         errorView?.findViewById<ImageView>(R.id.error_view_img_iv)
-            ?.setImageResource(emptyViewImage)
+            ?.setImageResource(getEmptyViewImage())
         val msg = resources.getString(R.string.log_in_to_access)
         super.onLoadFailed(msg)
         errorView?.findViewById<Button>(R.id.error_view_retry_btn)?.let { errorIntentBtn ->

@@ -1,6 +1,6 @@
 package com.melvonex.oldandroidcore.ui.fragments
 
-import adapters.BaseListAdapter
+import app.adapter.BaseListAdapter
 import android.app.Activity
 import android.content.res.Configuration
 import android.os.Bundle
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.boxing.ValueFactories
+import app.boxing.passThroughInteger
 import com.melvonex.app.R
 import com.melvonex.oldandroidcore.utils.EndlessScrollListener
 import com.melvonex.oldandroidcore.utils.LoadingIndicatorController
@@ -23,12 +23,12 @@ import com.google.android.material.snackbar.Snackbar
 import kotlin.math.max
 import kotlin.math.min
 import app.pages.PageStateListener
-import presenters.Presenter
+import presenter.Presenter
 import app.core.state.StringResource
 import app.ui.base.BaseViewHolder
 import ui.ScreenSizes
-import ui.hide
-import ui.show
+import app.ui.base.hide
+import app.ui.base.show
 
 abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragment(),
     PageStateListener {
@@ -130,7 +130,7 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
         // so it can pick up that LinearLayoutManager.
         val mEndlessRecyclerManager = this.mEndlessRecyclerManager
         if (mEndlessRecyclerManager != null) {
-            mRecyclerView?.n(mEndlessRecyclerManager)
+            mRecyclerView?.addOnScrollListener(mEndlessRecyclerManager)
         }
 
         // The loading indicator is shown before presenter.onCreate so a quick first result can
@@ -156,7 +156,7 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
                 linearLayoutManager = layoutManager
             }
             if (linearLayoutManager != null) {
-                mEndlessRecyclerManager.setLayoutManager(linearLayoutManager)
+                mEndlessRecyclerManager.attachLayoutManager(linearLayoutManager)
             }
         }
         return mEndlessRecyclerManager
@@ -202,11 +202,11 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
     }
 
     override fun onAllPagesLoaded() {
-        mEndlessRecyclerManager?.setAllPagesLoaded(true)
+        mEndlessRecyclerManager?.setPaused(true)
     }
 
     override fun onAllPagesReset() {
-        mEndlessRecyclerManager?.setAllPagesLoaded(false)
+        mEndlessRecyclerManager?.setPaused(false)
     }
 
     open val columnDimension: Float
@@ -298,8 +298,8 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
             itemAnimator = DefaultItemAnimator()
         }
         swipeRefreshLatch = LoadingIndicatorController(
-            barVisibilityTime = PROGRESSBAR_ANIM_TIME,
-            callback = { start: Boolean ->
+            minShowDuration = PROGRESSBAR_ANIM_TIME,
+            viewRefreshingToggle = { start: Boolean ->
                 setRefreshingState(start)
             })
         // The view is attached before setPresenterArgs so the presenter has its view when the
@@ -309,7 +309,7 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
     }
 
     private fun onSwipeRefresh() {
-        swipeRefreshLatch.setLoading(true)
+        swipeRefreshLatch.setRefreshing(true)
         presenter.onRefreshData()
     }
 
@@ -321,10 +321,10 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
         if (mRecyclerItemDecoration != null) {
             // The old decoration is removed first so decorations do not pile up when the layout is
             // rebuilt.
-            mRecyclerView?.i1(mRecyclerItemDecoration!!)
+            mRecyclerView?.removeItemDecoration(mRecyclerItemDecoration!!)
         }
         mRecyclerItemDecoration = itemDecoration
-        mRecyclerView?.j(mRecyclerItemDecoration!!)
+        mRecyclerView?.addItemDecoration(mRecyclerItemDecoration!!)
     }
 
     override fun onLoadFailed(msg: StringResource) {
@@ -337,12 +337,12 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
     }
 
     override fun onLoadFinished() {
-        swipeRefreshLatch.setLoading(false)
-        mEndlessRecyclerManager?.onLoadingFinished()
+        swipeRefreshLatch.setRefreshing(false)
+        mEndlessRecyclerManager?.setLoadingFinished()
     }
 
     override fun onLoadStarted() {
-        swipeRefreshLatch.setLoading(true)
+        swipeRefreshLatch.setRefreshing(true)
         errorView?.hide()
         emptyView?.hide()
     }
@@ -377,7 +377,7 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
         // would come from an empty manager.
         if (mRecyclerView?.layoutManager != null && mRecyclerView?.layoutManager is LinearLayoutManager) {
             visiblePosition =
-                (mRecyclerView?.layoutManager as LinearLayoutManager).i2()
+                (mRecyclerView?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         }
 
         mRecyclerView?.layoutManager = getRecyclerLayoutManager(columnCount)
@@ -389,12 +389,12 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
         if (mEndlessRecyclerManager != null) {
             // The scroll listener is removed and added again around the layout manager change so
             // it is registered only once and tracks the new manager.
-            mRecyclerView?.k1(mEndlessRecyclerManager)
+            mRecyclerView?.removeOnScrollListener(mEndlessRecyclerManager)
             val layoutManager: RecyclerView.LayoutManager? = mRecyclerView?.layoutManager
             if (layoutManager != null) {
-                mEndlessRecyclerManager.setLayoutManager(layoutManager)
+                mEndlessRecyclerManager.attachLayoutManager(layoutManager)
             }
-            mRecyclerView?.n(mEndlessRecyclerManager)
+            mRecyclerView?.addOnScrollListener(mEndlessRecyclerManager)
         }
 
         mAdapter = getRecyclerAdapter(columnWidth, columnCount)
@@ -404,7 +404,7 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
         }
         mRecyclerView?.adapter = mAdapter
 
-        mRecyclerView?.t1(visiblePosition)
+        mRecyclerView?.scrollToPosition(visiblePosition)
     }
 
     open fun onLoadFailed(msg: String) {
@@ -416,15 +416,15 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
                 val snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG)
                 // Both colour overrides are applied only when a colour resource comes back
                 // non-null.
-                ValueFactories.passThroughInteger(null)
+                passThroughInteger(null)
                     ?.let {
-                    snackbar.r0(ContextCompat.getColor(view.context, it))
+                    snackbar.setBackgroundTint(ContextCompat.getColor(view.context, it))
                 }
-                ValueFactories.passThroughInteger(null)
+                passThroughInteger(null)
                     ?.let {
-                    snackbar.u0(ContextCompat.getColor(view.context, it))
+                    snackbar.setTextColor(ContextCompat.getColor(view.context, it))
                 }
-                snackbar.X()
+                snackbar.show()
             }
         } else {
             errorView?.show()

@@ -1,11 +1,11 @@
 package com.melvonex.oldandroidcore.ui.fragments
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import com.balysv.materialmenu.MaterialMenuDrawable
 import com.melvonex.oldandroidcore.utils.FragmentTitleHost
 
-@Keep2
+@Keep
 open class BaseTitleFragment : Fragment() {
 
     var mFragmentTitle: String? = null

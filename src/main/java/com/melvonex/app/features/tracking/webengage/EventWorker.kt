@@ -25,17 +25,15 @@ class EventWorker @AssistedInject constructor(
     private val getMovieUseCase: GetMovieUsecase
 ) : Worker(context, params) {
 
-    companion object
-
     override fun doWork(): Result {
         Timber.tag("WebEngage_EventWorker").i("doWork")
         Timber.tag("WebEngage_EventWorker").i("rawEventType:[%s]", inputData.getString("KEY_TYPE"))
         val eventType: String = inputData.getString("KEY_TYPE") ?: return Result.failure()
-        // Only events listed in AppSettings.webEngageEvents2 are sent, plus app_version, which
+        // Only events listed in AppSettings.webEngageEvents are sent, plus app_version, which
         // always passes.
-        val isEventStated = eventType in AppSettings.webEngageEvents2 ||
+        val isEventStated = eventType in AppSettings.webEngageEvents ||
                 eventType == "app_version"
-        AppSettings.webEngageEvents2.forEachIndexed { i, s ->
+        AppSettings.webEngageEvents.forEachIndexed { i, s ->
             Timber.tag("WebEngage_EventWorker").i("statedEvents:[%s]:[%s]", i, s)
         }
         Timber.tag("WebEngage_EventWorker").i("isEventStated:[%s]", isEventStated)
@@ -44,7 +42,7 @@ class EventWorker @AssistedInject constructor(
         }
 
         // Every input entry except the event type becomes an event param.
-        var params = inputData.keyValueMap - "KEY_TYPE"
+        var params: Map<String?, Any?> = inputData.keyValueMap - "KEY_TYPE"
         // Movie details are fetched only when a name or duration is missing; search_query events
         // never fetch.
         if (("movie_name" !in params || "movie_duration" !in params) &&
@@ -67,7 +65,7 @@ class EventWorker @AssistedInject constructor(
                     (getMovieUseCase.execute(GetMovieUsecase.Params(movieUid))
                         .compose(NewMovieResponseToNewMovieTransformer())
                         .blockingGet() as OldMovieResponse?)?.movie
-                ).params
+                ).getParams()
             } catch (e: Exception) {
                 // A fetch failure is only logged; the event is still sent with whatever params it
                 // already has.

@@ -1,9 +1,9 @@
 package com.melvonex.app.features.vitrine.models
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.melvonex.app.models.entities.ListDataItem
 
-@Keep2
+@Keep
 data class HeaderSliderWrapper(val headerSliders: List<ListDataItem.HeaderSlider>) {
     companion object{
         fun fromDataItem(it: VitrineSectionData): HeaderSliderWrapper {

@@ -1,9 +1,9 @@
 package com.melvonex.app.features.vitrine.models
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.melvonex.app.commons.asHtml
 
-@Keep2
+@Keep
 data class HeaderWrapper(	val title: String?,
                           private val hasShowAll: Boolean? = false,
                           val linkType: LinkType?,

@@ -1,6 +1,6 @@
 package com.melvonex.app.features.vitrine.models
 
-import annotation.Keep
+import androidx.annotation.Keep
 import com.melvonex.app.models.entities.ListDataItem
 
 @Keep

@@ -1,0 +1,4 @@
+package app.core.state.signin
+
+/** Bookmarking needs a signed-in user. */
+class SignInToBookmarkException : Exception()

@@ -1,0 +1,13 @@
+package crop
+
+import android.graphics.Bitmap
+import coil.size.Size
+import coil.transform.Transformation
+import transform.cropToFill
+
+/** Coil transformation that fills the requested size and keeps the image's left edge. */
+class LeftCropTransformation : Transformation {
+    override val cacheKey: String = "crop.LeftCropTransformation"
+
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap = input.cropToFill(size, 0f)
+}

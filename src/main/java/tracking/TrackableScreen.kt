@@ -1,0 +1,6 @@
+package tracking
+
+/**
+ * Marks a screen that reports its own screen views.
+ */
+interface TrackableScreen

@@ -1,0 +1,65 @@
+package com.melvonex.app
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melvonex.app.config.AppSettings
+import com.melvonex.app.features.auth.UserManager
+import com.melvonex.app.features.splash.SplashActivity
+import com.melvonex.app.ui.activities.HomeActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private fun runUntil(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) return false
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return true
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun launcherReachesHomeWithTabsRowsAndProfileIconFromTheBackend() {
+        val server = BackendServer.start(0)
+        try {
+            AppSettings.debugEndpoint = server.apiBaseUrl()
+            val app = RuntimeEnvironment.getApplication()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+            assertTrue(runUntil { shadowOf(splash).peekNextStartedActivity() != null })
+            val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+            val root = home.window.decorView
+
+            // The first tab's rows come from the home list; the second row is the stand-in's tag 101.
+            assertTrue(runUntil { "New releases" in texts(root) })
+            assertTrue(server.requests().any { it.contains("/movie/movie/list/tagid/1/") })
+            val tabs = home.findViewById<BottomNavigationView>(R.id.main_fragment_bn)!!.menu
+            assertEquals(listOf(R.id.bottom_bar_vitrin, R.id.bottom_bar_cat, R.id.bottom_bar_gallary), (0 until tabs.size()).map { tabs.getItem(it).itemId })
+            // The toolbar's profile icon is the account's picture.
+            assertTrue(runUntil { UserManager.profileImage == server.baseUrl() + "img/avatar-guest-m.png" })
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,4 +1,4 @@
-// Stand-in for the dotsindicator library, whose AAR Maven Central does not serve: one dot per page of the attached ViewPager2, the current one opaque.
+// Stand-in for the dotsindicator library: Maven Central serves its 5.1.0 AAR, but its POM imports androidx.compose:compose-bom, which is not served, so Maven cannot resolve it. One dot per page of the attached ViewPager2, the current one opaque.
 package com.tbuonomo.viewpagerdotsindicator;
 
 import android.content.Context;

@@ -1,6 +1,5 @@
 package com.melvonex.app
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,30 +7,17 @@ import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvonex.app.config.AppSettings
 import com.melvonex.app.features.auth.UserManager
-import com.melvonex.app.features.splash.SplashActivity
 import com.melvonex.app.ui.activities.HomeActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-
-    private fun runUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            if (System.currentTimeMillis() > deadline) return false
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return true
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -44,9 +30,7 @@ class HomeTest {
         val server = BackendServer.start(0)
         try {
             AppSettings.debugEndpoint = server.apiBaseUrl()
-            val app = RuntimeEnvironment.getApplication()
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+            val splash = launchSplash()
             assertTrue(runUntil { shadowOf(splash).peekNextStartedActivity() != null })
             val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
             val root = home.window.decorView

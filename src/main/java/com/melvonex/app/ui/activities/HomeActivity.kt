@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.Snackbar
 import com.melvonex.app.R
+import com.melvonex.app.commons.getColorFromAttr
 import com.melvonex.app.features.search.SearchItem
 import com.melvonex.app.models.entities.ListDataItem
 import com.melvonex.app.ui.fragments.HomeTabsFragment
@@ -139,11 +140,11 @@ class HomeActivity : HomeBaseActivity(), ListView {
 
     /** The logo is light over the header slider and in the theme's colour elsewhere. */
     fun updateLogoImage(isOnSlider: Boolean) {
-        logoView.setColorFilter(if (isOnSlider) Color.WHITE else getThemeColor(R.attr.themeIconColor))
+        logoView.setColorFilter(if (isOnSlider) Color.WHITE else getColorFromAttr(R.attr.themeIconColor))
     }
 
     fun resetStatusBarColor() {
-        window.statusBarColor = getThemeColor(R.attr.themeColorPrimaryDark)
+        window.statusBarColor = getColorFromAttr(R.attr.themeColorPrimaryDark)
     }
 
     fun updateToolbarStyle(isTransparent: Boolean, showBackArrow: Boolean = false, showTitle: Boolean = false) {
@@ -166,11 +167,11 @@ class HomeActivity : HomeBaseActivity(), ListView {
         contrastToolbar: Boolean = false,
     ) {
         toolbar.setBackgroundColor(
-            if (isTransparent) Color.TRANSPARENT else toolbarColor ?: getThemeColor(R.attr.themeToolbarColor)
+            if (isTransparent) Color.TRANSPARENT else toolbarColor ?: getColorFromAttr(R.attr.themeToolbarColor)
         )
         toolbar.elevation = if (isPhysical4 || contrastToolbar) resources.displayMetrics.density * 4 else 0f
-        window.statusBarColor = statusBarColor ?: getThemeColor(R.attr.themeColorPrimaryDark)
-        val icons = iconColor ?: if (contrastMenuIcons || (isTransparent && !light)) Color.WHITE else getThemeColor(R.attr.themeIconColor)
+        window.statusBarColor = statusBarColor ?: getColorFromAttr(R.attr.themeColorPrimaryDark)
+        val icons = iconColor ?: if (contrastMenuIcons || (isTransparent && !light)) Color.WHITE else getColorFromAttr(R.attr.themeIconColor)
         logoView.setColorFilter(logoColor ?: icons)
         titleView.setTextColor(icons)
         if (useNavigation && supportFragmentManager.backStackEntryCount > 0) {
@@ -179,12 +180,6 @@ class HomeActivity : HomeBaseActivity(), ListView {
         } else {
             toolbar.navigationIcon = null
         }
-    }
-
-    private fun getThemeColor(attr: Int): Int {
-        val value = android.util.TypedValue()
-        theme.resolveAttribute(attr, value, true)
-        return value.data
     }
 
     // region ListView: the toolbar's profile icon and the app update ==================================

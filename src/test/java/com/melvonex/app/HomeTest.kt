@@ -1,38 +1,22 @@
 package com.melvonex.app
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.melvonex.app.config.AppSettings
 import com.melvonex.app.features.auth.UserManager
-import com.melvonex.app.ui.activities.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun launcherReachesHomeWithTabsRowsAndProfileIconFromTheBackend() {
         val server = BackendServer.start(0)
         try {
-            AppSettings.debugEndpoint = server.apiBaseUrl()
-            val splash = launchSplash()
-            assertTrue(runUntil { shadowOf(splash).peekNextStartedActivity() != null })
-            val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+            val home = launchHome(server)
             val root = home.window.decorView
 
             // The first tab's rows come from the home list; the second row is the stand-in's tag 101.

@@ -24,3 +24,32 @@ fun runUntil(done: () -> Boolean): Boolean {
     }
     return true
 }
+
+/** The texts a view tree holds, in order. */
+fun texts(view: android.view.View): List<String> = when (view) {
+    is android.widget.TextView -> listOf(view.text.toString())
+    is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The first view of the tree that [match] accepts. */
+fun findView(root: android.view.View, match: (android.view.View) -> Boolean): android.view.View? {
+    if (match(root)) return root
+    if (root is android.view.ViewGroup) for (i in 0 until root.childCount) findView(root.getChildAt(i), match)?.let { return it }
+    return null
+}
+
+/** Taps the list item that shows [text], as a finger on it does. */
+fun clickItemWithText(root: android.view.View, text: String) {
+    var v: android.view.View = findView(root) { it is android.widget.TextView && it.text.toString() == text }!!
+    while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as android.view.View
+    v.performClick()
+}
+
+/** The launcher, the splash and home as the user reaches them, against [server]. */
+fun launchHome(server: backend.BackendServer): com.melvonex.app.ui.activities.HomeActivity {
+    com.melvonex.app.config.AppSettings.debugEndpoint = server.apiBaseUrl()
+    val splash = launchSplash()
+    check(runUntil { shadowOf(splash).peekNextStartedActivity() != null })
+    return Robolectric.buildActivity(com.melvonex.app.ui.activities.HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+}

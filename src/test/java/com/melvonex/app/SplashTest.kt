@@ -22,11 +22,6 @@ class SplashTest {
     private fun startedActivity(splash: SplashActivity): String? =
         shadowOf(splash).peekNextStartedActivity()?.component?.className
 
-    private fun findView(root: View, match: (View) -> Boolean): View? {
-        if (match(root)) return root
-        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) findView(root.getChildAt(i), match)?.let { return it }
-        return null
-    }
 
     @Test
     fun failedLoadShowsRetryAndTryAgainReachesHomeOnceTheServerIsUp() {

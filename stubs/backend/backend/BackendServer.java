@@ -846,6 +846,15 @@ public final class BackendServer {
 
     // ---- filter, explorer, purchase ---------------------------------------------------------------
 
+    /** A radio group's options after its "All" (slug "default", which the app sends no slug for), chosen while no other is. */
+    private static JsonArray withAll(JsonArray items) {
+        boolean none = true;
+        for (var x : items) none &= !x.getAsJsonObject().get("selected").getAsBoolean();
+        JsonArray all = a(o("tagID", 0, "title", "All", "slug", "default", "selected", none));
+        all.addAll(items);
+        return all;
+    }
+
     private Reply filter(Shapes s, String tagId, String other) {
         List<String> chosen = List.of(other.replace("other_data/", "").split("-"));
         JsonArray parents = a(o("tagID", 1, "title", "All", "slug", "default", "selected", !store.tags.containsKey(tagId)));
@@ -862,9 +871,9 @@ public final class BackendServer {
         new TreeSet<>(store.titles.values().stream().map(t -> t.i("year")).toList()).descendingSet()
             .forEach(y -> years.add(o("tagID", 0, "title", String.valueOf(y), "slug", "y_" + y, "selected", chosen.contains("y_" + y))));
         JsonArray groups = a(o("slug", "parents", "title", "Category", "type", "radio", "items", parents),
-            o("slug", "genre", "title", "Genre", "type", "checkbox", "items", genres),
-            o("slug", "country", "title", "Country", "type", "checkbox", "items", countries),
-            o("slug", "year", "title", "Year", "type", "radio", "items", years));
+            o("slug", "genre", "title", "Genre", "type", "radio", "items", withAll(genres)),
+            o("slug", "country", "title", "Country", "type", "radio", "items", withAll(countries)),
+            o("slug", "year", "title", "Year", "type", "radio", "items", withAll(years)));
         return ok(o("data", o("type", "filter", "attributes", groups)));
     }
 

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 
 import com.melvonex.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A CardView row holding a Switch and its title, both required.

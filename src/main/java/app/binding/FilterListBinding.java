@@ -11,14 +11,14 @@ import com.melvonex.app.R;
 import com.melvonex.oldandroidcore.widgets.AutofitRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the filter list screen. Its toolbar and its empty and error views are held as nested
  * bindings.
  */
-public final class FilterListBinding implements LayoutBinding {
+public final class FilterListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -67,6 +67,12 @@ public final class FilterListBinding implements LayoutBinding {
     this.filterToolbar = filterToolbar;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Binds children in a fixed order and throws on the first absent one, naming its resource id.
    * The cast to CoordinatorLayout happens only after every lookup succeeds.
@@ -77,45 +83,45 @@ public final class FilterListBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.filter_list_fragment_apply_bt;
-      MaterialButton applyButton = BindingViews.findChildView(rootView, id);
+      MaterialButton applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = R.id.filter_list_fragment_clear_bt;
-      MaterialButton clearButton = BindingViews.findChildView(rootView, id);
+      MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.fragment_base_empty_stub;
-      View emptyStub = BindingViews.findChildView(rootView, id);
+      View emptyStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
       EmptyViewBinding binding_emptyStub = EmptyViewBinding.bind(emptyStub);
 
       id = R.id.fragment_base_error_stub;
-      View errorStub = BindingViews.findChildView(rootView, id);
+      View errorStub = ViewBindings.findChildViewById(rootView, id);
       if (errorStub == null) {
         break missingId;
       }
       ErrorViewBinding binding_errorStub = ErrorViewBinding.bind(errorStub);
 
       id = R.id.fragment_base_root;
-      RelativeLayout rootLayout = BindingViews.findChildView(rootView, id);
+      RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.fragment_base_rv;
-      AutofitRecyclerView recyclerView = BindingViews.findChildView(rootView, id);
+      AutofitRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.fragment_base_swipe;
-      SwipeRefreshLayout swipeRefresh = BindingViews.findChildView(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
@@ -123,7 +129,7 @@ public final class FilterListBinding implements LayoutBinding {
       // The app bar is looked up under an id from another layout. It must exist in this layout
       // with an AppBarLayout type, or the binding fails here.
       id = R.id.fragment_comment_list_toolbar;
-      AppBarLayout appBar = BindingViews.findChildView(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -131,7 +137,7 @@ public final class FilterListBinding implements LayoutBinding {
       // The filter toolbar is found as a plain View and then bound as a nested toolbar binding.
       // Only its presence is checked here; its inner views are checked by the nested bind call.
       id = R.id.fragment_filter_list_toolbar;
-      View filterToolbar = BindingViews.findChildView(rootView, id);
+      View filterToolbar = ViewBindings.findChildViewById(rootView, id);
       if (filterToolbar == null) {
         break missingId;
       }

@@ -12,30 +12,30 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseViewHolder
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melvonex.app.R
-import com.melvonex.app.databinding.FragmentFilterListBinding
+import com.melvonex.oldandroidcore.ui.fragments.BaseListFragment
 import dagger.hilt.android.AndroidEntryPoint
-import device.DeviceFeature
+import app.device.BackPressHandler
 import javax.inject.Inject
-import mvp.Presenter
 import app.pages.PageStateListener
 import app.setup.DividerDrawableFactory
-import tracking.TrackingAware
+import app.binding.FilterListBinding
+import tracking.TrackableScreen
 
 /**
  * Fragment that lists filter groups and hands the chosen tag id and slug string back to
  * FilterActivity as an Intent result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseListFragment::class)
 class FilterListFragment : Hilt_FilterListFragment<BaseViewHolder, FilterItemsWrapper>(), FilterListView,
-    DeviceFeature, TrackingAware {
+    BackPressHandler, TrackableScreen {
 
     @Inject
     lateinit var appEventsHandler: AnalyticsFacade
 
     @Inject
-    lateinit var presenter: FilterListPresenter
+    override lateinit var presenter: FilterListPresenter
 
-    private val viewBinding: FragmentFilterListBinding by viewBinding(FragmentFilterListBinding::bind)
+    private val viewBinding: FilterListBinding by viewBinding(FilterListBinding::bind)
 
 
     override fun onBackPressed(): Boolean = false
@@ -62,7 +62,7 @@ class FilterListFragment : Hilt_FilterListFragment<BaseViewHolder, FilterItemsWr
      * The passed drawable is ignored, so the empty state always shows ic_empty_pay.
      */
     override fun showListEmptyView(emptyStateDrawableRes: Int) {
-        super.showListEmptyView(R.drawable.ic_empty_pay)
+        super<Hilt_FilterListFragment>.showListEmptyView(R.drawable.ic_empty_pay)
     }
 
     private fun initView() {
@@ -99,7 +99,7 @@ class FilterListFragment : Hilt_FilterListFragment<BaseViewHolder, FilterItemsWr
             }.let {
                 // An empty filterData splits into a list holding one empty string, not an empty
                 // list.
-                appEventsHandler.logFilterApplied(
+                appEventsHandler.logFilter(
                     filterTag, filterData.split('-')
                 )
                 (activity as? FilterActivity)?.setFilterResult(it)
@@ -118,7 +118,7 @@ class FilterListFragment : Hilt_FilterListFragment<BaseViewHolder, FilterItemsWr
         get() {
             var filterData = ""
             // Groups of type NONE never add slugs to the result.
-            mAdapter?.mItems?.filter {
+            (mAdapter as? TypeFilterListAdapter)?.mItems?.filter {
                 it.type != FilterItemsWrapper.FilterType.NONE
             }?.forEach { wrapper ->
                 wrapper.items?.filter {
@@ -140,7 +140,7 @@ class FilterListFragment : Hilt_FilterListFragment<BaseViewHolder, FilterItemsWr
      * a selection is missing.
      */
     private val selectedFilterTag: Int?
-        get() = mAdapter?.mItems?.firstOrNull {
+        get() = (mAdapter as? TypeFilterListAdapter)?.mItems?.firstOrNull {
             it.slug == "parents"
         }?.items?.firstOrNull {
             it.selected
@@ -183,8 +183,6 @@ class FilterListFragment : Hilt_FilterListFragment<BaseViewHolder, FilterItemsWr
         presenter.otherData = arguments?.getString(ARG_OTHER_DATA)
     }
 
-    override fun getPresenter(): Presenter = presenter
-
     override fun getRecyclerAdapter(
         columnWidth: Int,
         columnCount: Int,
@@ -212,7 +210,7 @@ class FilterListFragment : Hilt_FilterListFragment<BaseViewHolder, FilterItemsWr
             setDrawable(
                 DividerDrawableFactory.createInsetDivider(
                     requireContext(),
-                    insetEnd = 0
+                    horizontalInsetPx = 0
                 )
             )
         }

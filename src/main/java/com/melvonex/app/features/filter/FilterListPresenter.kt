@@ -2,7 +2,7 @@ package com.melvonex.app.features.filter
 
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import mvp.Presenter
+import presenter.Presenter
 import app.pages.PageStateListener
 import app.core.state.ErrorCodeMapper
 import timber.log.Timber
@@ -30,10 +30,10 @@ class FilterListPresenter
             .doOnSubscribe {
                 viewReference?.get()?.onLoadStarted()
             }
-            .g {
+            .doFinally {
                 viewReference?.get()?.onLoadFinished()
             }
-            .h {
+            .doOnDispose {
                 viewReference?.get()?.onLoadFinished()
             }
             .subscribe(
@@ -46,7 +46,7 @@ class FilterListPresenter
                     else viewReference?.get()?.showListEmptyView()
                 },
                 { t ->
-                    viewReference?.get()?.onLoadFailed(ErrorCodeMapper.mapError(t))
+                    viewReference?.get()?.onLoadFailed(ErrorCodeMapper.INSTANCE.toMessage(t))
                 }
             )
     }

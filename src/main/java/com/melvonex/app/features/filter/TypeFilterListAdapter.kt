@@ -1,21 +1,21 @@
 package com.melvonex.app.features.filter
 
-import adapters.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseViewHolder
-import base.hide
-import base.show
+import app.ui.base.hide
+import app.ui.base.show
 import com.melvonex.app.R
 import com.melvonex.app.commons.isBiggerThan
 import com.melvonex.app.commons.isLessThan
 import app.binding.FilterItemCheckboxBinding
 import app.binding.FilterItemRadioButtonBinding
-import viewholders.EmptyViewHolder
+import app.vitrine.viewholders.EmptyViewHolder
 
 class TypeFilterListAdapter(
     private val onFilterHeaderClicked: ((Int) -> Unit)?
-) : BaseItemAdapter() {
+) : BaseItemAdapter<FilterItemsWrapper>() {
 
     // Long lists are shown as a collapsible accordion, short ones as a plain list
     override fun getItemViewType(position: Int): Int = when {
@@ -38,7 +38,7 @@ class TypeFilterListAdapter(
         else -> R.layout.new_view_empty_layout
     }
 
-    override fun getViewHolder(parent: View, viewType: Int): BaseViewHolder<*> = when (viewType) {
+    override fun getViewHolder(parent: View, viewType: Int): BaseViewHolder = when (viewType) {
         FILTER_CHECKBOX_VIEW_TYPE -> CheckBoxFilterViewHolder.create(
             parent,
             { position -> toggleCheckBox(position) },
@@ -96,23 +96,24 @@ class TypeFilterListAdapter(
         private val binding: FilterItemCheckboxBinding,
         private val toggleCheckBox: (Int) -> Unit,
         private val checkBoxChanged: (Boolean, Int) -> Unit
-    ) : BaseViewHolder<FilterItemsWrapper>(binding.root) {
+    ) : BaseViewHolder(binding.root) {
 
         /**
          * Listeners are set again on every bind and read adapterPosition when fired, so a recycled
          * holder acts on its current row.
          */
-        override fun bind(currentItem: FilterItemsWrapper) {
+        override fun bind(item: Any?) {
+            val currentItem = item as FilterItemsWrapper
             currentItem.items?.firstOrNull()?.let { item ->
-                binding.titleText.text = item.title
+                binding.filterItemCheckboxTitleTv.text = item.title
                 // The checked state is set before the change listener is replaced. Otherwise the
                 // previous row's listener would fire with this row's value.
-                binding.checkbox.isChecked = item.selected
+                binding.filterItemCheckboxCb.isChecked = item.selected
                 itemView.setOnClickListener {
                     toggleCheckBox(adapterPosition)
                 }
-                binding.checkbox.setOnCheckedChangeListener { _, _ ->
-                    checkBoxChanged(binding.checkbox.isChecked, adapterPosition)
+                binding.filterItemCheckboxCb.setOnCheckedChangeListener { _, _ ->
+                    checkBoxChanged(binding.filterItemCheckboxCb.isChecked, adapterPosition)
                 }
 
             }
@@ -138,7 +139,7 @@ class TypeFilterListAdapter(
         private val isAccordion: Boolean,
         private val toggleCollapsedOrSelected: ((Int) -> Unit)? = null,
         private val onFilterHeaderClicked: ((Int) -> Unit)?
-    ) : BaseViewHolder<FilterItemsWrapper>(binding.root) {
+    ) : BaseViewHolder(binding.root) {
 
         /**
          * The inner adapter is created once per holder and refilled on each bind. Item clicks
@@ -154,32 +155,33 @@ class TypeFilterListAdapter(
             }
         }
 
-        override fun bind(currentItem: FilterItemsWrapper) {
+        override fun bind(item: Any?) {
+            val currentItem = item as FilterItemsWrapper
             fun findSelectedItemTitle(data: FilterItemsWrapper) = data.items?.firstOrNull {
                 it.selected
             }?.title
 
             binding.apply {
-                binding.titleText.text = currentItem.title
+                binding.filterItemRadioButtonTitleTv.text = currentItem.title
                 // The left-to-right mark keeps the selected title's direction stable inside
                 // right-to-left text. With no selection, the title is the string "null".
-                selectedTitleText.text = "$LEFT_TO_RIGHT_UNICODE${findSelectedItemTitle(currentItem)}"
+                filterItemRadioButtonTitleSelectedTv.text = "$LEFT_TO_RIGHT_UNICODE${findSelectedItemTitle(currentItem)}"
                 if (isAccordion) {
-                    arrowImage.visibility = View.VISIBLE
+                    filterItemRadioButtonArrowIv.visibility = View.VISIBLE
                     if (currentItem.isExpanded) {
                         filterItemRadioButtonItemsRv.show()
-                        arrowImage.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp)
+                        filterItemRadioButtonArrowIv.setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp)
                     } else {
                         filterItemRadioButtonItemsRv.hide()
-                        arrowImage.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp)
+                        filterItemRadioButtonArrowIv.setImageResource(R.drawable.ic_keyboard_arrow_down_black_24dp)
                     }
                 } else {
-                    arrowImage.visibility = View.GONE
+                    filterItemRadioButtonArrowIv.visibility = View.GONE
                 }
             }
             // The header reacts only in accordion mode. The header callback fires only when the
             // row is opening, before the toggle flips isExpanded.
-            binding.headerRoot.setOnClickListener {
+            binding.filterItemRadioButtonHeaderRoot.setOnClickListener {
                 if (isAccordion) {
                     if (!currentItem.isExpanded) {
                         onFilterHeaderClicked?.invoke(adapterPosition)

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
@@ -24,9 +25,12 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.Snackbar
 import com.melvonex.app.R
 import com.melvonex.app.commons.getColorFromAttr
+import com.melvonex.app.features.filter.FilterActivity
 import com.melvonex.app.features.search.SearchItem
+import com.melvonex.app.features.vitrine.VitrineFragment
 import com.melvonex.app.models.entities.ListDataItem
 import com.melvonex.app.ui.fragments.HomeTabsFragment
+import com.melvonex.app.ui.fragments.TagListFragment
 import com.melvonex.oldandroidcore.utils.FragmentTitleHost
 import dagger.hilt.android.AndroidEntryPoint
 import home.HomeViewModel
@@ -65,6 +69,10 @@ class HomeActivity : HomeBaseActivity(), ListView {
     private lateinit var titleView: TextView
     private lateinit var logoView: ImageView
     private lateinit var profileView: ImageView
+    private lateinit var filterView: ImageView
+    private val filterLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) showFilteredList(result.data)
+    }
     private var updateBar: Snackbar? = null
     private val homeViewModel: HomeViewModel by viewModels()
     private var firstFlag = true
@@ -89,6 +97,8 @@ class HomeActivity : HomeBaseActivity(), ListView {
         titleView = ActivityCompat.requireViewById<TextView>(this, R.id.toolbar_title_tv)
         logoView = ActivityCompat.requireViewById<ImageView>(this, R.id.home_toolbar_logo_iv)
         profileView = ActivityCompat.requireViewById<ImageView>(this, R.id.home_toolbar_profile_iv)
+        filterView = ActivityCompat.requireViewById<ImageView>(this, R.id.home_toolbar_filter_iv)
+        filterView.setOnClickListener { openFilter() }
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
@@ -126,6 +136,26 @@ class HomeActivity : HomeBaseActivity(), ListView {
 
     fun showFilter(show: Boolean) {
         filterShown = show
+        filterView.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Opens the filter for the tag list on top; its answer comes back to showFilteredList. */
+    private fun openFilter() {
+        val list = homeFragment as? TagListFragment ?: return
+        val args = list.requireArguments()
+        filterLauncher.launch(FilterActivity.createIntent(this, args.getString("arg_tag_id"), list.baseTagId, args.getString("arg_filter_data")))
+    }
+
+    /** Puts the list of the chosen tag and filter in place of the tag list the filter was opened from. */
+    private fun showFilteredList(data: Intent?) {
+        val list = homeFragment as? TagListFragment ?: return
+        val tagId = list.requireArguments().getString("arg_tag_id")
+        @Suppress("DEPRECATION")
+        val selectedTagId = data?.extras?.get("extra_selected_tag_id")?.toString() ?: tagId ?: return
+        supportFragmentManager.popBackStack()
+        addFragmentBackStack(
+            TagListFragment.newInstance(selectedTagId, list.mFragmentTitle, data?.getStringExtra("extra_selected_other_data"), list.baseTagId ?: tagId)
+        )
     }
 
     fun setFirstFlag(value: Boolean) {
@@ -269,6 +299,7 @@ class HomeActivity : HomeBaseActivity(), ListView {
         fun onFragmentTitleRefresh(activity: HomeActivity) {
             val pushed = activity.supportFragmentManager.backStackEntryCount > 0
             activity.updateToolbarStyle(false, showBackArrow = pushed, showTitle = pushed)
+            activity.showFilter((activity.homeFragment as? VitrineFragment)?.shouldShowFilters() == true)
             (activity.homeFragment as? FragmentTitleHost)?.setFragmentTitle()
         }
     }

@@ -8,6 +8,7 @@ import app.vitrine.items.LiveTvListRow
 import app.vitrine.items.TagListRow
 import backend.BackendServer
 import com.melvonex.app.ui.fragments.TagListFragment
+import com.melvonex.app.widget.HeaderView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,6 +84,24 @@ class VitrineTest {
             var scrolls = 0
             scrollUntil(list) { ++scrolls > 20 }
             assertEquals(asked, homeRequests(server))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aRowsShowAllOpensTheRowsWholeList() {
+        val server = BackendServer.start(0)
+        try {
+            val home = launchHome(server)
+            val root = home.window.decorView
+            assertTrue(runUntil { "New releases" in texts(root) })
+            // The row header's "Show all" opens the row's tag (101) as a list of its own.
+            var header = findView(root) { it is TextView && it.text.toString() == "New releases" }!!
+            while (header !is HeaderView) header = header.parent as android.view.View
+            header.performClick()
+            val showAll = { home.supportFragmentManager.fragments.firstOrNull { it is TagListFragment && it.arguments?.getString("arg_tag_id") == "101" } }
+            assertTrue(runUntil { showAll()?.view?.let { "Salt and Stone" in texts(it) } == true })
         } finally {
             server.stop()
         }

@@ -2,37 +2,37 @@ package category
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import common.CategoryList
+import app.ui.common.CategoryItems
 import app.ui.common.LoadingContent
 import app.ui.emptyview.EmptyView
 import app.ui.emptyview.EmptyViewParams
-import model.Category
+import app.category.model.Category
 
 @Composable
-internal fun CategoryItems(
+internal fun CategoryList(
+    shouldShowEmptyView: Boolean,
     isLoading: Boolean,
-    isRefreshing: Boolean,
-    list: CategoryList,
+    items: CategoryItems,
     onCategoryClicked: (Category) -> Unit,
-    onRefreshClicked: () -> Unit,
+    onEmptyRetryClicked: () -> Unit,
     emptyViewParams: EmptyViewParams,
     modifier: Modifier = Modifier,
 ) {
     LoadingContent(
         modifier = modifier,
-        isLoading = isLoading,
-        placeholder = {
+        showEmpty = shouldShowEmptyView,
+        emptyContent = {
             EmptyView(emptyViewParams)
         },
-        isRefreshing = isRefreshing,
-        onRefresh = onRefreshClicked
+        isRefreshing = isLoading,
+        onRefresh = onEmptyRetryClicked
     ) {
         // Only the first category picks the layout: a grid when it has a square cover, otherwise a
         // column. An empty list gives a column.
-        if(list.categories.firstOrNull()?.hasSquareCoverUrl() == true) {
-            CategoryLazyVerticalGrid(list, onCategoryClicked)
+        if(items.categories.firstOrNull()?.hasSquareCoverUrl() == true) {
+            CategoryLazyVerticalGrid(items, onCategoryClicked)
         } else {
-            CategoryLazyColumn(list, onCategoryClicked)
+            CategoryLazyColumn(items, onCategoryClicked)
         }
     }
 }

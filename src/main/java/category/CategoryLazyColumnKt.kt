@@ -21,13 +21,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import imageloading.RemoteAsyncImage
-import app.category.model.Category2
-import state.CategoryListState
+import app.category.model.Category
+import app.ui.common.CategoryItems
 
 @Composable
 private fun CategoryItemWithTitle(
-    category: Category2,
-    onClick: (Category2) -> Unit,
+    category: Category,
+    onClick: (Category) -> Unit,
 ) {
     // BoxWithConstraints is needed so the gradient overlay can size itself from maxHeight; bottom
     // alignment keeps the title at the lower edge, over the darkest part of the gradient.
@@ -48,7 +48,7 @@ private fun CategoryItemWithTitle(
         // white title stays on top and readable.
         VerticalGradientBox()
         Text(
-            text = category.title.text,
+            text = category.title.display,
             style = MaterialTheme.typography.titleLarge,
             color = Color.White,
             modifier = Modifier.padding(bottom = 8.dp),
@@ -83,13 +83,13 @@ private fun BoxWithConstraintsScope.VerticalGradientBox(
 
 @Composable
 fun CategoryLazyColumn(
-    list: CategoryListState,
-    onCategoryClicked: (Category2) -> Unit,
+    list: CategoryItems,
+    onCategoryClicked: (Category) -> Unit,
 ) {
     LazyColumn {
         // Keying by categoryId keeps item state and positions stable when the list reorders; ids
         // must be unique or LazyColumn throws.
-        items(list.value, key = Category2::categoryId) {
+        items(list.categories, key = Category::categoryId) {
             CategoryItemWithTitle(
                 category = it,
                 onClick = onCategoryClicked,

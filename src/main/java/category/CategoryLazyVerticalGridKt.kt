@@ -17,13 +17,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import imageloading.RemoteAsyncImage
-import app.category.model.Category2
-import state.CategoryListState
+import app.category.model.Category
+import app.ui.common.CategoryItems
 
 @Composable
 fun CategoryLazyVerticalGrid(
-    list: CategoryListState,
-    onCategoryClicked: (Category2) -> Unit,
+    list: CategoryItems,
+    onCategoryClicked: (Category) -> Unit,
 ) {
     // Two fixed columns with 5dp padding and spacing on every side give an even gutter around and
     // between tiles.
@@ -34,11 +34,11 @@ fun CategoryLazyVerticalGrid(
         verticalArrangement = Arrangement.spacedBy(5.dp),
         modifier = Modifier.fillMaxHeight(),
     ) {
-        // Items are indexed into list.value, and the key is read from the same list, so each key
+        // Items are indexed into list.categories, and the key is read from the same list, so each key
         // must stay unique and in sync with the list size.
-        items(list.value.size, key = { list.value[it].categoryId }) { index ->
+        items(list.categories.size, key = { list.categories[it].categoryId }) { index ->
             GridCategoryItem(
-                category = list.value[index],
+                category = list.categories[index],
                 modifier = Modifier,
                 onCategoryClicked = onCategoryClicked,
             )
@@ -47,7 +47,7 @@ fun CategoryLazyVerticalGrid(
 }
 
 @Composable
-fun GridCategoryItem(category: Category2, modifier: Modifier = Modifier, onCategoryClicked: (Category2) -> Unit) {
+fun GridCategoryItem(category: Category, modifier: Modifier = Modifier, onCategoryClicked: (Category) -> Unit) {
     // A 4:3 aspect ratio derives tile height from column width, so every row has equal height
     // whatever the image size.
     Box(

@@ -1,5 +1,6 @@
 package app.categories3
 
+import app.category.model.Category
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -14,7 +15,7 @@ interface CategoryRepository {
     fun observeCategories(
         forceFresh: Boolean = false,
         profileId: String
-    ): Flow<List<MainCategory>?>
+    ): Flow<List<Category>?>
 
     /**
      * The Result itself may be null, which is separate from a failed Result.
@@ -22,9 +23,9 @@ interface CategoryRepository {
     suspend fun fetchCategories(
         forceFresh: Boolean,
         profileId: String
-    ): Result<List<MainCategory>>?
+    ): List<Category>
 
     suspend fun refreshCategories(
         profileId: String
-    ): Result<List<MainCategory>>
+    ): List<Category>
 }

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.resource.Resource
+import com.dropbox.android.external.store4.StoreResponse as Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +17,7 @@ class FilteredFlow<T>(private val upstream: Flow<T>) : Flow<T> {
         override suspend fun emit(value: T) {
             // Values that are not a Resource at all also reach the else branch and are emitted.
             when (value) {
-                is Resource.Loading, is Resource.Idle -> {
+                is Resource.Loading, is Resource.NoNewData -> {
                 }
                 else -> {
                     downstream.emit(value)

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.resource.Resource
+import com.dropbox.android.external.store4.StoreResponse as Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

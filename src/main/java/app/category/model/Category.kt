@@ -5,7 +5,7 @@ import app.content.Title
 import model.CategoryItem2
 
 data class Category(
-    val id: String,
+    val categoryId: String,
     val title: Title,
     private val count: Int,
     val coverUrl: String,

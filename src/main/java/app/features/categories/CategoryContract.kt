@@ -2,7 +2,7 @@ package app.features.categories
 
 import app.core.state.StringResource
 import app.mvi.MviViewModel
-import com.melvonex.shared.features.category.Category
+import app.category.model.Category
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 

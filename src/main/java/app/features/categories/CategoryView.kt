@@ -12,11 +12,11 @@ import app.ui.emptyview.EmptyViewParams
 import app.ui.error.ErrorView
 import category.CategoryList
 import com.melvonex.app.R
-import com.melvonex.shared.features.category.Category
+import app.category.model.Category
 import timber.log.Timber
 
 @Composable
-fun CategoryView1(
+fun CategoryView(
     modifier: Modifier,
     onCategoryClicked: (Category) -> Unit,
     dispatch: (CategoryContract.Event) -> Unit,
@@ -39,9 +39,9 @@ private fun CategoryContent(
     // its loading or empty views are not shown at all.
     if (state.readableFailure != null) {
         ErrorView(
-            failure = state.readableFailure,
-            retryButtonText = R.string.retry,
-            onRetryClicked = { onRetryClicked(dispatch) },
+            messageResource = state.readableFailure,
+            buttonText = R.string.retry,
+            onButtonClicked = { onRetryClicked(dispatch) },
             modifier = Modifier.padding(paddingValues),
         )
     } else {
@@ -54,10 +54,10 @@ private fun CategoryContent(
             onCategoryClicked = onCategoryClicked,
             onEmptyRetryClicked = { onTryAgainClicked(dispatch) },
             emptyViewParams = EmptyViewParams(
-                iconRes = R.drawable.ic_nothing,
-                description = StringResource(R.string.no_notification),
-                buttonText = R.string.try_again,
-                onRetryClicked = { onEmptyRetryClicked(dispatch) },
+                iconResId = R.drawable.ic_nothing,
+                messageResource = StringResource(R.string.no_notification),
+                buttonTextResId = R.string.try_again,
+                onButtonClicked = { onEmptyRetryClicked(dispatch) },
             ),
             modifier = Modifier.padding(paddingValues),
         )

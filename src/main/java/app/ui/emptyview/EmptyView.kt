@@ -28,8 +28,8 @@ import theme.appFontFamily
 fun EmptyView(params: EmptyViewParams) {
     // A resource id takes priority over literal text, so a message with both shows the resource
     // string.
-    val message: String = if (params.messageResource.resId != null) {
-        stringResource(params.messageResource.resId)
+    val message: String = if (params.messageResource.resource != null) {
+        stringResource(params.messageResource.resource)
     } else {
         // With neither id nor text set, the message is an empty string and an empty Text is still
         // laid out.

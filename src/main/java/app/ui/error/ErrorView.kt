@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.state.StringResource
-import app.ui.theme.appFontFamily
+import theme.appFontFamily
 import com.melvonex.commonuiresources.R
 
 /**
@@ -35,7 +35,7 @@ fun ErrorView(
 ) {
     // A resource id takes priority over raw text; if both are null, an empty message is shown
     // instead of failing.
-    val message = messageResource.resId?.let {
+    val message = messageResource.resource?.let {
         stringResource(id = it)
     } ?: messageResource.text ?: ""
     Column(

@@ -27,6 +27,7 @@ import com.melvonex.app.commons.getColorFromAttr
 import com.melvonex.app.features.search.SearchItem
 import com.melvonex.app.models.entities.ListDataItem
 import com.melvonex.app.ui.fragments.HomeTabsFragment
+import com.melvonex.app.ui.fragments.TagListFragment
 import com.melvonex.oldandroidcore.utils.FragmentTitleHost
 import dagger.hilt.android.AndroidEntryPoint
 import home.HomeViewModel
@@ -95,6 +96,10 @@ class HomeActivity : HomeBaseActivity(), ListView {
         supportFragmentManager.addOnBackStackChangedListener(HomeBackStackListener(this))
         if (savedInstanceState == null) {
             replaceFragment(HomeTabsFragment.newInstance())
+            // forsitv://categoryVideos?id&text opens that category's list over the tabs.
+            intent.data?.takeIf { it.host == "categoryVideos" }?.let {
+                addFragmentBackStack(TagListFragment.newInstance(it.getQueryParameter("id").orEmpty(), it.getQueryParameter("text")))
+            }
         }
         presenter.attachView(this)
         presenter.onCreate()

@@ -6,7 +6,7 @@ import app.features.categories.CategoryContract
 import app.features.categories.CategoryView
 import app.features.categories.ui.CategoryUiEvent
 import app.features.categories.ui.CategoryUiState
-import app.ui.compose.ContentScaleDefaults
+import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 fun CategoryScreenUi(
@@ -17,8 +17,8 @@ fun CategoryScreenUi(
     val handler = categoryState.onClick
     CategoryView(
         modifier = modifier,
-        onCategoryClick = { handler(CategoryUiEvent.Selected(it.categoryId, it.title)) },
-        onErrorAction = {
+        onCategoryClicked = { handler(CategoryUiEvent.Selected(it.categoryId, it.title.display)) },
+        dispatch = {
             when (it) {
                 // Refresh is the only error action handled here, and it maps to a retry.
                 CategoryContract.Event.Refresh -> handler(CategoryUiEvent.Retry)
@@ -28,7 +28,7 @@ fun CategoryScreenUi(
             CategoryContract.State(
                 categoryState.isLoading,
                 null,
-                categoryState.alignment ?: ContentScaleDefaults.defaultAlignment(),
+                categoryState.categories.toImmutableList(),
             ),
     )
 }

@@ -105,6 +105,10 @@ class HomeActivity : HomeBaseActivity(), ListView {
         supportFragmentManager.addOnBackStackChangedListener(HomeBackStackListener(this))
         if (savedInstanceState == null) {
             replaceFragment(HomeTabsFragment.newInstance())
+            // forsitv://categoryVideos?id&text opens that category's list over the tabs.
+            intent.data?.takeIf { it.host == "categoryVideos" }?.let {
+                addFragmentBackStack(TagListFragment.newInstance(it.getQueryParameter("id").orEmpty(), it.getQueryParameter("text")))
+            }
         }
         presenter.attachView(this)
         presenter.onCreate()

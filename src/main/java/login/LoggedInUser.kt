@@ -1,9 +1,6 @@
 package login
 
-/**
- * Private constructor means instances come only from code inside this class.
- */
-data class LoggedInUser private constructor(
+data class LoggedInUser(
     val username: String, val name: String,
     private val jwtToken: JwtToken
 ) {

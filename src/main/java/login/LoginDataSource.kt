@@ -4,12 +4,10 @@ import kotlinx.coroutines.flow.Flow
 
 interface LoginDataSource {
 
-    /**
-     * Emits null when no user is logged in.
-     */
-    fun observeLoggedInUser(): Flow<LoggedInUser?>
+    /** Emits LoggedOut when no user is logged in. */
+    fun observeLoggedInUser(): Flow<LoginState>
 
-    suspend fun login(params: LoginUseCase.Params)
+    suspend fun login(params: LoginUseCase.LoginParams)
 
     suspend fun signOut()
 }

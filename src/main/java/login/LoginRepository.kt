@@ -4,16 +4,13 @@ import kotlinx.coroutines.flow.Flow
 
 interface LoginRepository {
 
-    /**
-     * Non-null user type here, unlike the data source, which may emit null.
-     */
-    fun observeLoggedInUser(): Flow<LoggedInUser>
+    fun observeLoggedInUser(): Flow<LoginState>
 
-    suspend fun login(params: LoginUseCase.Params)
+    suspend fun login(params: LoginUseCase.LoginParams)
 
-    suspend fun signOut()
+    suspend fun signOut(): Boolean
 
     suspend fun fetchLogoutUrl(idToken: String, path: String): LogoutUrlResponse
 
-    suspend fun logoutWithUrl(logoutUrl: String): Any?
+    suspend fun logoutWithUrl(logoutUrl: String): Boolean
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
 import login.JwtToken
 import login.LoggedInUser
 import login.LoginDataSource
+import login.LoginState
 import login.LoginUseCase.LoginParams
-import login.SessionState
-import qualifiers.UnscopedQualifier
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 class LoginRepository @Inject constructor(
   @ClassRetainedQualifierI private val ioDispatcher: CoroutineDispatcher,
-  @UnscopedQualifier private val context: Context,
+  @ApplicationContext private val context: Context,
 ) : LoginDataSource {
   /** Stores the given credentials in the login DataStore. */
   override suspend fun login(params: LoginParams) {
@@ -32,20 +32,20 @@ class LoginRepository @Inject constructor(
   }
 
   /** Monitor the logged in user changes. */
-  override fun observeLoggedInUser(): Flow<SessionState> =
+  override fun observeLoggedInUser(): Flow<LoginState> =
     context.loginStore.data.map { credentials ->
       val username = credentials[usernameKey]
       val token = credentials[jwtTokenKey]
       // Only username and token must be non-empty; a missing name still counts as logged in and
       // shows as "". After signOut clears the store, this yields LoggedOut.
       if (anyBlank(username, token)) {
-        SessionState.LoggedOut
+        LoginState.LoggedOut
       } else {
         // anyBlank has already ruled out null for both values, so the !! below cannot throw.
-        SessionState.LoggedIn(
+        LoginState.LoggedIn(
           LoggedInUser(
             username!!,
-            name = credentials[nameKey].orEmpty(), token = JwtToken(token!!),
+            name = credentials[nameKey].orEmpty(), jwtToken = JwtToken(token!!),
           )
         )
       }

@@ -9,13 +9,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melvonex.app.R;
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login screen, whose root view is both the stored root and the coordinator field.
  */
-public final class LoginActivityBinding implements LayoutBinding {
+public final class LoginActivityBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -29,7 +29,7 @@ public final class LoginActivityBinding implements LayoutBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final WebView webView;
+  public final WebView loginWebview;
 
   private LoginActivityBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CoordinatorLayout coordinator, @NonNull Toolbar toolbar,
@@ -38,7 +38,13 @@ public final class LoginActivityBinding implements LayoutBinding {
     this.coordinator = coordinator;
     this.toolbar = toolbar;
     this.swipeRefresh = swipeRefresh;
-    this.webView = webView;
+    this.loginWebview = webView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -53,19 +59,19 @@ public final class LoginActivityBinding implements LayoutBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.login_activity_toolbar;
-      Toolbar toolbar = BindingViews.findChildView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.login_swiperefresh;
-      SwipeRefreshLayout swipeRefresh = BindingViews.findChildView(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.login_webview;
-      WebView webView = BindingViews.findChildView(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -3,6 +3,6 @@ package app.dialog2
 /**
  * The returned Boolean is ignored by the builder that invokes this.
  */
-interface SingleChoiceCallback {
+fun interface SingleChoiceCallback {
     fun onSingleChoiceSelected(dialog: LegacyDialog, which: Int, text: CharSequence): Boolean
 }

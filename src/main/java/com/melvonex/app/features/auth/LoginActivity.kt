@@ -17,8 +17,9 @@ import com.melvonex.app.app.App
 import com.melvonex.app.app.IntentFactory
 import com.melvonex.app.config.AppSettings
 import com.melvonex.app.core.platform.SabaWebView
-import com.melvonex.app.databinding.NewActivityLoginBinding
+import app.binding.LoginActivityBinding
 import com.melvonex.app.features.vitrine.models.LinkType
+import com.melvonex.app.ui.activities.BaseThemedActivity
 import com.melvonex.app.ui.activities.HomeActivity
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
@@ -30,21 +31,21 @@ import app.dialog2.ButtonType
 import app.dialog2.LegacyDialog
 import app.setup.TypefaceDialogFactory
 import app.analytics.AnalyticsFacade
-import extensions.showToast
+import toast.ToastHelper.showToast
 import io.reactivex.android.schedulers.AndroidSchedulers
+import ui.ScreenConfigurator
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import log.Logger
+import logging.Logger
 import login.LoginUseCase
 import network.NetworkUtils
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 import app.tracking3.AnalyticsTracker
-import ui.ScreenConfigurator
 import app.logging.UrlLogger
 
-@AndroidEntryPoint
-class LoginActivity : LoginActivityBase() {
+@AndroidEntryPoint(BaseThemedActivity::class)
+class LoginActivity : Hilt_LoginActivity() {
     @Inject
     lateinit var analytics: AnalyticsTracker
 
@@ -69,7 +70,7 @@ class LoginActivity : LoginActivityBase() {
     private var loginDialog: LegacyDialog? = null
 
     private val viewBinding by viewBinding(
-        NewActivityLoginBinding::bind,
+        LoginActivityBinding::bind,
         R.id.activity_login_container,
     )
 
@@ -96,8 +97,8 @@ class LoginActivity : LoginActivityBase() {
             return
         }
 
-        subscription = UserSession.getUserSingle()
-            .subscribeOn(Schedulers.b())
+        subscription = UserSession.userFlowable
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { s -> handleCurrentUser(this, s) },
@@ -150,21 +151,21 @@ class LoginActivity : LoginActivityBase() {
         return null
     }
 
-    private fun onLoginSuccess(user: UserSession, linkType: LinkType) {
+    private fun onLoginSuccess(user: UserSession, linkType: LinkType?) {
         registerUserAnalytics(user)
         showLoginSuccessToast()
         stopWebViewLoading()
         runBlocking {
             val userManager = UserManager
             val loginParams = LoginUseCase.LoginParams(
-                token = userManager.jwtToken ?: "",
-                query = userManager.username ?: "",
+                jwtToken = userManager.jwtToken ?: "",
                 username = userManager.username ?: "",
-                password = userManager.token ?: "",
+                lUser = userManager.username ?: "",
+                lToken = userManager.token ?: "",
                 name = userManager.name,
                 email = userManager.email,
-                mobile = userManager.phoneNumber,
-                nickname = userManager.name,
+                mobileNumber = userManager.phoneNumber,
+                displayName = userManager.name,
             )
 
             logUserInUseCase.get().execute(loginParams)
@@ -173,7 +174,7 @@ class LoginActivity : LoginActivityBase() {
     }
 
     private fun releaseWebClient() {
-        webClient?.setListener(null)
+        webClient?.listener = null
         webClientListener = null
         webClient = null
     }
@@ -236,26 +237,25 @@ class LoginActivity : LoginActivityBase() {
             }
 
             addJavascriptInterface(
-                SabaWebView.AnalyticsBridge { trackJsEvent(this@LoginActivity, it) },
+                SabaWebView.AnalyticsJsInterface { trackJsEvent(this@LoginActivity, it) },
                 "Android_Analytics",
             )
         }
     }
 
     private fun buildLoginDialog(): LegacyDialog = TypefaceDialogFactory.createDialog(this)
-        .title(R.string.error)
-        .content(R.string.no_internet_connection)
-        .positiveText(R.string.try_again)
-        .negativeText(R.string.cancel)
-        .cancelable(false)
-        .canceledOnTouchOutside(false)
-        .onPositive { materialDialog: LegacyDialog, _: ButtonType ->
+        .setTitle(R.string.error)
+        .setMessage(R.string.no_internet_connection)
+        .setPositiveText(R.string.try_again)
+        .setNegativeText(R.string.cancel)
+        .setCancelable(false)
+        .setPositiveCallback { materialDialog: LegacyDialog, _: ButtonType ->
             onDialogRetry(
                 this,
                 materialDialog,
             )
         }
-        .onNegative { materialDialog: LegacyDialog, _: ButtonType ->
+        .setNegativeCallback { materialDialog: LegacyDialog, _: ButtonType ->
             onDialogCancel(
                 this,
                 materialDialog,
@@ -264,7 +264,7 @@ class LoginActivity : LoginActivityBase() {
         .build()
 
     private fun createWebViewClient(): WebViewClient = webClient ?: LoginWebViewClient().apply {
-        setListener(createWebClientListener())
+        listener = createWebClientListener()
         webClient = this
     }
 
@@ -281,7 +281,7 @@ class LoginActivity : LoginActivityBase() {
             }
 
             override fun showError(msg: String) {
-                showToast(this@LoginActivity, msg)
+                showToast(this@LoginActivity, msg, Toast.LENGTH_SHORT)
             }
 
             override fun resetState() {
@@ -294,8 +294,8 @@ class LoginActivity : LoginActivityBase() {
                 viewBinding.loginWebview.visibility = if (visible) View.VISIBLE else View.GONE
             }
 
-            override fun log(message: String) {
-                webViewUrlLogger.log(message)
+            override fun log(message: String?) {
+                message?.let { webViewUrlLogger.log(it) }
             }
         }
     }
@@ -307,7 +307,7 @@ class LoginActivity : LoginActivityBase() {
         return loginDialog!!
     }
 
-    private fun finishWithResult(user: UserSession, linkType: LinkType) {
+    private fun finishWithResult(user: UserSession, linkType: LinkType?) {
         val hasReturnAction = intent.hasExtra("extra_return_action")
         Logger.v("finishAndSetResult() called with: linkType = [$linkType], hasReturnAction:$hasReturnAction")
         if (hasReturnAction) {
@@ -320,7 +320,7 @@ class LoginActivity : LoginActivityBase() {
             setResult(RESULT_OK)
             startActivity(
                 IntentFactory.createUserProfileIntent(
-                    user.userName,
+                    user.username ?: "",
                     linkType,
                 ),
             )
@@ -333,14 +333,14 @@ class LoginActivity : LoginActivityBase() {
     }
 
     companion object {
-        private val loginUrl: String? = AppSettings.getLoginUrl()
+        private val loginUrl: String? = AppSettings.loginUrl
 
         private fun reloadOnRefresh(activity: LoginActivity) {
             activity.viewBinding.loginWebview.reload()
         }
 
         private fun handleCurrentUser(activity: LoginActivity, s: UserSession) {
-            val user = s.userName
+            val user = s.username
             val token = s.token
             val url = loginUrl
             Logger.i(

@@ -9,8 +9,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
-import utils.isMarshmallowOrAbove
-import utils.runIfNougatOrAbove
+import app.ui.base.isMarshmallowOrAbove
+import app.ui.base.runIfNougatOrAbove
 import timber.log.Timber
 
 class LoginWebViewClient : WebViewClient() {
@@ -57,7 +57,7 @@ class LoginWebViewClient : WebViewClient() {
         description: String?,
         failingUrl: String?
     ) {
-        if (!isMarshmallowOrAbove) {
+        if (!isMarshmallowOrAbove()) {
             Timber.tag("Login:")
                 .e("onReceivedError(%s), request:[%s], error:[%s]", view?.url, errorCode, description)
             try {
@@ -78,7 +78,7 @@ class LoginWebViewClient : WebViewClient() {
         req: WebResourceRequest,
         error: WebResourceError
     ) {
-        if (isMarshmallowOrAbove) {
+        if (isMarshmallowOrAbove()) {
             listener?.showError("url:[" + view.url + "], errorCode:[" + error.errorCode + "], errorDescription:[" + error.description + "]")
             Timber.tag("Login:").e(
                 "onReceivedError(%s), request:[%s], error:[%s]",

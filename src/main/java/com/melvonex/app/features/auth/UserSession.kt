@@ -25,6 +25,9 @@ class UserSession {
         val userFlowable: Single<UserSession>
             get() = Single.fromCallable { UserManager.session }
 
+        /** Whether a user is signed in (UserManager holds a username and token, or a JWT). */
+        fun isLoggedIn(): Boolean = UserManager.isLoggedIn()
+
         /** Drops the session UserManager built, so the next read builds it from the stored user. */
         fun clearSession() {
             UserManager.cachedSession = null

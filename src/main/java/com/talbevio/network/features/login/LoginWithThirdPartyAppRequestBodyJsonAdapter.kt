@@ -1,6 +1,6 @@
 package com.talbevio.network.features.login
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ public class LoginWithThirdPartyAppRequestBodyJsonAdapter(moshi: Moshi) :
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null fails at once with unexpectedNull, before the object is finished.
-        0 -> idToken = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("idToken",
+        0 -> idToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("idToken",
             "id_token", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -41,7 +41,7 @@ public class LoginWithThirdPartyAppRequestBodyJsonAdapter(moshi: Moshi) :
     // The missing-key check runs only after endObject, so the whole object is consumed before
     // missingProperty is thrown.
     return LoginWithThirdPartyAppRequestBody(
-        idToken = idToken ?: throw JsonErrors.missingProperty("idToken", "id_token", reader),
+        idToken = idToken ?: throw Util.missingProperty("idToken", "id_token", reader),
     )
   }
 

@@ -2,6 +2,7 @@ package credentials
 
 import android.content.Context
 import androidx.credentials.CredentialManager
+import com.melvonex.app.R
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -28,5 +29,10 @@ interface CredentialModule {
     fun provideCredentialManager(
       @ApplicationContext context: Context,
     ): CredentialManager = CredentialManager.create(context)
+
+    /** The server's OAuth client id that Google's id tokens are issued for. */
+    @Provides
+    @ClientIdQualifier
+    fun provideClientId(@ApplicationContext context: Context): String = context.getString(R.string.default_web_client_id)
   }
 }

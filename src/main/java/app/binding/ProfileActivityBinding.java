@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 public final class ProfileActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbarContainer;
 
   public final FrameLayout mainFrameContainer;
 
@@ -28,7 +28,7 @@ public final class ProfileActivityBinding implements ViewBinding {
   private ProfileActivityBinding(LinearLayout rootView, AppBarLayout appBar,
       FrameLayout mainFrameContainer, LinearLayout contentLayout, Toolbar profileToolbar) {
     this.rootView = rootView;
-    this.appBar = appBar;
+    this.appbarContainer = appBar;
     this.mainFrameContainer = mainFrameContainer;
     this.contentLayout = contentLayout;
     this.profileToolbar = profileToolbar;

@@ -2,7 +2,8 @@ package app.logout
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger
+import logging.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LogoutViewModel @Inject constructor(
     private val logoutHelper: LogoutHelper
 ) : ViewModel(), LogoutContract {
@@ -44,7 +46,7 @@ class LogoutViewModel @Inject constructor(
                 val logoutResult = logoutHelper.logout(logoutUrl)
                 Logger.debug("logout result=%s", logoutResult)
             } catch (ex: Exception) {
-                Logger.exception(ex)
+                Logger.logException(ex)
             }
 
             effectChannel.send(LogoutContract.Effect.HideLoggingOutDialog)

@@ -4,7 +4,7 @@ import app.core.state.ErrorCodeMapper
 import app.domain.actions.ConfigUseCase
 import app.pages.PageStateListener
 import com.melvonex.app.models.entities.AboutResponse
-import eligibility.DebugEligibility
+import debug.DebugEligibility
 import dagger.Lazy
 import presenter.Presenter
 import debuginfo.DebugInfoProvider
@@ -46,9 +46,9 @@ class AboutPresenter @Inject constructor(
     private fun loadAbout(refresh: Boolean) {
         val about = getAboutResponseUsecase.execute()
         disposable = about
-            .j{ disposable -> notifyLoadStarted(disposable) }
-            .g{ notifyLoadFinished() }
-            .t({ handleAbout(it) }, { handleError(it) })
+            .doOnSubscribe { disposable -> notifyLoadStarted(disposable) }
+            .doFinally { notifyLoadFinished() }
+            .subscribe({ handleAbout(it) }, { handleError(it) })
     }
 
     private fun notifyLoadStarted(d: Disposable) {
@@ -59,15 +59,15 @@ class AboutPresenter @Inject constructor(
         viewRef?.get()?.onLoadFinished()
     }
 
-    private fun handleAbout(about: AboutResponse) {
+    private fun handleAbout(about: AboutResponse?) {
         viewRef?.get()?.onLoadFinished()
         viewRef?.get()?.showAboutInfo(
-            aboutInfo = appendDebugInfo(about.attributes?.about ?: ""),
+            aboutInfo = appendDebugInfo(about?.attributes?.about ?: ""),
         )
     }
 
     private fun handleError(e: Throwable) {
-        viewRef?.get()?.onLoadFailed(ErrorCodeMapper.map(e))
+        viewRef?.get()?.onLoadFailed(ErrorCodeMapper.INSTANCE.toMessage(e))
 
         // Eligible builds still get debug details after a failed load, so diagnostics can be read
         // when the request fails.

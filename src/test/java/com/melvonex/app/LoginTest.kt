@@ -1,6 +1,15 @@
 package com.melvonex.app
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import backend.BackendServer
@@ -8,6 +17,7 @@ import com.melvonex.app.app.IntentFactory
 import com.melvonex.app.config.AppSettings
 import com.melvonex.app.features.auth.LoginActivity
 import com.melvonex.app.features.auth.UserManager
+import com.melvonex.app.features.profile.view.ProfileActivity
 import com.melvonex.app.ui.activities.HomeActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -21,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -46,8 +57,8 @@ class LoginTest {
     }
 
     /** Opens the login screen as the app does and hands the page's answer to its web view client. */
-    private fun signIn(server: BackendServer, password: String): LoginActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, IntentFactory.createLoginIntent()).setup().get()
+    private fun signIn(server: BackendServer, password: String, intent: Intent = IntentFactory.createLoginIntent()): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         val webView = login.findViewById<WebView>(R.id.login_webview)
         assertTrue(runUntil { shadowOf(webView).lastLoadedUrl == AppSettings.loginUrl })
         val next = submitSignIn(server, "demo", password) ?: AppSettings.loginUrl!!
@@ -63,13 +74,62 @@ class LoginTest {
         return login
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A tap on the home toolbar's picture: the profile page it opens. */
+    private fun openProfile(home: HomeActivity): ProfileActivity {
+        home.findViewById<View>(R.id.home_toolbar_profile_iv)!!.performClick()
+        return Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    /** Taps the row of the profile's current page that shows [text]. */
+    private fun tapRow(profile: ProfileActivity, text: String) {
+        assertTrue(runUntil { text in texts(profile.currentFragment!!.requireView()) })
+        val list = profile.currentFragment!!.requireView().findViewById<RecyclerView>(R.id.fragment_base_rv)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
+    }
+
     @Test
-    fun signInThroughTheLoginPageStoresTheUser() {
-        startHome(server)
-        val login = signIn(server, "demo1234")
-        assertTrue(login.isFinishing)
+    fun fromHomeSignInSeeTheAccountThenSignOutFromProfileSettings() {
+        val home = startHome(server)
+        // A guest's profile offers sign-in; it opens the login page, and once signed in the profile closes.
+        val guest = openProfile(home)
+        assertTrue(runUntil { guest.findViewById<View>(R.id.profile_login_item_login_tv) != null })
+        guest.findViewById<View>(R.id.profile_login_item_login_tv)!!.performClick()
+        val forLogin = shadowOf(guest).nextStartedActivityForResult
+        assertTrue(signIn(server, "demo1234", Intent(forLogin.intent)).isFinishing)
+        shadowOf(guest).receiveResult(forLogin.intent, Activity.RESULT_OK, null)
+        assertTrue(guest.isFinishing)
         assertEquals("Demo User", UserManager.name)
-        assertTrue(UserManager.isLoggedIn())
+
+        // The profile now shows the account from the stand-in, and its settings sign out.
+        val profile = openProfile(home)
+        assertTrue(runUntil { "Your Premium plan is active until 2030-12-31." in texts(profile.window.decorView) })
+        tapRow(profile, "Profile settings")
+        tapRow(profile, "Sign out")
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        assertTrue(runUntil { profile.isFinishing })
+        assertFalse(UserManager.isLoggedIn())
+        assertTrue(server.requests().any { it.contains("/user/Authenticate/signout") })
+        val again = openProfile(home)
+        assertTrue(runUntil { again.findViewById<View>(R.id.profile_login_item_login_tv) != null })
+    }
+
+    @Test
+    fun aCallWithAnEndedTokenSignsTheUserOut() {
+        val home = startHome(server)
+        assertTrue(signIn(server, "demo1234").isFinishing)
+        val end = URL(server.apiBaseUrl() + "fa/v1/user/Authenticate/signout").openConnection() as HttpURLConnection
+        end.setRequestProperty("Authorization", "Bearer " + UserManager.jwtToken)
+        end.inputStream.close()
+        // The profile's account call carries the ended token: the app treats the user as signed out.
+        val profile = openProfile(home)
+        assertTrue(runUntil { !UserManager.isLoggedIn() })
+        assertTrue(runUntil { profile.findViewById<View>(R.id.profile_login_item_login_tv) != null })
     }
 
     @Test

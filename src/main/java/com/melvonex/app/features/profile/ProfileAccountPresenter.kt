@@ -1,13 +1,13 @@
 package com.melvonex.app.features.profile
 
-import app.config.FeatureFlags
+import flags.FeatureFlags
 import app.core.state.ErrorCodeMapper
 import app.domain.actions.AccountStatusUseCase
 import app.domain.actions.SessionStatusUseCase
-import app.logging.Logger
-import app.mvp.Presenter
+import logging.Logger
+import presenter.Presenter
 import app.pages.PageStateListener
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import sync.SyncVerify
 import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.features.auth.UserSession
@@ -17,13 +17,14 @@ import login.LoginState
 import login.LoginUseCase
 import login.LogoutWithUrlUseCase
 import login.SignOutHandler
+import qualifiers.LegacyLogin
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 class ProfileAccountPresenter @Inject constructor(
     private val getProfileItemsListUsecase: AccountStatusUseCase,
     private val getProfileAccountResponse: SessionStatusUseCase,
-    private val legacyLoginManager: Lazy<SignOutHandler>,
+    @LegacyLogin private val legacyLoginManager: Lazy<SignOutHandler>,
     private val thirdPartyLoginUseCase: Lazy<LogoutWithUrlUseCase>,
     private val logUserInUseCase: Lazy<LoginUseCase>,
 ) : Presenter {
@@ -40,21 +41,21 @@ class ProfileAccountPresenter @Inject constructor(
    * These snapshots are taken at construction and compared in onStart to detect a login or account
    * change made elsewhere.
    */
-  private var loginStatus: Boolean = UserManager.instance.isLoggedIn
-  private var lastUser: UserSession = UserManager.instance.session
+  private var loginStatus: Boolean = UserManager.isLoggedIn()
+  private var lastUser: UserSession = UserManager.session
   val profileSettingMenu: List<ProfileItem.ProfileMenuItem>?
     get() {
       return _profileSettingMenu
     }
   private var _profileSettingMenu: List<ProfileItem.ProfileMenuItem>? = null
 
-  private fun isDarkThemeToggleVisible(): Boolean = !FeatureFlags.isDarkThemeEnabled
+  private fun isDarkThemeToggleVisible(): Boolean = FeatureFlags.lightThemeByDefault
 
   @Suppress("ktlint:standard:property-naming")
   private fun LoginState.LoggedIn.toSyncVerify(): SyncVerify {
     return SyncVerify(
-      jwt = this.user.jwt,
-      type = SyncVerify.Type.SUCCESS,
+      jwt = this.user.getJwtToken(),
+      type = SyncVerify.Type2.SUCCESS,
       username = this.user.username,
       name = this.user.name,
     )
@@ -80,24 +81,22 @@ class ProfileAccountPresenter @Inject constructor(
           .doOnSubscribe { viewReference?.get()?.onLoadStarted() }
           .subscribe(
             { response ->
-              if (response.login != null) {
+              if (response?.login != null) {
                 // consider User as not logged in
-                UserManager.instance.signOut2()
+                UserSession.clearSession()
                 legacyLoginManager.get().signOut()
                 loadProfileMenuItems()
               } else {
-                response.profileaccount?.let {
+                response?.profileaccount?.let {
                   // A missing icon is stored as an empty string rather than null.
-                  UserManager.instance.setProfileImage(
-                    it.profile_icon_info?.pic?.medium_image ?: "",
-                  )
+                  UserManager.profileImage = it.profile_icon_info?.pic?.medium_image ?: ""
                   viewReference?.get()?.bindProfileAccountStatus(it)
                 }
               }
             },
             {
               Logger.tag("ProfileAccountPresenter").error(it, "loadAccountStatus()")
-              viewReference?.get()?.onLoadFailed(ErrorCodeMapper.instance.map(it))
+              viewReference?.get()?.onLoadFailed(ErrorCodeMapper.INSTANCE.toMessage(it))
             },
           )
     } else {
@@ -146,7 +145,7 @@ class ProfileAccountPresenter @Inject constructor(
             }
           },
           {
-            viewReference?.get()?.onLoadFailed(ErrorCodeMapper.instance.map(it))
+            viewReference?.get()?.onLoadFailed(ErrorCodeMapper.INSTANCE.toMessage(it))
             Logger.tag("ProfileAccountPresenter").error(it, "on loadProfileMenuItems()")
           },
         )
@@ -155,7 +154,7 @@ class ProfileAccountPresenter @Inject constructor(
   suspend fun loginWithGoogle(token: String) {
     // Each mapCatching step turns a thrown exception into a failure, so a nested error or a state
     // other than LoggedIn ends in bindGoogleLoginError and never logs in.
-    thirdPartyLoginUseCase.get()(LogoutWithUrlUseCase.LogoutParams(token, "GOOGLE_LOGIN_PATH?"))
+    thirdPartyLoginUseCase.get().execute(LogoutWithUrlUseCase.Params(token, "GOOGLE_LOGIN_PATH?"))
       .mapCatching {
         // unwrap the nested login result
         it.getOrThrow()
@@ -167,7 +166,7 @@ class ProfileAccountPresenter @Inject constructor(
         it.toSyncVerify()
       }
       .onSuccess {
-        UserManager.instance.loginWithSyncVerify(it)
+        UserManager.loginWithSyncVerify(it)
       }
       .onFailure {
         viewReference?.get()?.bindGoogleLoginError(it)
@@ -182,18 +181,18 @@ class ProfileAccountPresenter @Inject constructor(
     Logger.info(
       "ProfileAccountPresenter onStart(),loginStatus:[%s] lastUser[%s] loggedInUser[%s]",
       loginStatus,
-      lastUser.avatarUrl,
-      UserManager.instance.session.avatarUrl,
+      lastUser.preferredName,
+      UserManager.session.preferredName,
     )
     // Reload only when the login flag or the user differs from the last snapshot. The snapshot is
     // refreshed before loading so the next onStart compares against the new state.
-    if (loginStatus != UserManager.instance.isLoggedIn ||
-      !UserManager.instance.isSameUser(
+    if (loginStatus != UserManager.isLoggedIn() ||
+      !UserManager.isSameUser(
         lastUser,
       )
     ) {
-      loginStatus = UserManager.instance.isLoggedIn
-      lastUser = UserManager.instance.session
+      loginStatus = UserManager.isLoggedIn()
+      lastUser = UserManager.session
       onDataLoad(true)
     }
   }

@@ -1,6 +1,6 @@
 package com.melvonex.app.features.profile
 
-import adapter.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -14,9 +14,8 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
 import app.ui.base.BaseViewHolder
-import base.applyTextColor
-import base.hide
-import base.show
+import app.ui.base.hide
+import app.ui.base.show
 import com.melvonex.app.R
 import com.melvonex.app.config.AppSettings
 import com.melvonex.app.features.vitrine.models.LinkAction
@@ -29,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.button.MaterialButton
 import kotlin.math.max
-import transition.FadeTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Adapter for the profile screen; each row is a ProfileItem and every row's clicks go to one
@@ -39,7 +38,7 @@ class ProfileAccountTypeAdapter(
     val requestManager: RequestManager,
     val defaultItems: ArrayList<ProfileItem>?,
     private val onProfileMenuItemClick: ((View) -> Unit)? = null
-) : BaseItemAdapter<ProfileItem, BaseViewHolder<ProfileItem>>(defaultItems) {
+) : BaseItemAdapter<ProfileItem>(defaultItems) {
 
     companion object {
         const val PROFILE_MENU_ITEM_VIEW_TYPE = 0
@@ -70,7 +69,7 @@ class ProfileAccountTypeAdapter(
         }
     }
 
-    override fun getViewHolder(parent: View, viewType: Int): BaseViewHolder<ProfileItem> {
+    override fun getViewHolder(parent: View, viewType: Int): BaseViewHolder {
         return when (viewType) {
             PROFILE_STATUS_VIEW_TYPE -> ProfileStatusViewHolder(
                 parent, requestManager, onProfileMenuItemClick
@@ -91,13 +90,13 @@ class ProfileAccountTypeAdapter(
      * The whole row forwards to the shared callback; on status rows the button also passes the row
      * view, so both clicks look the same to the callback.
      */
-    override fun configOnClickListeners(rootView: View, viewType: Int) {
+    override fun configOnClickListeners(rootView: View, position: Int) {
         rootView.setOnClickListener {
             this.onProfileMenuItemClick?.invoke(it)
         }
 
-        if (viewType == PROFILE_STATUS_VIEW_TYPE) {
-            rootView.findViewById<Button>(R.id.profile_item_status_bt).setOnClickListener {
+        if (getItemViewType(position) == PROFILE_STATUS_VIEW_TYPE) {
+            rootView.requireViewById<Button>(R.id.profile_item_status_bt).setOnClickListener {
                 onProfileMenuItemClick?.invoke(rootView)
             }
         }
@@ -107,14 +106,14 @@ class ProfileAccountTypeAdapter(
         itemView: View,
         val requestManager: RequestManager,
         private val onProfileMenuItemClick: ((View) -> Unit)?
-    ) : BaseViewHolder<ProfileItem>(itemView) {
+    ) : BaseViewHolder(itemView) {
         /**
          * Circle-cropped options kept per holder; loadProfileIcons builds its own RequestOptions
          * and does not use these.
          */
         val requestOptions: RequestOptions =
             RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .circleCrop()
 
         private var glideRequestListener: RequestListener<Drawable>? = null
@@ -148,7 +147,7 @@ class ProfileAccountTypeAdapter(
         }
 
         private fun loadProfileIcons(iconUrl: String) {
-            val icon: ImageView = itemView.findViewById(R.id.profile_menu_item_iv)
+            val icon: ImageView = itemView.requireViewById(R.id.profile_menu_item_iv)
 
             // Must run before the load below, since the request reads glideRequestListener.
             createGlideRequestListener(icon)
@@ -156,8 +155,8 @@ class ProfileAccountTypeAdapter(
             requestManager.load(iconUrl)
                 .apply(
                     RequestOptions()
-                        .l(R.drawable.profile_default_img)
-                        .c0(
+                        .error(R.drawable.profile_default_img)
+                        .placeholder(
                             ColorDrawable(
                                 androidx.core.content.ContextCompat.getColor(
                                     itemView.context,
@@ -166,7 +165,7 @@ class ProfileAccountTypeAdapter(
                             )
                         )
                 )
-                .H0(glideRequestListener)
+                .listener(glideRequestListener)
                 .into(icon)
         }
 
@@ -175,23 +174,23 @@ class ProfileAccountTypeAdapter(
          * theme is light.
          */
         private fun setTintForProfileIcons(imageView: ImageView) {
-            if (AppSettings.isDarkThemeEnabled()) {
+            if (AppSettings.isDarkThemeEnabled) {
                 ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(Color.WHITE))
             }
         }
 
-        override fun bind(currentItem: ProfileItem) {
+        override fun bind(currentItem: Any?) {
             (currentItem as? ProfileItem.ProfileMenuItem)?.let {
                 val subtitle: TextView =
-                    itemView.findViewById(R.id.profile_menu_item_desc_tv)
+                    itemView.requireViewById(R.id.profile_menu_item_desc_tv)
                 val darkModeSwitch: Switch =
-                    itemView.findViewById(R.id.profile_menu_item_switch)
+                    itemView.requireViewById(R.id.profile_menu_item_switch)
                 val moreInfoIntent: TextView =
-                    itemView.findViewById(R.id.profile_menu_item_edit_tv)
+                    itemView.requireViewById(R.id.profile_menu_item_edit_tv)
                 val navigateToIcon: ImageView =
-                    itemView.findViewById(R.id.profile_menu_item_selection_iv)
+                    itemView.requireViewById(R.id.profile_menu_item_selection_iv)
                 val title: TextView =
-                    itemView.findViewById(R.id.profile_menu_item_title_tv)
+                    itemView.requireViewById(R.id.profile_menu_item_title_tv)
 
                 title.text = it.title
 
@@ -216,7 +215,7 @@ class ProfileAccountTypeAdapter(
                 }
 
                 if (it.linkAction == LinkAction.THEME) {
-                    darkModeSwitch.isChecked = AppSettings.isDarkThemeEnabled()
+                    darkModeSwitch.isChecked = AppSettings.isDarkThemeEnabled
                     darkModeSwitch.show()
 
                     // The listener is registered after isChecked is set, so setting the state here
@@ -243,7 +242,7 @@ class ProfileAccountTypeAdapter(
     class LoginActionViewHolder(
         itemView: View,
         private val onProfileMenuItemClick: ((View) -> Unit)?
-    ) : BaseViewHolder<ProfileItem>(itemView) {
+    ) : BaseViewHolder(itemView) {
 
         /**
          * Circular reveal from the centre that grows to the larger of width and height over 500
@@ -267,8 +266,8 @@ class ProfileAccountTypeAdapter(
         }
 
 
-        override fun bind(currentItem: ProfileItem) {
-            itemView.findViewById<MaterialButton>(
+        override fun bind(currentItem: Any?) {
+            itemView.requireViewById<MaterialButton>(
                 R.id.profile_login_item_login_tv
             ).setOnClickListener {
                 onProfileMenuItemClick?.invoke(itemView)
@@ -283,15 +282,15 @@ class ProfileAccountTypeAdapter(
         itemView: View,
         val requestManager: RequestManager,
         private val onProfileMenuItemClick: ((View) -> Unit)?
-    ) : BaseViewHolder<ProfileItem>(itemView) {
+    ) : BaseViewHolder(itemView) {
 
         var requestOptions: RequestOptions =
             RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
 
-        override fun bind(currentItem: ProfileItem) {
+        override fun bind(currentItem: Any?) {
             (currentItem as? ProfileItem.Profile)?.let {
-                itemView.findViewById<ImageView>(
+                itemView.requireViewById<ImageView>(
                     R.id.profile_item_status_iv
                 ).apply {
                     // When profile_state_info is null nothing is bound, so a recycled row keeps
@@ -301,13 +300,13 @@ class ProfileAccountTypeAdapter(
                         this@ProfileStatusViewHolder.requestManager
                             .load(profileItem.pic)
                             .apply(requestOptions)
-                            .transition(FadeTransitionOptions().crossFade())
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(this)
 
-                        itemView.findViewById<TextView>(R.id.profile_item_status_tv).let {
+                        itemView.requireViewById<TextView>(R.id.profile_item_status_tv).let {
                             // Color.parseColor throws on a null or malformed color string, so the
                             // server must send a valid color.
-                            it.applyTextColor(
+                            it.setTextColor(
                                 android.graphics.Color.parseColor(
                                     profileItem.descr?.color
                                 )
@@ -315,7 +314,7 @@ class ProfileAccountTypeAdapter(
                             it.text = profileItem.descr?.text
                         }
 
-                        itemView.findViewById<MaterialButton>(R.id.profile_item_status_bt).let {
+                        itemView.requireViewById<MaterialButton>(R.id.profile_item_status_bt).let {
                             // The button is hidden when btn is missing so a recycled row does not
                             // show an old button.
                             if (profileItem.btn != null) {

@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.Snackbar
 import com.melvonex.app.R
+import com.melvonex.app.app.IntentFactory
 import com.melvonex.app.commons.getColorFromAttr
 import com.melvonex.app.features.search.SearchItem
 import com.melvonex.app.models.entities.ListDataItem
@@ -89,6 +90,7 @@ class HomeActivity : HomeBaseActivity(), ListView {
         titleView = ActivityCompat.requireViewById<TextView>(this, R.id.toolbar_title_tv)
         logoView = ActivityCompat.requireViewById<ImageView>(this, R.id.home_toolbar_logo_iv)
         profileView = ActivityCompat.requireViewById<ImageView>(this, R.id.home_toolbar_profile_iv)
+        profileView.setOnClickListener { startActivity(IntentFactory.createProfileIntent()) }
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
@@ -13,9 +14,9 @@ import com.melvonex.app.R
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAboutBinding
-import extensions.hide
-import extensions.show
+import app.binding.AboutFragmentBinding
+import app.ui.base.hide
+import app.ui.base.show
 import app.detail.presenter2.AboutPresenter
 import app.core.state.StringResource
 import tracking.TrackableScreen
@@ -26,15 +27,15 @@ import javax.inject.Inject
  * Screen showing the about text and the app version, driven by AboutPresenter through the
  * AboutView callbacks.
  */
-@AndroidEntryPoint
-class AboutFragment : HiltLegacyFragmentBase(), AboutView,
+@AndroidEntryPoint(Fragment::class)
+class AboutFragment : Hilt_AboutFragment(), AboutView,
     TrackableScreen {
     @Inject
     lateinit var defaultTracker: Tracker
 
     @Inject
     lateinit var presenter: AboutPresenter
-    private val viewBinding by viewBinding(FragmentAboutBinding::bind)
+    private val viewBinding by viewBinding(AboutFragmentBinding::bind)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -58,18 +59,18 @@ class AboutFragment : HiltLegacyFragmentBase(), AboutView,
         super.onDestroyView()
     }
 
-    override fun onLoadFailed(m: StringResource?) {
+    override fun onLoadFailed(m: StringResource) {
         super<AboutView>.onLoadFailed(m)
     }
 
     override fun onLoadFinished() {
         super<AboutView>.onLoadFinished()
-        viewBinding.aboutFragmentLoadingPb.hide()
+        viewBinding.loadingPb.hide()
     }
 
     override fun onLoadStarted() {
         super<AboutView>.onLoadStarted()
-        viewBinding.aboutFragmentLoadingPb.show()
+        viewBinding.loadingPb.show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

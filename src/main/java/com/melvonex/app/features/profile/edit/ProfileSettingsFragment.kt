@@ -1,6 +1,6 @@
 package com.melvonex.app.features.profile.edit
 
-import analytics.AnalyticsSession
+import app.cookie.AnalyticsSession
 import app.dialog2.LegacyDialog
 import android.app.Activity
 import android.content.Context
@@ -15,10 +15,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.ui.base.BaseViewHolder
-import base.getItemForView
-import tracking.TrackingScreen
+import app.ui.base.getItemForView
+import tracking.TrackableScreen
 import com.melvonex.app.R
 import com.melvonex.app.app.IntentFactory
 import com.melvonex.app.features.auth.UserManager
@@ -29,7 +29,8 @@ import com.melvonex.app.features.vitrine.models.LinkAction
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import app.boxing.ValueFactories
+import app.boxing.passThroughInteger
+import com.melvonex.oldandroidcore.ui.fragments.BaseListFragment
 import app.logout.LogoutContract
 import app.logout.LogoutViewModel
 import app.pages.PageStateListener
@@ -40,8 +41,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), ProfileSettingsView, TrackingScreen {
+@AndroidEntryPoint(BaseListFragment::class)
+class ProfileSettingsFragment : Hilt_ProfileSettingsFragment<BaseViewHolder, ProfileItem>(), ProfileSettingsView, TrackableScreen {
 
     @Inject
     lateinit var settingsPresenter: ProfileSettingsPresenter
@@ -90,7 +91,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
     override fun getRecyclerAdapter(columnWidth: Int, columnCount: Int): BaseListAdapter {
         return ProfileAccountTypeAdapter(
             Glide.with(this),
-            arguments?.getParcelableArrayList<ProfileItem>(
+            arguments?.getParcelableArrayList<ProfileItem.ProfileMenuItem>(
                 "extra_profile_setting"
             ) as ArrayList<ProfileItem>
         ) { view ->
@@ -165,7 +166,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
             // A null message falls back to the generic error text.
             val errorMessage = message ?: getString(R.string.error_happened_try_again)
             val sb = Snackbar.make(it, errorMessage, Snackbar.LENGTH_LONG)
-            ValueFactories.passThroughInteger(null)?.let { it1 ->
+            passThroughInteger(null)?.let { it1 ->
                 sb.setActionTextColor(
                     ContextCompat.getColor(
                         it.context,
@@ -173,7 +174,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
                     )
                 )
             }
-            ValueFactories.passThroughInteger(null)?.let { it1 ->
+            passThroughInteger(null)?.let { it1 ->
                 sb.setTextColor(ContextCompat.getColor(it.context, it1))
             }
             sb.show()
@@ -185,7 +186,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
      * well. AnalyticsSession is cleared in either case.
      */
     private fun clearUsersCredentials() {
-        AnalyticsSession.clear()
+        AnalyticsSession.clearAll()
         activity?.let { activity ->
             settingsPresenter.logoutUser()
             // The result carries the extras the activity was started with, so the caller receives
@@ -226,7 +227,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
     /**
      * Nothing is sent until the user confirms. The negative button only closes the dialog.
      */
-    private fun showLogoutDialog(logoutUrl: String) {
+    private fun showLogoutDialog(logoutUrl: String?) {
         TypefaceDialogFactory.createDialog(requireActivity())
             .setMessage(R.string.sign_out_message)
             .setPositiveText(R.string.yes)
@@ -247,7 +248,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
         mRecyclerView?.also {
             val message = it.resources.getString(R.string.no_internet_connection)
             val sb = Snackbar.make(it, message, Snackbar.LENGTH_LONG)
-            ValueFactories.passThroughInteger(null)?.let { it1 ->
+            passThroughInteger(null)?.let { it1 ->
                 sb.setActionTextColor(
                     ContextCompat.getColor(
                         it.context,
@@ -255,7 +256,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
                     )
                 )
             }
-            ValueFactories.passThroughInteger(null)?.let { it1 ->
+            passThroughInteger(null)?.let { it1 ->
                 sb.setTextColor(ContextCompat.getColor(it.context, it1))
             }
             sb.show()
@@ -266,7 +267,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
     override fun onPasswordChangeError(message: String) {
         mRecyclerView?.also {
             val sb = Snackbar.make(it, message, Snackbar.LENGTH_LONG)
-            ValueFactories.passThroughInteger(null)?.let { it1 ->
+            passThroughInteger(null)?.let { it1 ->
                 sb.setActionTextColor(
                     ContextCompat.getColor(
                         it.context,
@@ -274,7 +275,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
                     )
                 )
             }
-            ValueFactories.passThroughInteger(null)?.let { it1 ->
+            passThroughInteger(null)?.let { it1 ->
                 sb.setTextColor(ContextCompat.getColor(it.context, it1))
             }
             sb.show()
@@ -285,7 +286,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
     override fun onPasswordChangeSucceed(message: String) {
         mRecyclerView?.also {
             val sb = Snackbar.make(it, message, Snackbar.LENGTH_LONG)
-            ValueFactories.passThroughInteger(null)?.let { it1 ->
+            passThroughInteger(null)?.let { it1 ->
                 sb.setActionTextColor(
                     ContextCompat.getColor(
                         it.context,
@@ -293,7 +294,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
                     )
                 )
             }
-            ValueFactories.passThroughInteger(null)?.let { it1 ->
+            passThroughInteger(null)?.let { it1 ->
                 sb.setTextColor(ContextCompat.getColor(it.context, it1))
             }
             sb.show()
@@ -318,7 +319,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
             // A null value falls back to the generic error text.
             val message = value?.toString() ?: getString(R.string.error_happened_try_again)
             val sb = Snackbar.make(it, message, Snackbar.LENGTH_LONG)
-            ValueFactories.passThroughInteger(null)?.let { it1 ->
+            passThroughInteger(null)?.let { it1 ->
                 sb.setActionTextColor(
                     ContextCompat.getColor(
                         it.context,
@@ -326,7 +327,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
                     )
                 )
             }
-            ValueFactories.passThroughInteger(null)?.let { it1 ->
+            passThroughInteger(null)?.let { it1 ->
                 sb.setTextColor(ContextCompat.getColor(it.context, it1))
             }
             sb.show()
@@ -338,7 +339,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
     override fun onPasswordChangeSuccess(msg: String) {
         mRecyclerView?.also {
             val sb = Snackbar.make(it, msg, Snackbar.LENGTH_LONG)
-            ValueFactories.passThroughInteger(null)?.let { it1 ->
+            passThroughInteger(null)?.let { it1 ->
                 sb.setActionTextColor(
                     ContextCompat.getColor(
                         it.context,
@@ -346,7 +347,7 @@ class ProfileSettingsFragment : BaseFragment<BaseViewHolder, ProfileItem>(), Pro
                     )
                 )
             }
-            ValueFactories.passThroughInteger(null)?.let { it1 ->
+            passThroughInteger(null)?.let { it1 ->
                 sb.setTextColor(ContextCompat.getColor(it.context, it1))
             }
             sb.show()

@@ -8,14 +8,18 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import logging.Logger
 import login.SignOutHandler
+import qualifiers.LegacyLogin
 import app.pages.PageStateListener
 import presenter.Presenter
-import rx.Disposable
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import com.melvonex.app.features.auth.UserSession
 import app.domain.actions.SignOutUseCase
 
 class ProfileSettingsPresenter @Inject constructor(
     private val getUserSignOut: SignOutUseCase,
-    private val legacyLoginManager: dagger.Lazy<SignOutHandler>
+    @LegacyLogin private val legacyLoginManager: dagger.Lazy<SignOutHandler>
 ) : Presenter {
     private var settingsViewReference: WeakReference<ProfileSettingsView>? = null
     private var categoryListDisposable: Disposable? = null
@@ -70,16 +74,18 @@ class ProfileSettingsPresenter @Inject constructor(
         signOutUser()
         // The returned subscription is not kept, so detachView never disposes it.
         getUserSignOut.execute().subscribe(
-            { response: SignOutResponse ->
+            { response: SignOutResponse? ->
                 Logger.log("user signed out")
             }) { throwable: Throwable -> Logger.error(throwable, "while signOut") }
-        // Cleared synchronously right after subscribing, without waiting for the sign-out
-        // response.
-        mAppDatabase.secondDao.clear()
+        // The search history is cleared on io right after subscribing, without waiting for the
+        // sign-out response (Room refuses queries on the main thread).
+        Completable.fromAction { mAppDatabase.getSecondDao().clearAll() }
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { Logger.error(it, "while clearing the search history") })
     }
 
     fun signOutUser() {
-        UserManager.signOut2()
+        UserSession.clearSession()
         legacyLoginManager.get().signOut()
     }
 

@@ -2,7 +2,7 @@ package com.melvonex.app.features.profile.edit
 
 import app.dialog2.LegacyDialog
 import app.pages.PageStateListener
-import resources.StringResId
+import androidx.annotation.StringRes
 
 interface ProfileSettingsView : PageStateListener {
     fun onPasswordChangeSucceed(message: String)
@@ -24,7 +24,7 @@ interface ProfileSettingsView : PageStateListener {
     /**
      * Takes a string resource id rather than text, overloading the CharSequence form.
      */
-    fun onReLoginFailed(@StringResId valueResId: Int)
+    fun onReLoginFailed(@StringRes valueResId: Int)
 
     fun onPasswordChangeSuccess(msg: String)
 

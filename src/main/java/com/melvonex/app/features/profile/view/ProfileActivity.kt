@@ -8,27 +8,28 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
-import by.kirich1409.viewbindingdelegate.viewBindingActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melvonex.app.R
 import com.melvonex.app.app.IntentFactory
 import com.melvonex.app.commons.asHtml
-import com.melvonex.app.databinding.ActivityProfileAccountBinding
+import app.binding.ProfileActivityBinding
 import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.features.vitrine.models.LinkType
+import com.melvonex.app.ui.activities.BaseThemedActivity
 import com.melvonex.app.ui.activities.HomeActivity
 import com.melvonex.oldandroidcore.ui.fragments.BaseTitleFragment
 import com.melvonex.oldandroidcore.utils.FragmentTitleHost
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.Logger
-import views.hide
-import views.show
+import app.ui.base.hide
+import app.ui.base.show
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseThemedActivity::class)
 class ProfileActivity : Hilt_ProfileActivity(), FragmentTitleHost {
 
-    private val viewBinding by viewBindingActivity<ActivityProfileAccountBinding> { activity ->
-        ActivityProfileAccountBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    private val viewBinding by viewBinding { activity: ProfileActivity ->
+        ProfileActivityBinding.bind(activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
     @Inject
@@ -73,7 +74,7 @@ class ProfileActivity : Hilt_ProfileActivity(), FragmentTitleHost {
         super.onActivityResult(requestCode, resultCode, data)
 
         Logger.log("onActivityResult(), requestCode:[%s]", requestCode)
-        if (resultCode == RESULT_OK && requestCode == IntentFactory.codeFirst) finish()
+        if (resultCode == RESULT_OK && requestCode == IntentFactory.getCODE_FIRST()) finish()
     }
 
     override fun onBackPressed() {
@@ -179,7 +180,7 @@ class ProfileActivity : Hilt_ProfileActivity(), FragmentTitleHost {
 
     fun setToolbarTitle(title: String?) {
         viewBinding.appbarContainer.show()
-        val html = (if (title == null) "" else asHtml(title) ?: "").toString()
+        val html = (if (title == null) "" else title.asHtml()).toString()
         setSupportActionbarTitle(html)
     }
 

@@ -1,6 +1,6 @@
 package com.melvonex.app.features.profile.view
 
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import animator.ListItemAnimator
 import app.ui.base.BaseViewHolder
-import base.getItemForView
-import base.show
+import app.ui.base.getItemForView
+import app.ui.base.show
 import com.melvonex.app.R
 import com.melvonex.app.app.IntentFactory
 import com.melvonex.app.config.AppSettings
@@ -35,6 +35,7 @@ import com.melvonex.app.features.vitrine.models.LinkType
 import com.melvonex.app.ui.activities.BaseThemedActivity
 import com.melvonex.app.ui.fragments.AboutFragment
 import com.bumptech.glide.Glide
+import com.melvonex.oldandroidcore.ui.fragments.BaseListFragment
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import debug.DebugEligibility
@@ -48,13 +49,14 @@ import login.GoogleLoginException
 import app.pages.PageStateListener
 import presenter.Presenter
 import app.setup.DialogProvider
+import qualifier.DialogQualifier
 import app.setup.DividerDrawableFactory
 import app.setup.TypefaceDialogFactory
 import app.tracking3.AnalyticsTracker
-import tracking.TrackedScreen
+import tracking.TrackableScreen
 
-@AndroidEntryPoint
-class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), TrackedScreen,
+@AndroidEntryPoint(BaseListFragment::class)
+class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), TrackableScreen,
     ProfileAccountView {
 
     @Inject
@@ -68,6 +70,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
     lateinit var debugEligibility: DebugEligibility
 
     @Inject
+    @DialogQualifier
     lateinit var changeBaseUrlDialogProvider: DialogProvider
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -76,7 +79,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
         when (requestCode) {
             // The purchase web view is started with this request code, so an OK result reloads the
             // profile to show the new account state.
-            IntentFactory.getCodeFifth() -> {
+            IntentFactory.getCODE_FIFTH() -> {
                 if (resultCode == Activity.RESULT_OK) {
                     mPresenter.onRefreshData()
                 }
@@ -84,21 +87,18 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
         }
     }
 
-    override fun getDebugTag(): String {
-        return ProfileFragment::class.java.name
-    }
+    override val debugTag: String
+        get() = ProfileFragment::class.java.name
 
-    override fun getMvpView(): PageStateListener {
-        return this
-    }
+    override val mvpView: PageStateListener
+        get() = this
 
     override fun setPresenterArgs() {
 
     }
 
-    override fun getPresenter(): Presenter {
-        return mPresenter
-    }
+    override val presenter: Presenter
+        get() = mPresenter
 
     override fun hasEndless(): Boolean {
         return false
@@ -120,7 +120,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
             Glide.with(this),
             null,
             { view ->
-                mRecyclerView?.getItemForView<ProfileItem>(view)?.let {
+                (mRecyclerView?.getItemForView(view) as? ProfileItem)?.let {
                     handleProfileMenuItemClick(it)
                 }
             }
@@ -147,12 +147,12 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
                         val activity: Activity? = getActivity()
                         // The current setting is flipped and stored before recreate, so the
                         // recreated activity reads the new theme.
-                        if (AppSettings.isDarkThemeEnabled()) {
+                        if (AppSettings.isDarkThemeEnabled) {
                             activity?.setTheme(R.style.NewAppTheme)
-                            AppSettings.setDarkThemeEnabled(false)
+                            AppSettings.isDarkThemeEnabled = false
                         } else {
                             activity?.setTheme(R.style.NewAppTheme_Dark)
-                            AppSettings.setDarkThemeEnabled(true)
+                            AppSettings.isDarkThemeEnabled = true
                         }
                         activity?.let {
                             // The extra stays on the activity intent after recreate, so the new
@@ -173,7 +173,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
                         val hostActivity = activity as? ProfileActivity
                         hostActivity?.addFragmentBackStack(
                             ProfileSettingsFragment.newInstance(
-                                mPresenter.getProfileSettingMenu()
+                                mPresenter.profileSettingMenu
                             )
                         )
                     }
@@ -186,7 +186,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
                         IntentFactory.createInAppWebViewIntent(
                             profileItem.linkKey,
                             profileItem.title,
-                            UserManager.getJwtToken()
+                            UserManager.jwtToken
                         )
                     )
                 }
@@ -245,7 +245,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
 
     private fun navigateToPurchaseWebView(purchaseUrl: String, title: String?) {
         val intent = IntentFactory.createWebViewIntent(purchaseUrl, title)
-        startActivityForResult(intent, IntentFactory.getCodeFifth())
+        startActivityForResult(intent, IntentFactory.getCODE_FIFTH())
     }
 
     private fun clearPurchaseInfoParamFromArguments() {
@@ -273,7 +273,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
         if (debugEligibility.isEligible()) {
             profileAccountMenuType.add(ProfileItem.ProfileMenuItem.DEBUG_CHANGE_LANG)
         }
-        if (AppSettings.isDebugEnabled()) {
+        if (AppSettings.isDebugEnabled) {
             profileAccountMenuType.add(ProfileItem.ProfileMenuItem.DEBUG_CHANGE_END_POINT)
         }
     }
@@ -282,8 +282,8 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
         // This is launched from the host activity, so the result reaches the activity and not this
         // fragment's onActivityResult.
         activity?.startActivityForResult(
-            IntentFactory.createLoginIntent2(),
-            IntentFactory.getCodeFirst()
+            IntentFactory.createLoginIntent(),
+            IntentFactory.getCODE_FIRST()
         )
     }
 
@@ -319,7 +319,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
         // there is one; if a Profile is already there it is updated in place, so the header isn't
         // duplicated on refresh.
         if (firstMenuItem !is Profile) {
-            if (firstMenuItem?.isLogin == true) {
+            if ((firstMenuItem as? ProfileItem)?.isLogin == true) {
                 mAdapter?.removePosition(PROFILE_ACCOUNT_STATUS_POSITION)
             }
             mAdapter?.addToPosition(
@@ -331,9 +331,8 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
         // Menu items are requested only after the status row is in place, so bindProfileMainMenu
         // keeps it while it clears the menu rows.
         mPresenter.loadProfileMenuItems()
-        // `t1` is a member whose code isn't shown here, so nothing is said about what it does; it
-        // is called with the account-status position right after that row is placed.
-        mRecyclerView?.t1(PROFILE_ACCOUNT_STATUS_POSITION)
+        // Scrolls to the account-status row once it is placed.
+        mRecyclerView?.scrollToPosition(PROFILE_ACCOUNT_STATUS_POSITION)
         // This runs after the adapter holds the profile, so a purchase deep link opens once the
         // purchase button data is known.
         openPurchaseIfParamExists(profileAccount)
@@ -342,7 +341,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
     override fun onResume() {
         super.onResume()
         // Logged-out users see the login action as the page header, so the host toolbar is hidden.
-        if (!UserSession.isLoggedIn) {
+        if (!UserSession.isLoggedIn()) {
             val activity = (activity as? ProfileActivity)
             activity?.hideToolbar()
         }
@@ -357,7 +356,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
     }
 
     override fun onLoadFailed(msgResId: Int) {
-        super.onLoadFailed(msgResId)
+        super<Hilt_ProfileFragment>.onLoadFailed(msgResId)
         val adapter = mAdapter
         if (adapter != null) {
             // With an empty list the base error state is left as it is; the offline shortcut only
@@ -367,7 +366,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
             }
         }
         // The retry button is turned into a shortcut to the offline gallery
-        getErrorView()?.findViewById<TextView>(R.id.error_view_retry_btn)?.let {
+        errorView?.findViewById<TextView>(R.id.error_view_retry_btn)?.let {
             it.show()
             it.text = it.resources.getString(R.string.offline_gallery)
             it.setOnClickListener { v ->
@@ -413,7 +412,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
                     IntentFactory.createWebViewIntent(
                         "https://www.streaming.example" + reactLink,
                         "Login"
-                    ), IntentFactory.getCodeFirst()
+                    ), IntentFactory.getCODE_FIRST()
                 )
             }
             .setNegativeText("Dismiss")
@@ -446,7 +445,7 @@ class ProfileFragment : Hilt_ProfileFragment<BaseViewHolder, ProfileItem>(), Tra
             .setPositiveCallback { _, _ ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     googleLoginProvider.get().requestIdToken().onSuccess { credential ->
-                        mPresenter.loginWithGoogle(credential.idToken)
+                        mPresenter.loginWithGoogle(credential.value)
                     }.onFailure {
                         Toast.makeText(
                             requireContext(),

@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.Snackbar
 import com.melvonex.app.R
+import com.melvonex.app.app.IntentFactory
 import com.melvonex.app.commons.getColorFromAttr
 import com.melvonex.app.features.filter.FilterActivity
 import com.melvonex.app.features.search.SearchItem
@@ -97,8 +98,12 @@ class HomeActivity : HomeBaseActivity(), ListView {
         titleView = ActivityCompat.requireViewById<TextView>(this, R.id.toolbar_title_tv)
         logoView = ActivityCompat.requireViewById<ImageView>(this, R.id.home_toolbar_logo_iv)
         profileView = ActivityCompat.requireViewById<ImageView>(this, R.id.home_toolbar_profile_iv)
+<<<<<<< HEAD
         filterView = ActivityCompat.requireViewById<ImageView>(this, R.id.home_toolbar_filter_iv)
         filterView.setOnClickListener { openFilter() }
+=======
+        profileView.setOnClickListener { startActivity(IntentFactory.createProfileIntent()) }
+>>>>>>> j17-login
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -38,10 +36,7 @@ class LoginTest {
 
     /** Home from the launcher, with the stand-in's config (and so its sign-in page) applied. */
     private fun startHome(server: BackendServer): HomeActivity {
-        AppSettings.debugEndpoint = server.apiBaseUrl()
-        val splash = launchSplash()
-        assertTrue(runUntil { shadowOf(splash).peekNextStartedActivity() != null })
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val home = launchHome(server)
         assertTrue(runUntil { AppSettings.loginUrl == server.baseUrl() + "signin?devicetype=android" })
         return home
     }
@@ -72,12 +67,6 @@ class LoginTest {
         }
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
         return login
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** A tap on the home toolbar's picture: the profile page it opens. */

@@ -98,12 +98,9 @@ class HomeActivity : HomeBaseActivity(), ListView {
         titleView = ActivityCompat.requireViewById<TextView>(this, R.id.toolbar_title_tv)
         logoView = ActivityCompat.requireViewById<ImageView>(this, R.id.home_toolbar_logo_iv)
         profileView = ActivityCompat.requireViewById<ImageView>(this, R.id.home_toolbar_profile_iv)
-<<<<<<< HEAD
         filterView = ActivityCompat.requireViewById<ImageView>(this, R.id.home_toolbar_filter_iv)
         filterView.setOnClickListener { openFilter() }
-=======
         profileView.setOnClickListener { startActivity(IntentFactory.createProfileIntent()) }
->>>>>>> j17-login
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }

@@ -27,6 +27,7 @@ class FeatureFlags @Inject constructor() {
 
     companion object {
         const val customFonts = false
+        const val isNewDetailsEnabled = true
         const val disableSplashLogo = false
         const val lightThemeByDefault = true
         const val primaryBuild = true

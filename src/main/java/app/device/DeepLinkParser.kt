@@ -16,7 +16,7 @@ object DeepLinkParser {
                 "http", "https" -> {
                     // UTM is stored before the id is read, so it is kept even when the path is too
                     // short.
-                    UserManager.instance.setUtm(data.encodedQuery)
+                    UserManager.utm = data.encodedQuery
                     // Needs at least two path segments. The second one is the id.
                     args = DetailArg(data.pathSegments[1])
                 }
@@ -24,7 +24,7 @@ object DeepLinkParser {
                 "forsitv" -> args = DetailArg(
                     data.getQueryParameter("id")!!,
                     data.getQueryParameter("name") ?: "",
-                    data.getQueryParameter("thumb")?.let { DetailArg.Thumbnail(url = it) },
+                    data.getQueryParameter("thumb")?.let { DetailArg.Thumbnail(it) },
                     tracker = data.getQueryParameter("tracker"),
                 )
             }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class CreatorFragmentFactory @Inject constructor(
+class CreatorFragmentFactory @Inject constructor(
     private val creators: Map<Class<out Fragment>, @JvmSuppressWildcards Provider<Fragment>>,
     ) : FragmentFactory() {
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {

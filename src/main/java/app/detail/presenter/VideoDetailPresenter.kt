@@ -7,8 +7,8 @@ import app.domain.actions.PostCommentUseCase
 import app.domain.actions.RepositoryHolderUseCase
 import app.domain.actions.SendWatchStatsUseCase
 import app.analytics.AnalyticsFacade
-import boxing.ofInt
-import boxing.ofString
+import app.boxing.ofInt
+import app.boxing.ofString
 import com.melvonex.android.core.utils.exceptions.InvalidCredentialsException
 import com.melvonex.app.R
 import com.melvonex.app.commons.SubtitleDownloadArg
@@ -47,16 +47,17 @@ import com.melvonex.app.models.entities.Subtitle
 import com.melvonex.app.models.entities.TrailerVideoDetail
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.Lazy
-import device.DeviceIdentity
+import com.melvonex.app.app.App
 import app.device.DeviceInfo
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import login.SignOutHandler
+import qualifiers.LegacyLogin
 import app.movie.detail.MovieDetailView
-import mvp.Presenter
+import presenter.Presenter
 import app.offline.OfflineMovie
 import org.json.JSONArray
 import org.json.JSONObject
@@ -65,7 +66,7 @@ import app.core.state.ErrorCodeMapper
 import timber.log.Timber
 import app.tracking.MovieEventParams
 import app.ui.model.TopHeaderMetadata
-import update.AppUpdateUseCase
+import app.config2.AppUpdateUseCase
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -82,7 +83,7 @@ class VideoDetailPresenter @Inject constructor(
     private val zipMovieDetailUsecase: ZipMovieDetailUsecase,
     private val getAppUpdateUsecase: AppUpdateUseCase,
     private val appEventsHandler: Lazy<AnalyticsFacade>,
-    private val legacyLoginManager: Lazy<SignOutHandler>
+    @LegacyLogin private val legacyLoginManager: Lazy<SignOutHandler>
 ) : Presenter {
     lateinit var uid: String
     private var movieName: String? = null
@@ -200,22 +201,22 @@ class VideoDetailPresenter @Inject constructor(
                 viewReference?.get()?.hideErrorView()
                 viewReference?.get()?.showRetry()
             }
-            .doFinally { viewReference?.get()?.showLoadingView() }
-            .flatMap { response ->
+            .doFinally { viewReference?.get()?.hideLoading() }
+            .flatMap<NewMovie> { response ->
                 when {
                     // A returned movie wins even when login data is present as well.
-                    response.movie != null -> Single.just(response.movie)
+                    response.movie != null -> Single.just(response.movie!!)
 
                     // Invalid credentials only become InvalidCredentialsException when the login
                     // part carries a value; every other response without a movie fails with
                     // IllegalArgumentException.
-                    response.login?.isInvalidCredentials == true && response.login?.hasValue() == true -> Single.error(
+                    response.login?.isInvalidCredentials() == true && response.login?.hasValue() == true -> Single.error(
                         InvalidCredentialsException(response.login?.value)
                     )
 
                     else -> Single.error(IllegalArgumentException())
                 }
-            }.flatMap { movieItem: NewMovie ->
+            }.flatMap<NewMovie> { movieItem: NewMovie ->
                 movieItem.movieBadgesArray = buildList<BaseDetailBadgeItem> {
                     val deafUid = movieItem.badgeMovies?.deaf?.uid
                     if (deafUid?.isNotEmpty() == true) {
@@ -256,14 +257,14 @@ class VideoDetailPresenter @Inject constructor(
             }
             viewReference?.get()?.run {
                 hideActions()
-                showMovieTitle(
+                bindMovieTitle(
                     movieItem.movie_title ?: "",
                     movieItem.movie_title_en?.asHtml().toString(),
-                    is_serial = movieItem.is_serial,
-                    seasonTitle = movieItem.serialInfo?.seasonTitle,
+                    isSerial = movieItem.is_serial,
+                    serialSeasonName = movieItem.serialInfo?.seasonTitle,
                     serialPart = movieItem.serialInfo?.serialPart
                 )
-                showInfo(movieItem.movieDetail, movieItem.isHd, movieItem.imdb_rate, movieItem.message)
+                showMovieInfo(movieItem.movieDetail.orEmpty(), movieItem.isHd, movieItem.imdb_rate, movieItem.message)
                 showBookmark(movieItem.bookmark)
                 bindMovieThumb(movieItem.movie_img_s, movieItem.movie_img_b)
                 showCover(movieItem.cover, movieItem.hasCover(), movieItem.pic?.big ?: "")
@@ -276,7 +277,7 @@ class VideoDetailPresenter @Inject constructor(
                         movieItem.watchActionIcon, movieItem.watch_action
                     )
                 )
-                showDescription(InfoVideoDetail(movieItem.description ?: "", movieItem.descriptionTitle ?: ""))
+                showInfo(InfoVideoDetail(movieItem.description ?: "", movieItem.descriptionTitle ?: ""))
 
                 Timber.d(
                     "castSamsungEnable:[%s], castChromeEnable:[%s]", movieItem.castSamsungEnable,
@@ -302,7 +303,7 @@ class VideoDetailPresenter @Inject constructor(
                 }
                 appEventsHandler.get()
                     .logContentView(movie.uid, MovieEventParams().withMovie(movie).params)
-                onDetailsBound()
+                hideLoading()
             }
 
             // The combined detail request starts only after a successful movie load; a failed load
@@ -320,7 +321,7 @@ class VideoDetailPresenter @Inject constructor(
                     viewReference?.get()?.onLoginIssue()
                 }
             } else {
-                viewReference?.get()?.showErrorView(ErrorCodeMapper.getErrorMessage(throwable))
+                viewReference?.get()?.showErrorMessage(ErrorCodeMapper.INSTANCE.toMessage(throwable))
             }
         })
     }
@@ -380,12 +381,12 @@ class VideoDetailPresenter @Inject constructor(
             viewReference?.get()?.updateLikeStatus(likeStatus)
             return
         }
-        likeDisposable = mGetMovieRateUsecase.invoke(uid, UserRate.getRateValue(likeStatus))
+        likeDisposable = mGetMovieRateUsecase.execute(uid, UserRate.getRateValue(likeStatus))
             .doOnSubscribe { viewReference?.get()?.showLikeStatus(likeStatus) }
             .subscribe({
                 // The cached movie changes only when the server returns a rate status; otherwise a
                 // generic error toast is shown and the old values stay.
-                if (it.data != null && it.data?.userRateStatus != null) {
+                if (it?.data != null && it.data?.userRateStatus != null) {
                     it.data?.let { rateMeta ->
                         movie.run {
                             rate_cnt = rateMeta.rateCount
@@ -398,11 +399,11 @@ class VideoDetailPresenter @Inject constructor(
                         }
                     }
                 } else {
-                    viewReference?.get()?.showToastMessage(R.string.error_happened_try_again.ofInt())
+                    viewReference?.get()?.showToastMessage(ofInt(R.string.error_happened_try_again))
                 }
             }
             ) { t: Throwable ->
-                viewReference?.get()?.showToastMessage(ErrorCodeMapper.getErrorMessage(t))
+                viewReference?.get()?.showToastMessage(ErrorCodeMapper.INSTANCE.toMessage(t))
             }
     }
 
@@ -424,8 +425,8 @@ class VideoDetailPresenter @Inject constructor(
         }
         // The comment is added to the view before the request is made, so it shows whether or not
         // the post later succeeds.
-        viewReference?.get()?.addComment(commentBody, UserManager.getUserName(), DeviceIdentity.getDeviceId() ?: "")
-        sendCommentDisposable = getSendCommentUsecase.invoke(uid, commentBody, isSpoiler)
+        viewReference?.get()?.addComment(commentBody, UserManager.username.orEmpty(), App.instance.deviceId ?: "")
+        sendCommentDisposable = getSendCommentUsecase.execute(uid, commentBody, isSpoiler)
             .subscribe({ sendCommentResponse ->
                 viewReference?.get()?.hideCommentInput()
                 // Blank messages and types other than SUCCEEDED or FAILED show nothing after the
@@ -433,7 +434,7 @@ class VideoDetailPresenter @Inject constructor(
                 sendCommentResponse?.data?.message?.takeUnless { it.isBlank() }?.let { message ->
                     when (sendCommentResponse.data?.type) {
                         Comment.Type.SUCCEEDED -> viewReference?.get()?.showSnackbar(message.ofString())
-                        Comment.Type.FAILED -> viewReference?.get()?.showError(message.ofString())
+                        Comment.Type.FAILED -> viewReference?.get()?.showErrorMessage(message.ofString())
                         else -> {}
                     }
                 }
@@ -441,7 +442,7 @@ class VideoDetailPresenter @Inject constructor(
             ) { t: Throwable ->
                 Timber.e(t, "while getSendCommentUsecase.execute")
                 viewReference?.get()?.hideCommentInput()
-                viewReference?.get()?.showError(ErrorCodeMapper.getErrorMessage(t))
+                viewReference?.get()?.showErrorMessage(ErrorCodeMapper.INSTANCE.toMessage(t))
             }
     }
 
@@ -478,7 +479,7 @@ class VideoDetailPresenter @Inject constructor(
             val params = buildViewStatsParams(secInVodTime / 1000, secInVodTime, 3, visitUrl.frmId.toString())
 
             // formAction is force-unwrapped, so a visit_url without one throws here.
-            getSendWatchStatusUsecase.invoke(visitUrl.formAction!!, params)
+            getSendWatchStatusUsecase.execute(visitUrl.formAction!!, params)
                 .subscribe({ t ->
                     movie.visit_url = t?.visitpost
                     visitPeriodMs = 0
@@ -533,13 +534,13 @@ class VideoDetailPresenter @Inject constructor(
         // With no device chosen and a logged-in view, play capabilities are checked first and
         // nothing plays yet.
         if (isDeviceMissing(device) && viewReference?.get()?.isLoggedIn() == true) {
-            viewReference?.get()?.checkPlayCapabilities()
+            viewReference?.get()?.showAvailableDevicesToPlay()
             return
         }
         // Any device other than the phone plays online at once, resuming from the last watched
         // position when the movie was watched before; that position is force-unwrapped.
         if (!isDeviceMissing(device) && device != PlayDevice.Phone) {
-            if (true == movie.isWatchedBefore()) {
+            if (true == movie.isWatchedBefore) {
                 viewReference?.get()?.resumePlayback(
                     device!!, movie.watch_action?.lastWatchedPositionSec!!
                 )
@@ -550,7 +551,7 @@ class VideoDetailPresenter @Inject constructor(
         }
         // The phone, or a null device for a logged-out view, looks for offline copies first; an
         // empty list or an error falls back to online play.
-        playDisposable = getOfflineMovieUsecase.invoke(uid, movie.movie_title ?: "")
+        playDisposable = getOfflineMovieUsecase.execute(uid, movie.movie_title ?: "")
             .doOnSubscribe { viewReference?.get()?.onLoadStarted() }
             .doOnSuccess { viewReference?.get()?.onLoadFinished() }
             .doOnError {
@@ -604,7 +605,7 @@ class VideoDetailPresenter @Inject constructor(
     ) {
         // While a like or dislike for this comment is pending, a second tap is refused.
         if (comment.isSendingLikeThumb || comment.isSendingDislikeThumb) {
-            viewReference?.get()?.showTogglePending()
+            viewReference?.get()?.showMessage(ofInt(R.string.please_wait_))
             return
         }
         position?.let {
@@ -643,10 +644,10 @@ class VideoDetailPresenter @Inject constructor(
     ) {
         // The handler gets the comment on success and on failure, with both sending flags cleared
         // on every path except a response with no likedComment, where they stay as they were.
-        commentLikeDisposable = getToggleCommentLikeUsecase.invoke(url)
+        commentLikeDisposable = getToggleCommentLikeUsecase.execute(url!!)
             .subscribe({ response ->
-                val likedComment = response.likedComment
-                if (response.likedComment != null) {
+                val likedComment = response?.likedComment
+                if (response?.likedComment != null) {
                     if (likedComment != null) {
                         comment.likeStatus = likedComment.like_status
                         comment.likeCount = likedComment.like_cnt
@@ -656,7 +657,7 @@ class VideoDetailPresenter @Inject constructor(
                         if (response.likedComment?.message.isNullOrEmpty()) {
                             viewReference?.get()?.hidePlayButton()
                         } else {
-                            viewReference?.get()?.showToggleSuccess(response.likedComment?.message)
+                            viewReference?.get()?.showToggleSuccess(response.likedComment?.message.orEmpty())
                         }
                     } else {
                         comment.isSendingLikeThumb = false
@@ -664,7 +665,7 @@ class VideoDetailPresenter @Inject constructor(
                         if (response.likedComment?.message.isNullOrEmpty()) {
                             viewReference?.get()?.hideSubtitleView()
                         } else {
-                            viewReference?.get()?.showToggleMessage(response.likedComment?.message)
+                            viewReference?.get()?.showToggleMessage(response.likedComment?.message.orEmpty())
                         }
                     }
                 }
@@ -674,21 +675,21 @@ class VideoDetailPresenter @Inject constructor(
                 comment.isSendingLikeThumb = false
                 comment.isSendingDislikeThumb = false
                 commentToggleHandler.invoke(comment)
-                viewReference?.get()?.showToggleFailure(ErrorCodeMapper.getErrorMessage(t))
+                viewReference?.get()?.showToggleFailure(ErrorCodeMapper.INSTANCE.toMessage(t))
             }
     }
 
     private fun loadCombinedDetail() {
         detailDisposable = zipMovieDetailUsecase.execute(uid)
             .doOnSubscribe {
-                viewReference?.get()?.showDetailsLoading()
+                viewReference?.get()?.showLoadingView()
             }
             .doFinally {
-                viewReference?.get()?.hideDetailsLoading()
+                viewReference?.get()?.hideLoading()
             }
             .subscribe({ response ->
                 response.recomResponse?.data?.takeIf { it.isNotEmpty() }?.run {
-                    (firstOrNull { it.data.first() is ListDataItem.MovieThumbnail }?.data as? List<ListDataItem>)
+                    (firstOrNull { it.data.first() is ListDataItem.MovieThumbnail }?.data as? List<ListDataItem.MovieThumbnail>)
                         ?.run {
                             viewReference?.get()?.showRecommendations(RecommendationVideoDetails(this))
                         }
@@ -723,11 +724,11 @@ class VideoDetailPresenter @Inject constructor(
     fun checkAppUpdate(device: PlayDevice?) {
         // The play device is shown whether or not the update check succeeds, so playback is never
         // blocked by it.
-        updateDisposable = getAppUpdateUsecase("4.11")
+        updateDisposable = getAppUpdateUsecase.execute("4.11")
             .subscribe({ checkUpdateResponse ->
-                val appConfig = checkUpdateResponse.appConfig
+                val appConfig = checkUpdateResponse?.appConfig
                 // The afcn setting is stored before the user agent is refreshed, which may use it.
-                AppSettings.setAfcn(appConfig?.afcn)
+                AppSettings.afcn = appConfig?.afcn
                 DeviceInfo.getInstance().refreshUserAgent()
                 viewReference?.get()?.showPlayDevice(device)
             }
@@ -758,7 +759,7 @@ class VideoDetailPresenter @Inject constructor(
         // Top comments always win. Without them, a list of three or more is cut to its first two,
         // and a shorter list is kept whole: three comments give two, and two comments give both.
         var comments: List<Comment> = this
-        val topComments = this.filter { it.isTopComment }
+        val topComments = this.filter { it.isTopComment() }
         if (topComments.isEmpty()) {
             if (size >= 3) {
                 comments = this.subList(0, 2).toMutableList()

@@ -17,8 +17,8 @@ import usecase.UseCase
 @Suppress("FoldInitializerAndIfToElvis")
 class DownloadListUseCase @Inject constructor(private val repository: AppRepository) : UseCase {
     override fun execute(vararg params: Any): Single<List<OfflineMovie>> {
-        return repository.getDownloadList(params[0] as String).map {
-            val temp = it.map { item ->
+        return repository.getLocalMovie(params[0] as String).map {
+            val temp = it.orEmpty().map { item ->
                 val (file, subtitles) = SubtitleLoader.loadSubtitles(item.fileId)
 
 

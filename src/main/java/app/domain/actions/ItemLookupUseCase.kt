@@ -3,6 +3,7 @@ package app.domain.actions
 import app.ui.base.observeOnMain
 import app.ui.base.subscribeOnIo
 import data.AppRepository
+import com.melvonex.app.models.entities.CommentLikeResponse
 import io.reactivex.Single
 import javax.inject.Inject
 import usecase.UseCase
@@ -12,7 +13,7 @@ import usecase.UseCase
  * thread.
  */
 class ItemLookupUseCase @Inject constructor(private val repository: AppRepository) : UseCase {
-    override fun execute(vararg params: Any): Single<Page<Item>> {
-        return subscribeOnIo(repository.getItem(params[0] as String)).observeOnMain()
+    override fun execute(vararg params: Any): Single<CommentLikeResponse?> {
+        return repository.toggleCommentLike(params[0] as String).subscribeOnIo().observeOnMain()
     }
 }

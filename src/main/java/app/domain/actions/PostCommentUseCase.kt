@@ -4,7 +4,8 @@ import com.melvonex.app.features.auth.UserManager
 import app.ui.base.observeOnMain
 import app.ui.base.subscribeOnIo
 import usecase.UseCase
-import repository.AppRepository
+import data.AppRepository
+import com.melvonex.app.models.entities.SendCommentResponseWrapper
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -15,16 +16,16 @@ import javax.inject.Inject
 class PostCommentUseCase @Inject constructor(
     private val mRepository: AppRepository,
 ) : UseCase {
-    override fun invoke(
+    override fun execute(
         vararg params: Any,
-    ): Single<*> {
+    ): Single<SendCommentResponseWrapper?> {
         return mRepository
-            .postComment(
+            .sendComment(
                 params[0] as String,
-                mapOf(
+                hashMapOf(
                     "comment_body" to params[1] as String,
                     "comment_spoil" to (params[2] as Boolean).toString(),
-                    "username" to UserManager.getUsername(),
+                    "username" to UserManager.username.orEmpty(),
                 ),
             )
             .subscribeOnIo()

@@ -1,5 +1,6 @@
 package app.ui.model
 
+import app.content.Image
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -25,7 +26,7 @@ data class TopHeaderMetadata(
     val broadcastTime: String? = null,
     val country: String? = null,
     val producedYear: String? = null,
-    val metadata: ImmutableList = persistentListOf(),
+    val metadata: ImmutableList<String> = persistentListOf(),
 ) {
     /**
      * The existing comment on create already says it gives a sample header; note that durationText

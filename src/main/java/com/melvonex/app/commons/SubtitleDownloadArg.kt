@@ -1,12 +1,10 @@
 package com.melvonex.app.commons
 
-import androidx.compose.runtime.internal.StabilityInferred
 import android.os.Parcelable
 import com.melvonex.app.models.entities.NewMovie
 import com.melvonex.app.models.entities.Subtitle
 import kotlinx.parcelize.Parcelize
 
-@StabilityInferred
 @Parcelize
 data class SubtitleDownloadArg(val movieUid: String, val movieTitle: String, val movieThumb: String,
                                val subLang: String, val subUrl: String) : Parcelable {

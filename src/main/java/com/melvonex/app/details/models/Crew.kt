@@ -3,9 +3,7 @@ package com.melvonex.app.details.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.melvonex.app.features.detail.MovieDetailResponse
-import parceling.ParcelModel
 
-@ParcelModel
 data class Crew(
     val profile: Profile,
 ) : Parcelable {

@@ -2,6 +2,7 @@ package com.melvonex.app.details.models
 
 import com.melvonex.app.features.detail.MovieDetailResponse
 import com.melvonex.app.models.entities.Comment
+import com.melvonex.app.models.entities.Trailer
 
 data class OldMovieDetailData(
     val review: ArrayList<Review>?,

@@ -2,9 +2,7 @@ package com.melvonex.app.details.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import parceling.ParcelModel
 
-@ParcelModel
 data class PostInfo(
     val title_fa: String?,
     val title_en: String?,

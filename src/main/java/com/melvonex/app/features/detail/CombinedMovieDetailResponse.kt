@@ -1,6 +1,6 @@
 package com.melvonex.app.features.detail
 
-import annotations.Keep
+import androidx.annotation.Keep
 import com.melvonex.app.details.models.OldMovieDetailData
 import com.melvonex.app.features.vitrine.models.VitrineResponse
 import com.melvonex.app.models.entities.OldCommentResponse

@@ -1,18 +1,18 @@
 package com.melvonex.app.features.detail
 
-import annotation.Keep
+import androidx.annotation.Keep
 import app.pagination.ApiPagination
 import com.melvonex.app.models.entities.OldCommentResponse
-import rx.Single
-import rx.SingleSource
-import rx.SingleTransformer
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
 
 // Converts a comment page into the older OldCommentResponse shape
 @Keep
-class CommentResponseWrapperToOldCommentResponse : SingleTransformer<CommentResponseWrapper, OldCommentResponse> {
-    override fun apply(upstream: Single<CommentResponseWrapper>): SingleSource<OldCommentResponse> {
+class CommentResponseWrapperToOldCommentResponse : SingleTransformer<CommentResponseWrapper?, OldCommentResponse> {
+    override fun apply(upstream: Single<CommentResponseWrapper?>): SingleSource<OldCommentResponse> {
         return upstream.map { responseWrapper ->
-            if (null == responseWrapper.data) {
+            if (null == responseWrapper?.data) {
                 OldCommentResponse(null, null)
             } else {
                 OldCommentResponse(

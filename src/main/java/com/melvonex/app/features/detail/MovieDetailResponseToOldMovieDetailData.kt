@@ -10,15 +10,15 @@ import io.reactivex.SingleTransformer
 
 @Keep
 class MovieDetailResponseToOldMovieDetailData :
-    SingleTransformer<MovieDetailResponseWrapper, OldMovieDetailData> {
-    override fun apply(upstream: Single<MovieDetailResponseWrapper>): SingleSource<OldMovieDetailData> {
+    SingleTransformer<MovieDetailResponseWrapper?, OldMovieDetailData> {
+    override fun apply(upstream: Single<MovieDetailResponseWrapper?>): SingleSource<OldMovieDetailData> {
         // A null data field passes three nulls on to OldMovieDetailData.from instead of failing
         // the stream; errors from upstream pass through unchanged.
         return upstream.map {
             OldMovieDetailData.from(
-                it.data?.crewData,
-                it.data?.albumData,
-                it.data?.trailerData,
+                it?.data?.crewData,
+                it?.data?.albumData,
+                it?.data?.trailerData,
             )
         }
     }

@@ -3,13 +3,13 @@ package com.melvonex.app.features.detail
 import data.AppRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import rx.subscribeOnIo
+import app.ui.base.subscribeOnIo
 import usecase.UseCase
 import io.reactivex.Single
 
 class ZipMovieDetailUsecase @Inject constructor(
     private val repository: AppRepository
-) : UseCase<CombinedMovieDetailResponse> {
+) : UseCase {
     override fun execute(vararg params: Any): Single<CombinedMovieDetailResponse> {
         // The first argument must be the movie uid as a String. An empty params array throws
         // IndexOutOfBoundsException, and any other type throws ClassCastException.
@@ -18,15 +18,15 @@ class ZipMovieDetailUsecase @Inject constructor(
         // their results in that order to build one response.
         return Single.zip(
             repository.getMovieDetail(movieUid)
-                .d(MovieDetailResponseToOldMovieDetailData())
+                .compose(MovieDetailResponseToOldMovieDetailData())
                 .subscribeOnIo(),
-            repository.getComments(movieUid)
+            repository.getMovieComments(movieUid)
                 .subscribeOnIo()
-                .d(CommentResponseWrapperToOldCommentResponse()),
-            repository.getVitrine(movieUid)
+                .compose(CommentResponseWrapperToOldCommentResponse()),
+            repository.getRecommendedMovies(movieUid)
                 .subscribeOnIo(),
         ) { oldMovieDetailData, comments, vitrine ->
             CombinedMovieDetailResponse(oldMovieDetailData, comments, vitrine)
-        }.s(AndroidSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -1,16 +1,16 @@
 package com.melvonex.app.features.player
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.melvonex.app.models.entities.NewMovie
 import app.offline.OfflineMovie
 
 /**
  * Closed set of playback sources, so a when over it needs no else branch.
  */
-@Keep2
+@Keep
 sealed class PlayType {
-    @Keep2
+    @Keep
     data class Online (val movie: NewMovie) : PlayType()
-    @Keep2
+    @Keep
     data class Offline(val offlineMovie: OfflineMovie) : PlayType()
 }

@@ -1,6 +1,6 @@
 package com.melvonex.app.models.entities
 
-import annotations.Keep
+import androidx.annotation.Keep
 import android.os.Parcelable
 import com.melvonex.app.R
 import kotlinx.parcelize.Parcelize

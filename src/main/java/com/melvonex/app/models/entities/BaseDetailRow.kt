@@ -6,5 +6,5 @@ import android.os.Parcelable
  * Subclasses must be Parcelable and report an Int item type.
  */
 abstract class BaseDetailRow() : Parcelable {
-    abstract fun getItemType(): Int
+    abstract val itemType: Int
 }

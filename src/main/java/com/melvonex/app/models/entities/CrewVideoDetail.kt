@@ -1,13 +1,11 @@
 package com.melvonex.app.models.entities
 
-import annotations.Keep
+import androidx.annotation.Keep
 import android.os.Parcel
 import android.os.Parcelable
 import com.melvonex.app.details.models.Crew
-import parcel.Parcelize
 
 @Keep
-@Parcelize
 data class CrewVideoDetail(val mCrewItems: List<Crew>, val isPersian: Boolean? = false) : BaseDetailRow(), Parcelable {
 
     override val itemType: Int

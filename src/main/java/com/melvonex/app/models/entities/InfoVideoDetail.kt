@@ -2,9 +2,9 @@ package com.melvonex.app.models.entities
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import annotation.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 @Parcelize
 data class InfoVideoDetail(
     val desc: String,

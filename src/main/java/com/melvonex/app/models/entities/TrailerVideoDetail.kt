@@ -1,7 +1,7 @@
 package com.melvonex.app.models.entities
 
 import android.os.Parcelable
-import com.melvonex.app.details.models.Trailer
+import com.melvonex.app.models.entities.Trailer
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -19,11 +19,11 @@ class DetailBridgeActivity : DetailBridgeBaseActivity() {
     lateinit var debugEligibility: DebugEligibility
 
     private val shouldUseNewDetailsScreen: Boolean
-        get() = FeatureFlags.isNewDetailsEnabled && (if (debugEligibility.isEligible) !DetailDebugPrefs.isOpenNewDetail(
+        get() = FeatureFlags.isNewDetailsEnabled && (if (debugEligibility.isEligible()) !DetailDebugPrefs.isOpenNewDetail(
             this
         )
         else
-            AppSettings.getShowNewOneUi())
+            AppSettings.showNewOneUi)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

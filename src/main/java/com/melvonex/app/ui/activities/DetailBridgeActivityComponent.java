@@ -7,8 +7,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Hilt entry point that injects the members of {@link DetailBridgeActivity}.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@OriginatingElement(topLevelClass = DetailBridgeActivity.class)
 @GeneratedEntryPoint
 public interface DetailBridgeActivityComponent {
     /**

@@ -34,9 +34,9 @@ class VideoDetailsActivity : HiltBaseActivity() {
 
     private fun setProgressVisible(isProgress: Boolean) {
         if (isProgress) {
-            hide(findViewById<View>(R.id.video_details_container))
+            findViewById<View>(R.id.video_details_container)?.hide()
         } else {
-            show(findViewById<View>(R.id.video_details_container))
+            findViewById<View>(R.id.video_details_container)?.show()
         }
     }
 
@@ -53,7 +53,7 @@ class VideoDetailsActivity : HiltBaseActivity() {
 
     fun hideLoading() {
         setProgressVisible(false)
-        show(findViewById<View>(R.id.video_details_container))
+        findViewById<View>(R.id.video_details_container)?.show()
     }
 
     /**
@@ -65,7 +65,7 @@ class VideoDetailsActivity : HiltBaseActivity() {
         // The factory must be installed before super.onCreate, because that call recreates saved
         // fragments and would otherwise create them without it.
         val factory = EntryPointAccessors.fromActivity(this, EntryPointProvider::class.java).provider
-        supportFragmentManager.setFragmentFactory(factory)
+        if (factory != null) supportFragmentManager.setFragmentFactory(factory)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.new_activity_video_details)
         Logger.i("onCreate(), data:[%s]", intent.data)

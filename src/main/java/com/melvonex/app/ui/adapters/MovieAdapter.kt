@@ -4,14 +4,14 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.MovieItemBinding
-import app.image.ImageTransitionOptions
-import app.ui.adapter.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import app.ui.base.BaseViewHolder
 import com.melvonex.app.R
 import com.melvonex.app.commons.lazyFast
 import com.melvonex.app.models.entities.ListDataItem
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -21,7 +21,7 @@ class MovieAdapter(
     private val requestManager: RequestManager,
     private val onMovieClickListener: ((View, Int) -> Unit)
 
-) : BaseItemAdapter() {
+) : BaseItemAdapter<Any>() {
 
     override fun getLayout(viewType: Int): Int = R.layout.item_movie_layout
 
@@ -42,7 +42,7 @@ class MovieAdapter(
         private val binding: MovieItemBinding,
         private val requestManager: RequestManager
     ) :
-        BaseViewHolder<ListDataItem.MovieThumbnail>(binding.root) {
+        BaseViewHolder(binding.root) {
 
         /**
          * Lazy so the context is read only after the holder exists, and the drawable is shared by
@@ -60,24 +60,25 @@ class MovieAdapter(
          */
         private val requestOptions: RequestOptions by lazyFast {
             RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .c()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
                 .placeholder(loadingDrawable)
         }
 
-        override fun bind(currentItem: ListDataItem.MovieThumbnail) {
+        override fun bind(data: Any?) {
+            val currentItem = data as ListDataItem.MovieThumbnail
             binding.apply {
                 titleText.text = currentItem.movie_title
                 // Small picture loads as a quick preview while the big one finishes; either may be
                 // null when pic is absent.
                 requestManager.load(currentItem.pic?.big)
-                    .P0(
+                    .thumbnail(
                         requestManager
                             .load(currentItem.pic?.small)
                             .apply(requestOptions)
                     )
                     .apply(requestOptions)
-                    .Q0(ImageTransitionOptions().crossFade())
+                    .transition(DrawableTransitionOptions().crossFade())
                     .into(thumbImage)
 
                 // INVISIBLE rather than GONE keeps the badge space so titles stay aligned across

@@ -71,7 +71,7 @@ public abstract class HiltFragmentWithContext extends Fragment implements Genera
     return new FragmentComponentManager(this);
     }
   
-  public final FragmentComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     // Double-checked locking: the unlocked read skips the lock once set, and volatile makes the
     // published manager fully visible to other threads.
     if (componentManagerInstance == null) {
@@ -85,7 +85,7 @@ public abstract class HiltFragmentWithContext extends Fragment implements Genera
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

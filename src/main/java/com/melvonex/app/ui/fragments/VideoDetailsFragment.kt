@@ -1,0 +1,274 @@
+package com.melvonex.app.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.state.StringResource
+import app.detail.presenter.VideoDetailPresenter
+import app.device.ActivityNavigator
+import app.image2.loadInto
+import app.movie.detail.MovieDetailView
+import com.bumptech.glide.Glide
+import com.melvonex.app.R
+import com.melvonex.app.commons.SubtitleDownloadArg
+import com.melvonex.app.features.auth.UserManager
+import com.melvonex.app.features.detail.DetailArg
+import com.melvonex.app.features.detail.MovieResponse
+import com.melvonex.app.features.detail.UserRate
+import com.melvonex.app.features.player.PlayArgs
+import com.melvonex.app.features.player.PlayDevice
+import com.melvonex.app.features.player.PlayType
+import com.melvonex.app.models.entities.BadgeVideoDetail
+import com.melvonex.app.models.entities.Comment
+import com.melvonex.app.models.entities.CommentVideoDetail
+import com.melvonex.app.models.entities.CrewVideoDetail
+import com.melvonex.app.models.entities.GalleryVideoDetail
+import com.melvonex.app.models.entities.HeaderVideoDetail
+import com.melvonex.app.models.entities.InfoVideoDetail
+import com.melvonex.app.models.entities.ListDataItem
+import com.melvonex.app.models.entities.NewMovie
+import com.melvonex.app.models.entities.NextEpisodeInfoVideoDetail
+import com.melvonex.app.models.entities.PlayerDataSource
+import com.melvonex.app.models.entities.RecommendationVideoDetails
+import com.melvonex.app.models.entities.ReviewsVideoDetail
+import com.melvonex.app.models.entities.TrailerVideoDetail
+import com.melvonex.app.ui.activities.VideoDetailsActivity
+import com.melvonex.app.ui.adapters.MovieAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * The title page of the old detail screen: the presenter loads the title by the uid of the
+ * DetailArg in the arguments and pushes each part (header, rate, bookmark, description, trailer,
+ * recommendations) to this view.
+ */
+@AndroidEntryPoint
+class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
+
+    @Inject
+    lateinit var presenter: VideoDetailPresenter
+
+    @Inject
+    lateinit var activityNavigator: ActivityNavigator
+
+    private lateinit var root: View
+    private var trailers: TrailerVideoDetail? = null
+    private var recommendations: MovieAdapter? = null
+
+    private fun <T : View> view(id: Int): T = root.findViewById<T>(id)!!
+
+    private fun text(id: Int, value: CharSequence?) {
+        view<TextView>(id).apply {
+            text = value
+            visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
+    private fun message(msg: StringResource) = msg.resolve(requireContext())
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        root = inflater.inflate(R.layout.fragment_video_detail, container, false)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val detailArg = requireArguments().getParcelable<DetailArg>(ARG_DETAIL)!!
+        view<View>(R.id.play_button).setOnClickListener { presenter.playMovie(PlayDevice.Phone) }
+        view<View>(R.id.trailer_button).setOnClickListener { playTrailer() }
+        view<View>(R.id.error_retry).setOnClickListener { presenter.onRefreshData() }
+        view<RecyclerView>(R.id.recommendations_rv).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            adapter = MovieAdapter(Glide.with(this)) { _, position ->
+                val item = recommendations?.mItems?.getOrNull(position) as? ListDataItem.MovieThumbnail
+                item?.uid?.let { activityNavigator.openDetail(context, DetailArg(it, item.movie_title)) }
+            }.also { recommendations = it }
+        }
+        presenter.attachView(this)
+        presenter.setMovieInfo(detailArg.uid, detailArg.movieName, null, detailArg.utmSource)
+        presenter.onCreate()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter.onStart()
+    }
+
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
+    private fun playTrailer() {
+        val trailer = trailers?.trailerList?.firstOrNull() ?: return
+        val url = trailer.file_link ?: return
+        activityNavigator.openPlayer(
+            requireContext(),
+            PlayerDataSource.trailer(trailer.title, listOfNotNull(trailer.thumb), url)
+        )
+    }
+
+    override fun bindMovieTitle(
+        movieTitle: String,
+        movieTitleEn: String,
+        isSerial: Boolean,
+        serialSeasonName: String?,
+        serialPart: String?,
+    ) {
+        text(R.id.fragment_video_detail_moviename_tv, movieTitle)
+        text(R.id.fragment_video_detail_moviename_en_tv, movieTitleEn)
+    }
+
+    override fun showMovieInfo(
+        movieDetail: String,
+        isHd: Boolean,
+        imdbRate: String,
+        message: MovieResponse.General.MovieMessage?,
+    ) {
+        text(R.id.fragment_video_detail_movie_info_tv, movieDetail)
+        text(R.id.fragment_video_detail_imdb_tv, imdbRate)
+        view<View>(R.id.fragment_video_detail_hd_iv).visibility = if (isHd) View.VISIBLE else View.GONE
+    }
+
+    override fun showInfo(infoVideoDetail: InfoVideoDetail) {
+        text(R.id.description_title_tv, infoVideoDetail.descriptionTitle)
+        text(R.id.description_tv, infoVideoDetail.desc)
+    }
+
+    override fun showHeader(headerVideoDetail: HeaderVideoDetail) {
+        headerVideoDetail.watchAction?.txt?.let { view<TextView>(R.id.play_button).text = it }
+    }
+
+    override fun bindMovieThumb(smallThumbnail: String, bigThumbnail: String?) {
+        view<ImageView>(R.id.fragment_video_detail_thumb_iv).loadInto(bigThumbnail ?: smallThumbnail)
+    }
+
+    override fun showCover(coverUrl: String, hasCover: Boolean, movieThumbnail: String?) {
+        view<ImageView>(R.id.fragment_video_detail_iv).loadInto(if (hasCover) coverUrl else movieThumbnail)
+    }
+
+    override fun showRate(ratePercent: String, userRateStatus: UserRate.LikeStatus, rateCount: Int) {
+        view<View>(R.id.rate_container_layout).visibility = View.VISIBLE
+        text(R.id.rate_percent_tv, ratePercent)
+        showLikeStatus(userRateStatus)
+    }
+
+    override fun showRateDetails(
+        userRateStatus: UserRate.LikeStatus,
+        rateCount: Int,
+        ratePercent: String,
+        messageResource: StringResource,
+    ) {
+        showRate(ratePercent, userRateStatus, rateCount)
+        showToastMessage(messageResource)
+    }
+
+    override fun showLikeStatus(likeStatus: UserRate.LikeStatus) {
+        view<View>(R.id.like_button).isSelected = likeStatus == UserRate.LikeStatus.LIKE
+        view<View>(R.id.dislike_button).isSelected = likeStatus == UserRate.LikeStatus.DISLIKE
+    }
+
+    override fun updateLikeStatus(likeStatus: UserRate.LikeStatus) = showLikeStatus(likeStatus)
+
+    override fun showBookmark(bookmark: NewMovie.Bookmark) {
+        view<View>(R.id.bookmark_button).isSelected = bookmark.isBookmarked
+    }
+
+    override fun showTrailer(trailerVideoDetail: TrailerVideoDetail) {
+        trailers = trailerVideoDetail
+        view<View>(R.id.trailer_button).visibility = View.VISIBLE
+    }
+
+    override fun showRecommendations(recommendationVideoDetails: RecommendationVideoDetails) {
+        text(R.id.recommendations_title_tv, getString(R.string.recommendations))
+        recommendations?.apply {
+            clear()
+            addAll(recommendationVideoDetails.recommendations)
+        }
+    }
+
+    override fun startPlayer(playArgs: PlayArgs?) {
+        val movie = (playArgs?.playType as? PlayType.Online)?.movie ?: return
+        activityNavigator.openPlayer(requireContext(), PlayerDataSource.streamMovie(movie))
+    }
+
+    override fun showLoadingView() {
+        view<View>(R.id.progress).visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        view<View>(R.id.progress).visibility = View.GONE
+        (activity as? VideoDetailsActivity)?.hideLoading()
+    }
+
+    override fun showErrorMessage(msg: StringResource) {
+        view<View>(R.id.content).visibility = View.GONE
+        view<View>(R.id.error_view).visibility = View.VISIBLE
+        text(R.id.error_text, message(msg))
+    }
+
+    override fun hideErrorView() {
+        view<View>(R.id.error_view).visibility = View.GONE
+        view<View>(R.id.content).visibility = View.VISIBLE
+    }
+
+    override fun showToastMessage(msg: StringResource) {
+        Toast.makeText(requireContext(), message(msg), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showMessage(message: StringResource) = showToastMessage(message)
+
+    override fun showSnackbar(message: StringResource) = showToastMessage(message)
+
+    override fun showWatchMessage(value: String) = Toast.makeText(requireContext(), value, Toast.LENGTH_SHORT).show()
+
+    override fun isLoggedIn(): Boolean = UserManager.isLoggedIn()
+
+    // Parts of the page that other screens' jobs bring in (comments, crew, gallery, reviews,
+    // episodes, subtitles, casting) are not on this page yet.
+    override fun showEmptyView() {}
+    override fun showBadge(badgeVideoDetail: BadgeVideoDetail) {}
+    override fun resetRating() {}
+    override fun showRetry() {}
+    override fun hideActions() {}
+    override fun showAvailableDevicesToPlay(showPhone: Boolean) = presenter.playMovie(PlayDevice.Phone)
+    override fun showWatchProgress(isWatched: Boolean, watchPercent: Int) {}
+    override fun updateCommentRow(commentRowPosition: Int, comment: Comment, commentPosition: Int) {}
+    override fun showPlayDevice(playDevice: PlayDevice?) {}
+    override fun showNextEpisode(nextEpisodeInfoVideoDetail: NextEpisodeInfoVideoDetail?) {}
+    override fun hideSubtitleView() {}
+    override fun addComment(commentBody: String, userName: String, currentDayWithMonth: String) {}
+    override fun hideCommentInput() {}
+    override fun startSubtitleDownload(subtitleDownloadArg: SubtitleDownloadArg?) {}
+    override fun updateVisitCount(visitCallPeriod: Int) {}
+    override fun hideDownloadButton() {}
+    override fun showSubtitleList() {}
+    override fun hideRecommendations() {}
+    override fun showToggleFailure(toggleFailMessage: StringResource) {}
+    override fun showLikeButton() {}
+    override fun hidePlayButton() {}
+    override fun showToggleSuccess(toggleMessage: String) {}
+    override fun showToggleMessage(toggleFailMessage: String) {}
+    override fun showGallery(galleryVideoDetail: GalleryVideoDetail) {}
+    override fun showComments(commentVideoDetail: CommentVideoDetail, isRefresh: Boolean) {}
+    override fun showMovieDetails(movie: NewMovie) {}
+    override fun hideSpinner() {}
+    override fun hideSubtitleDialog() {}
+    override fun showCrew(crewVideoDetail: CrewVideoDetail?) {}
+    override fun resumePlayback(playDevice: PlayDevice?, lastWatchedPositionSec: Long) {}
+    override fun hideProgressBar() {}
+    override fun showOfflineQualities(offlineQualities: List<*>?) {}
+    override fun showReviews(reviewsVideoDetail: ReviewsVideoDetail) {}
+
+    companion object {
+        private const val ARG_DETAIL = "extra_detail_arg"
+
+        fun arg(detailArg: DetailArg): Bundle = bundleOf(ARG_DETAIL to detailArg)
+    }
+}

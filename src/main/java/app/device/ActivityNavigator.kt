@@ -5,19 +5,14 @@ import android.content.Intent
 import javax.inject.Inject
 import com.melvonex.app.features.detail.DetailArg
 import com.melvonex.app.models.entities.PlayerDataSource
+import com.melvonex.app.ui.activities.DetailBridgeActivity
 
 /** Opens the app's screens; one instance is shared app-wide. */
 class ActivityNavigator @Inject constructor() {
 
-    /**
-     * Opens the title page for detailArg. The detail screen is addressed by name through its bridge
-     * activity, which reads the argument from its "extra_detail_arg" extra.
-     */
+    /** Opens the title page for detailArg through its bridge activity. */
     fun openDetail(context: Context, detailArg: DetailArg) {
-        val intent = Intent()
-            .setClassName(context, "com.melvonex.app.ui.activities.DetailBridgeActivity")
-            .putExtra("extra_detail_arg", detailArg)
-        context.startActivity(intent)
+        context.startActivity(DetailBridgeActivity.createIntent(context, detailArg))
     }
 
     /**

@@ -1,8 +1,12 @@
 package com.melvonex.app
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import backend.BackendServer
+import com.google.gson.JsonParser
+import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.ui.activities.DetailBridgeActivity
 import com.melvonex.app.ui.activities.VideoDetailsActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +43,25 @@ class DetailTest {
         return follow(bridge)
     }
 
+    /** Signs [user] in at the stand-in and keeps the session the way the app's login does. */
+    private fun signIn(server: BackendServer, user: String, password: String) {
+        val c = URL(server.apiBaseUrl() + "fa/v1/user/Authenticate/signin").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("username=$user&password=$password".toByteArray()) }
+        val a = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+            .getAsJsonObject("data").getAsJsonObject("attributes")
+        UserManager.username = a.get("username").asString
+        UserManager.token = a.get("ltoken").asString
+        UserManager.jwtToken = a.get("jwt").asString
+    }
+
+    private fun signOut() {
+        UserManager.username = null
+        UserManager.token = null
+        UserManager.jwtToken = null
+    }
+
     @Test
     fun aVitrineTitleOpensItsPage() {
         val server = BackendServer.start(0)
@@ -48,6 +73,38 @@ class DetailTest {
             assertTrue("Paper Birds" in texts(root))
             // The stand-in recommends the titles that share a tag with it.
             assertTrue(runUntil { "The Long Road" in texts(root) })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aLikeChangesTheCount() {
+        val server = BackendServer.start(0)
+        try {
+            signIn(server, "demo", "demo1234")
+            val page = openFromVitrine(server, "Paper Birds")
+            val root = page.window.decorView
+            // 80 likes and 20 dislikes in the stand-in's data.
+            assertTrue(runUntil { "100" in texts(root) })
+            page.findViewById<android.view.View>(R.id.like_button)!!.performClick()
+            assertTrue(runUntil { "101" in texts(root) })
+        } finally {
+            signOut()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anUnknownTitleShowsTheErrorState() {
+        val server = BackendServer.start(0)
+        try {
+            com.melvonex.app.config.AppSettings.debugEndpoint = server.apiBaseUrl()
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("forsitv://movie?id=9999")).setPackage("com.forsitv")
+            val bridge = Robolectric.buildActivity(DetailBridgeActivity::class.java, link).setup().get()
+            val page = follow(bridge)
+            assertTrue(runUntil { page.findViewById<android.view.View>(R.id.error_view)!!.visibility == android.view.View.VISIBLE })
+            assertTrue("Try again" in texts(page.window.decorView))
         } finally {
             server.stop()
         }

@@ -46,7 +46,7 @@ import javax.inject.Inject
 
 /**
  * The title page of the old detail screen: the presenter loads the title by the uid of the
- * DetailArg in the arguments and pushes each part (header, rate, bookmark, description, trailer,
+ * DetailArg in the arguments and pushes each part (header, rate, description, trailer,
  * recommendations) to this view.
  */
 @AndroidEntryPoint
@@ -82,6 +82,8 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
         val detailArg = requireArguments().getParcelable<DetailArg>(ARG_DETAIL)!!
         view<View>(R.id.play_button).setOnClickListener { presenter.playMovie(PlayDevice.Phone) }
         view<View>(R.id.trailer_button).setOnClickListener { playTrailer() }
+        view<View>(R.id.like_button).setOnClickListener { presenter.rateMovie(UserRate.LikeStatus.LIKE) }
+        view<View>(R.id.dislike_button).setOnClickListener { presenter.rateMovie(UserRate.LikeStatus.DISLIKE) }
         view<View>(R.id.error_retry).setOnClickListener { presenter.onRefreshData() }
         view<RecyclerView>(R.id.recommendations_rv).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -156,6 +158,7 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
     override fun showRate(ratePercent: String, userRateStatus: UserRate.LikeStatus, rateCount: Int) {
         view<View>(R.id.rate_container_layout).visibility = View.VISIBLE
         text(R.id.rate_percent_tv, ratePercent)
+        text(R.id.rate_count_tv, rateCount.toString())
         showLikeStatus(userRateStatus)
     }
 
@@ -176,9 +179,6 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
 
     override fun updateLikeStatus(likeStatus: UserRate.LikeStatus) = showLikeStatus(likeStatus)
 
-    override fun showBookmark(bookmark: NewMovie.Bookmark) {
-        view<View>(R.id.bookmark_button).isSelected = bookmark.isBookmarked
-    }
 
     override fun showTrailer(trailerVideoDetail: TrailerVideoDetail) {
         trailers = trailerVideoDetail
@@ -234,6 +234,7 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
     // episodes, subtitles, casting) are not on this page yet.
     override fun showEmptyView() {}
     override fun showBadge(badgeVideoDetail: BadgeVideoDetail) {}
+    override fun showBookmark(bookmark: NewMovie.Bookmark) {}
     override fun resetRating() {}
     override fun showRetry() {}
     override fun hideActions() {}

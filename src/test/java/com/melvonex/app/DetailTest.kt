@@ -95,14 +95,23 @@ class DetailTest {
         }
     }
 
+    /** Opens [link] the way Android does: the manifest picks the activity, which opens the page. */
+    private fun openLink(link: String): Activity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val name = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        assertEquals(DetailBridgeActivity::class.java.name, name)
+        return follow(Robolectric.buildActivity(DetailBridgeActivity::class.java, intent).setup().get())
+    }
+
     @Test
-    fun anUnknownTitleShowsTheErrorState() {
+    fun linksOpenTheTitlePageAndAnUnknownTitleShowsTheErrorState() {
         val server = BackendServer.start(0)
         try {
             com.melvonex.app.config.AppSettings.debugEndpoint = server.apiBaseUrl()
-            val link = Intent(Intent.ACTION_VIEW, Uri.parse("forsitv://movie?id=9999")).setPackage("com.forsitv")
-            val bridge = Robolectric.buildActivity(DetailBridgeActivity::class.java, link).setup().get()
-            val page = follow(bridge)
+            val web = openLink("https://www.streaming.example/movie/1003")
+            assertTrue(runUntil { "The salt miners of the desert, filmed over one year." in texts(web.window.decorView) })
+
+            val page = openLink("forsitv://movie?id=9999")
             assertTrue(runUntil { page.findViewById<android.view.View>(R.id.error_view)!!.visibility == android.view.View.VISIBLE })
             assertTrue("Try again" in texts(page.window.decorView))
         } finally {

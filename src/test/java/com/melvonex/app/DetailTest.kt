@@ -1,0 +1,121 @@
+package com.melvonex.app
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import backend.BackendServer
+import com.google.gson.JsonParser
+import com.melvonex.app.features.auth.UserManager
+import com.melvonex.app.ui.activities.DetailBridgeActivity
+import com.melvonex.app.ui.activities.VideoDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class DetailTest {
+
+    /** Starts the activity that [from] started, the one the manifest resolves its intent to. */
+    @Suppress("UNCHECKED_CAST")
+    private fun follow(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        val name = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+    }
+
+    /** The vitrine, settled, then a tap on [title]; returns the title page that opens. */
+    private fun openFromVitrine(server: BackendServer, title: String): Activity {
+        val home = launchHome(server)
+        assertTrue(runUntil { title in texts(home.window.decorView) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        clickItemWithText(home.window.decorView, title)
+        val bridge = follow(home)
+        assertTrue(bridge is DetailBridgeActivity)
+        return follow(bridge)
+    }
+
+    /** Signs [user] in at the stand-in and keeps the session the way the app's login does. */
+    private fun signIn(server: BackendServer, user: String, password: String) {
+        val c = URL(server.apiBaseUrl() + "fa/v1/user/Authenticate/signin").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("username=$user&password=$password".toByteArray()) }
+        val a = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+            .getAsJsonObject("data").getAsJsonObject("attributes")
+        UserManager.username = a.get("username").asString
+        UserManager.token = a.get("ltoken").asString
+        UserManager.jwtToken = a.get("jwt").asString
+    }
+
+    private fun signOut() {
+        UserManager.username = null
+        UserManager.token = null
+        UserManager.jwtToken = null
+    }
+
+    @Test
+    fun aVitrineTitleOpensItsPage() {
+        val server = BackendServer.start(0)
+        try {
+            val page = openFromVitrine(server, "Paper Birds")
+            assertTrue(page is VideoDetailsActivity)
+            val root = page.window.decorView
+            assertTrue(runUntil { "A retired teacher opens a small bookshop and changes her street." in texts(root) })
+            assertTrue("Paper Birds" in texts(root))
+            // The stand-in recommends the titles that share a tag with it.
+            assertTrue(runUntil { "The Long Road" in texts(root) })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aLikeChangesTheCount() {
+        val server = BackendServer.start(0)
+        try {
+            signIn(server, "demo", "demo1234")
+            val page = openFromVitrine(server, "Paper Birds")
+            val root = page.window.decorView
+            // 80 likes and 20 dislikes in the stand-in's data.
+            assertTrue(runUntil { "100" in texts(root) })
+            page.findViewById<android.view.View>(R.id.like_button)!!.performClick()
+            assertTrue(runUntil { "101" in texts(root) })
+        } finally {
+            signOut()
+            server.stop()
+        }
+    }
+
+    /** Opens [link] the way Android does: the manifest picks the activity, which opens the page. */
+    private fun openLink(link: String): Activity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val name = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        assertEquals(DetailBridgeActivity::class.java.name, name)
+        return follow(Robolectric.buildActivity(DetailBridgeActivity::class.java, intent).setup().get())
+    }
+
+    @Test
+    fun linksOpenTheTitlePageAndAnUnknownTitleShowsTheErrorState() {
+        val server = BackendServer.start(0)
+        try {
+            com.melvonex.app.config.AppSettings.debugEndpoint = server.apiBaseUrl()
+            val web = openLink("https://www.streaming.example/movie/1003")
+            assertTrue(runUntil { "The salt miners of the desert, filmed over one year." in texts(web.window.decorView) })
+
+            val page = openLink("forsitv://movie?id=9999")
+            assertTrue(runUntil { page.findViewById<android.view.View>(R.id.error_view)!!.visibility == android.view.View.VISIBLE })
+            assertTrue("Try again" in texts(page.window.decorView))
+        } finally {
+            server.stop()
+        }
+    }
+}

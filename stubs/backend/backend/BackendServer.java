@@ -65,6 +65,8 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Store store;
+    /** When the server started: the live streams' windows move on from here. */
+    private final long started = System.currentTimeMillis();
     private final String root;
     private final List<String> requests = new ArrayList<>();
     private final Map<String, byte[]> images = new HashMap<>();
@@ -126,6 +128,11 @@ public final class BackendServer {
     /** How many times something was received: watch_stats, log, survey_answer, notification_visit, download_finish, payment. */
     public int count(String what) {
         synchronized (store) { return store.counters.getOrDefault(what, 0); }
+    }
+
+    /** The position (seconds) the last watch stats received for uid carried, -1 if none came. */
+    public long lastWatchPosition(String uid) {
+        synchronized (store) { return store.statPositions.getOrDefault(uid, -1L); }
     }
 
     /** "METHOD path?query" of the requests served so far, oldest first. */
@@ -799,6 +806,7 @@ public final class BackendServer {
                 if (t != null) pos = Math.max(pos, (long) Double.parseDouble(t.getAsString()));
             }
         }
+        store.statPositions.put(uid, pos);
         if (c.user != null && store.title(uid) != null) store.watched(c.user, uid, pos);
         String frm = first(c.param("frm-id"), "frm-" + uid);
         return ok(o("visitpost", o("type", "success", "formAction", s.statsUrl(uid), "frm-id", frm, "visitCallPeriod", 30)));
@@ -965,30 +973,54 @@ public final class BackendServer {
         return Reply.bytes("image/png", png);
     }
 
-    /** media/{id}/index.m3u8, trailer.m3u8, seg*.ts, sub-*.vtt: a short HLS stream of placeholder segments ("live-*" ids have no end). */
+    /**
+     * media/{id}/index.m3u8 (master: two qualities and the title's subtitles), {q360,q720,trailer}.m3u8 (media
+     * playlists of 6 s AAC segments, "live-*" ids have no end and slide), *-seg{n}.aac, sub-{lang}.m3u8 and .vtt.
+     * The segments are silent AAC made here: ADTS frames of one empty mono channel element.
+     */
     private Reply media(String path) {
         String id = path.replaceAll("/.*", ""), file = path.substring(path.indexOf('/') + 1);
+        boolean live = id.startsWith("live-");
+        Title t = store.title(id);
+        if (file.equals("index.m3u8")) {
+            StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n");
+            List<String> subs = t == null ? List.of() : t.list("subtitles");
+            for (String l : subs) {
+                m.append("#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",LANGUAGE=\"").append(l).append("\",NAME=\"")
+                    .append(l.equals("fa") ? "Persian" : "English").append("\",AUTOSELECT=YES,URI=\"sub-").append(l).append(".m3u8\"\n");
+            }
+            String group = subs.isEmpty() ? "" : ",SUBTITLES=\"subs\"";
+            m.append("#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=640x360,CODECS=\"mp4a.40.2\"").append(group).append("\nq360.m3u8\n");
+            m.append("#EXT-X-STREAM-INF:BANDWIDTH=1200000,RESOLUTION=1280x720,CODECS=\"mp4a.40.2\"").append(group).append("\nq720.m3u8\n");
+            return Reply.text(200, "application/vnd.apple.mpegurl", m.toString());
+        }
         if (file.endsWith(".m3u8")) {
-            boolean live = id.startsWith("live-");
-            StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n");
+            String name = file.replace(".m3u8", "");
+            if (name.startsWith("sub-")) {
+                long seconds = (t == null ? 10 : t.i("duration_min")) * 60L;
+                return Reply.text(200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + seconds
+                    + "\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:" + seconds + ".0,\n" + name + ".vtt\n#EXT-X-ENDLIST\n");
+            }
+            // VOD: the title's length in 6 s segments (4 minutes at most, a trailer 1); live: a window of 3 that moves on every 6 s.
+            int count = live ? 3 : name.equals("trailer") ? 10 : (int) Math.min(40, t == null ? 10 : t.i("duration_min") * 10L);
+            long first = live ? (System.currentTimeMillis() - started) / 6000 : 0;
+            StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
             if (!live) m.append("#EXT-X-PLAYLIST-TYPE:VOD\n");
-            for (int i = 0; i < 3; i++) m.append("#EXTINF:6.0,\n").append(file.replace(".m3u8", "")).append("-seg").append(i).append(".ts\n");
+            for (long i = first; i < first + count; i++) m.append("#EXTINF:6.0,\n").append(name).append("-seg").append(i).append(".aac\n");
             if (!live) m.append("#EXT-X-ENDLIST\n");
             return Reply.text(200, "application/vnd.apple.mpegurl", m.toString());
         }
         if (file.endsWith(".vtt")) {
             return Reply.text(200, "text/vtt; charset=utf-8", "WEBVTT\n\n00:00:01.000 --> 00:00:05.000\nSubtitle of " + id + " (" + file + ")\n");
         }
-        if (file.endsWith(".ts")) {
-            byte[] ts = new byte[188 * 64]; // MPEG-TS null packets
-            for (int i = 0; i < ts.length; i += 188) {
-                ts[i] = 0x47;
-                ts[i + 1] = 0x1F;
-                ts[i + 2] = (byte) 0xFF;
-                ts[i + 3] = 0x10;
-                for (int k = 4; k < 188; k++) ts[i + k] = (byte) 0xFF;
+        if (file.endsWith(".aac")) {
+            int frames = 6 * 44100 / 1024 + 1, len = 7 + 4;
+            byte[] aac = new byte[frames * len];
+            for (int i = 0; i < aac.length; i += len) {
+                byte[] frame = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) (0x40 | (len >> 11)), (byte) (len >> 3), (byte) (((len & 7) << 5) | 0x1F), (byte) 0xFC, 0, 0, 0, 0x07};
+                System.arraycopy(frame, 0, aac, i, len);
             }
-            return Reply.bytes("video/mp2t", ts);
+            return Reply.bytes("audio/aac", aac);
         }
         return Reply.text(404, "text/plain", "no media " + path);
     }

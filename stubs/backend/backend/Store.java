@@ -124,6 +124,7 @@ final class Store {
     final int commentPageSize;
     final Set<String> revokedTokens = new HashSet<>();
     final Map<String, Integer> counters = new LinkedHashMap<>();
+    final Map<String, Long> statPositions = new LinkedHashMap<>(); // uid -> position (s) of the last watch stats received
     String latestVersion;
     long nextCommentId = 20000;
 

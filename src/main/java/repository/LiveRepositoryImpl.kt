@@ -16,7 +16,7 @@ class LiveRepositoryImpl @Inject constructor(
 ) : LiveRepository{
 
     override suspend fun loadLiveInfo(id: String, locale: String): Live {
-        return liveDataMapper.map(liveApi.getLiveInfo(id, locale))
+        return liveDataMapper.map(liveApi.getLiveInfo(locale, id))
     }
 
 }

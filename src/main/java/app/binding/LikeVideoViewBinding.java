@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.melvonex.app.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with eight required children, including the guideline and two
@@ -33,7 +33,7 @@ public final class LikeVideoViewBinding implements ViewBinding {
   public final ImageView likeVideoViewDownThumbIv;
 
   @NonNull
-  public final TextView likeVideoViewTotalCountTv;
+  public final TextView totalCountText;
 
   @NonNull
   public final TextView likeVideoViewTotalPercentTv;
@@ -49,7 +49,7 @@ public final class LikeVideoViewBinding implements ViewBinding {
 
   private LikeVideoViewBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guideline,
       @NonNull TextView likeVideoViewAskTv, @NonNull ImageView likeVideoViewDownThumbIv,
-      @NonNull TextView likeVideoViewTotalCountTv, @NonNull TextView likeVideoViewTotalPercentTv,
+      @NonNull TextView totalCountText, @NonNull TextView likeVideoViewTotalPercentTv,
       @NonNull CircularProgressIndicator likeVideoViewUpThumbDownLoading,
       @NonNull ImageView likeVideoViewUpThumbIv,
       @NonNull CircularProgressIndicator likeVideoViewUpThumbUpLoading) {
@@ -57,7 +57,7 @@ public final class LikeVideoViewBinding implements ViewBinding {
     this.guideline = guideline;
     this.likeVideoViewAskTv = likeVideoViewAskTv;
     this.likeVideoViewDownThumbIv = likeVideoViewDownThumbIv;
-    this.likeVideoViewTotalCountTv = likeVideoViewTotalCountTv;
+    this.totalCountText = totalCountText;
     this.likeVideoViewTotalPercentTv = likeVideoViewTotalPercentTv;
     this.likeVideoViewUpThumbDownLoading = likeVideoViewUpThumbDownLoading;
     this.likeVideoViewUpThumbIv = likeVideoViewUpThumbIv;
@@ -98,8 +98,8 @@ public final class LikeVideoViewBinding implements ViewBinding {
       }
 
       id = R.id.like_video_view_total_count_tv;
-      TextView likeVideoViewTotalCountTv = ViewBindings.findChildViewById(rootView, id);
-      if (likeVideoViewTotalCountTv == null) {
+      TextView totalCountText = ViewBindings.findChildViewById(rootView, id);
+      if (totalCountText == null) {
         break missingId;
       }
 
@@ -130,7 +130,7 @@ public final class LikeVideoViewBinding implements ViewBinding {
       }
 
       return new LikeVideoViewBinding((ConstraintLayout) rootView, guideline, likeVideoViewAskTv,
-          likeVideoViewDownThumbIv, likeVideoViewTotalCountTv, likeVideoViewTotalPercentTv,
+          likeVideoViewDownThumbIv, totalCountText, likeVideoViewTotalPercentTv,
           likeVideoViewUpThumbDownLoading, likeVideoViewUpThumbIv, likeVideoViewUpThumbUpLoading);
     }
     // getResourceName throws if the ID is not in the resource table. That replaces the intended

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.melvonex.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of a FrameLayout root that bind() has checked to be present, so callers can
@@ -21,29 +21,29 @@ public final class NextPartViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView actionTv;
+  public final TextView actionText;
 
   @NonNull
   public final ImageView coverIv;
 
   @NonNull
-  public final TextView goNextPartViewEpisodeTv;
+  public final TextView episodeText;
 
   @NonNull
-  public final ImageView thumbIv;
+  public final ImageView thumbImage;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView titleText;
 
-  private NextPartViewBinding(@NonNull FrameLayout rootView, @NonNull TextView actionTv,
-      @NonNull ImageView coverIv, @NonNull TextView goNextPartViewEpisodeTv,
-      @NonNull ImageView thumbIv, @NonNull TextView titleTv) {
+  private NextPartViewBinding(@NonNull FrameLayout rootView, @NonNull TextView actionText,
+      @NonNull ImageView coverIv, @NonNull TextView episodeText,
+      @NonNull ImageView thumbImage, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.actionTv = actionTv;
+    this.actionText = actionText;
     this.coverIv = coverIv;
-    this.goNextPartViewEpisodeTv = goNextPartViewEpisodeTv;
-    this.thumbIv = thumbIv;
-    this.titleTv = titleTv;
+    this.episodeText = episodeText;
+    this.thumbImage = thumbImage;
+    this.titleText = titleText;
   }
 
   @NonNull
@@ -62,8 +62,8 @@ public final class NextPartViewBinding implements ViewBinding {
     // message below reports.
     missingId: {
       id = R.id.go_next_part_view_action_tv;
-      TextView actionTv = ViewBindings.findChildViewById(rootView, id);
-      if (actionTv == null) {
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
         break missingId;
       }
 
@@ -74,25 +74,25 @@ public final class NextPartViewBinding implements ViewBinding {
       }
 
       id = R.id.go_next_part_view_episode_tv;
-      TextView goNextPartViewEpisodeTv = ViewBindings.findChildViewById(rootView, id);
-      if (goNextPartViewEpisodeTv == null) {
+      TextView episodeText = ViewBindings.findChildViewById(rootView, id);
+      if (episodeText == null) {
         break missingId;
       }
 
       id = R.id.go_next_part_view_thumb_iv;
-      ImageView thumbIv = ViewBindings.findChildViewById(rootView, id);
-      if (thumbIv == null) {
+      ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
+      if (thumbImage == null) {
         break missingId;
       }
 
       id = R.id.go_next_part_view_title_tv;
-      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
-      if (titleTv == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      return new NextPartViewBinding((FrameLayout) rootView, actionTv, coverIv,
-          goNextPartViewEpisodeTv, thumbIv, titleTv);
+      return new NextPartViewBinding((FrameLayout) rootView, actionText, coverIv,
+          episodeText, thumbImage, titleText);
     }
     // Turns the int ID into its resource name so the exception says which view is absent rather
     // than a bare number.

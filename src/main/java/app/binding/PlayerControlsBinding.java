@@ -27,21 +27,21 @@ public final class PlayerControlsBinding implements ViewBinding {
 
   public final TextView debugTextView;
 
-  public final ImageView coverIv;
+  public final ImageView newPlayerCoverIv;
 
-  public final LinearLayout debugContainer;
+  public final LinearLayout newPlayerDebugContainer;
 
-  public final CircularProgressIndicator loadingIndicator;
+  public final CircularProgressIndicator newPlayerLoadingIndicatorPb;
 
   public final CoordinatorLayout contentLayout;
 
-  public final Toolbar toolbar;
+  public final Toolbar newPlayerToolbar;
 
   public final ImageView unlockScreenIv;
 
-  public final ImageButton skipAdBtn;
+  public final ImageButton playerActionbarSkipAdIb;
 
-  public final ImageView watermarkIv;
+  public final ImageView playerActionbarWatermarkIv;
 
   public final NextPartViewBinding goNextSerialPart;
 
@@ -53,7 +53,7 @@ public final class PlayerControlsBinding implements ViewBinding {
 
   public final RecommendedVideoBinding recommendedVideoView;
 
-  public final MaterialButton skipIntroBtn;
+  public final MaterialButton playerActivitySkipIntroBtn;
 
   public final PlayerToolbarBinding toolbarBinding;
 
@@ -66,31 +66,31 @@ public final class PlayerControlsBinding implements ViewBinding {
   public final View topScrim;
 
   private PlayerControlsBinding(CoordinatorLayout rootView, LinearLayout controlsRoot,
-      TextView debugTextView, ImageView coverIv, LinearLayout debugContainer,
-      CircularProgressIndicator loadingIndicator, CoordinatorLayout contentLayout, Toolbar toolbar,
-      ImageView unlockScreenIv, ImageButton skipAdBtn, ImageView watermarkIv,
+      TextView debugTextView, ImageView newPlayerCoverIv, LinearLayout newPlayerDebugContainer,
+      CircularProgressIndicator newPlayerLoadingIndicatorPb, CoordinatorLayout contentLayout, Toolbar newPlayerToolbar,
+      ImageView unlockScreenIv, ImageButton playerActionbarSkipAdIb, ImageView playerActionbarWatermarkIv,
       NextPartViewBinding goNextSerialPart, LikeVideoViewBinding likeVideoView,
       ViewNextEpisodeBinding nextEpisodeView, WatchAlertBinding playerAlertView,
-      RecommendedVideoBinding recommendedVideoView, MaterialButton skipIntroBtn,
+      RecommendedVideoBinding recommendedVideoView, MaterialButton playerActivitySkipIntroBtn,
       PlayerToolbarBinding toolbarBinding, TextView sourceTypeTv, StyledPlayerView playerView,
       Button retryBtn, View topScrim) {
     this.rootView = rootView;
     this.controlsRoot = controlsRoot;
     this.debugTextView = debugTextView;
-    this.coverIv = coverIv;
-    this.debugContainer = debugContainer;
-    this.loadingIndicator = loadingIndicator;
+    this.newPlayerCoverIv = newPlayerCoverIv;
+    this.newPlayerDebugContainer = newPlayerDebugContainer;
+    this.newPlayerLoadingIndicatorPb = newPlayerLoadingIndicatorPb;
     this.contentLayout = contentLayout;
-    this.toolbar = toolbar;
+    this.newPlayerToolbar = newPlayerToolbar;
     this.unlockScreenIv = unlockScreenIv;
-    this.skipAdBtn = skipAdBtn;
-    this.watermarkIv = watermarkIv;
+    this.playerActionbarSkipAdIb = playerActionbarSkipAdIb;
+    this.playerActionbarWatermarkIv = playerActionbarWatermarkIv;
     this.goNextSerialPart = goNextSerialPart;
     this.likeVideoView = likeVideoView;
     this.nextEpisodeView = nextEpisodeView;
     this.playerAlertView = playerAlertView;
     this.recommendedVideoView = recommendedVideoView;
-    this.skipIntroBtn = skipIntroBtn;
+    this.playerActivitySkipIntroBtn = playerActivitySkipIntroBtn;
     this.toolbarBinding = toolbarBinding;
     this.sourceTypeTv = sourceTypeTv;
     this.playerView = playerView;
@@ -123,20 +123,20 @@ public final class PlayerControlsBinding implements ViewBinding {
       }
 
       id = R.id.new_player_cover_iv;
-      ImageView coverIv = ViewBindings.findChildViewById(rootView, id);
-      if (coverIv == null) {
+      ImageView newPlayerCoverIv = ViewBindings.findChildViewById(rootView, id);
+      if (newPlayerCoverIv == null) {
         break missingId;
       }
 
       id = R.id.new_player_debug_container;
-      LinearLayout debugContainer = ViewBindings.findChildViewById(rootView, id);
-      if (debugContainer == null) {
+      LinearLayout newPlayerDebugContainer = ViewBindings.findChildViewById(rootView, id);
+      if (newPlayerDebugContainer == null) {
         break missingId;
       }
 
       id = R.id.new_player_loading_indicator_pb;
-      CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (loadingIndicator == null) {
+      CircularProgressIndicator newPlayerLoadingIndicatorPb = ViewBindings.findChildViewById(rootView, id);
+      if (newPlayerLoadingIndicatorPb == null) {
         break missingId;
       }
 
@@ -144,8 +144,8 @@ public final class PlayerControlsBinding implements ViewBinding {
       CoordinatorLayout contentLayout = (CoordinatorLayout) rootView;
 
       id = R.id.new_player_toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      Toolbar newPlayerToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (newPlayerToolbar == null) {
         break missingId;
       }
 
@@ -156,14 +156,14 @@ public final class PlayerControlsBinding implements ViewBinding {
       }
 
       id = R.id.player_actionbar_skip_ad_ib;
-      ImageButton skipAdBtn = ViewBindings.findChildViewById(rootView, id);
-      if (skipAdBtn == null) {
+      ImageButton playerActionbarSkipAdIb = ViewBindings.findChildViewById(rootView, id);
+      if (playerActionbarSkipAdIb == null) {
         break missingId;
       }
 
       id = R.id.player_actionbar_watermark_iv;
-      ImageView watermarkIv = ViewBindings.findChildViewById(rootView, id);
-      if (watermarkIv == null) {
+      ImageView playerActionbarWatermarkIv = ViewBindings.findChildViewById(rootView, id);
+      if (playerActionbarWatermarkIv == null) {
         break missingId;
       }
 
@@ -209,13 +209,13 @@ public final class PlayerControlsBinding implements ViewBinding {
       RecommendedVideoBinding binding_recommendedVideoView = RecommendedVideoBinding.bind(recommendedVideoView);
 
       id = R.id.player_activity_skip_intro_btn;
-      MaterialButton skipIntroBtn = ViewBindings.findChildViewById(rootView, id);
-      if (skipIntroBtn == null) {
+      MaterialButton playerActivitySkipIntroBtn = ViewBindings.findChildViewById(rootView, id);
+      if (playerActivitySkipIntroBtn == null) {
         break missingId;
       }
 
       id = R.id.player_activity_toolbar;
-      // The field is a PlayerToolbarBinding, unlike the toolbar field, which holds a Toolbar found
+      // The field is a PlayerToolbarBinding, unlike the newPlayerToolbar field, which holds a Toolbar found
       // by a different ID.
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
@@ -249,10 +249,10 @@ public final class PlayerControlsBinding implements ViewBinding {
       }
 
       return new PlayerControlsBinding((CoordinatorLayout) rootView, controlsRoot, debugTextView,
-          coverIv, debugContainer, loadingIndicator, contentLayout, toolbar, unlockScreenIv,
-          skipAdBtn, watermarkIv, binding_goNextSerialPart, binding_likeVideoView,
+          newPlayerCoverIv, newPlayerDebugContainer, newPlayerLoadingIndicatorPb, contentLayout, newPlayerToolbar, unlockScreenIv,
+          playerActionbarSkipAdIb, playerActionbarWatermarkIv, binding_goNextSerialPart, binding_likeVideoView,
           binding_nextEpisodeView, binding_playerAlertView, binding_recommendedVideoView,
-          skipIntroBtn, binding_toolbarBinding, sourceTypeTv, playerView, retryBtn, topScrim);
+          playerActivitySkipIntroBtn, binding_toolbarBinding, sourceTypeTv, playerView, retryBtn, topScrim);
     }
     // Reached only by a break, so id names the view that was not found at this level.
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvonex.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a player toolbar layout found by id. The root view is also exposed as
@@ -22,17 +22,23 @@ public final class PlayerToolbarBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final LinearLayout backContainer;
+    public final LinearLayout backButton;
 
     @NonNull
     public final ImageView backIcon;
 
     @NonNull
-    public final LinearLayout replayContainer;
+    public final LinearLayout playerToolbarViewReplayContainer;
 
     @NonNull
     public final ImageView replayIcon;
@@ -45,17 +51,17 @@ public final class PlayerToolbarBinding implements ViewBinding {
 
     private PlayerToolbarBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout rootLayout,
-            @NonNull LinearLayout backContainer,
+            @NonNull LinearLayout backButton,
             @NonNull ImageView backIcon,
-            @NonNull LinearLayout replayContainer,
+            @NonNull LinearLayout playerToolbarViewReplayContainer,
             @NonNull ImageView replayIcon,
             @NonNull TextView replayText,
             @NonNull TextView titleText) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
-        this.backContainer = backContainer;
+        this.backButton = backButton;
         this.backIcon = backIcon;
-        this.replayContainer = replayContainer;
+        this.playerToolbarViewReplayContainer = playerToolbarViewReplayContainer;
         this.replayIcon = replayIcon;
         this.replayText = replayText;
         this.titleText = titleText;
@@ -72,14 +78,14 @@ public final class PlayerToolbarBinding implements ViewBinding {
         missingId:
         {
             id = R.id.player_toolbar_view_back_container;
-            LinearLayout backContainer = ViewBindings.findChildViewById(view, id);
-            if (backContainer != null) {
+            LinearLayout backButton = ViewBindings.findChildViewById(view, id);
+            if (backButton != null) {
                 id = R.id.player_toolbar_view_back_iv;
                 ImageView backIcon = ViewBindings.findChildViewById(view, id);
                 if (backIcon != null) {
                     id = R.id.player_toolbar_view_replay_container;
-                    LinearLayout replayContainer = ViewBindings.findChildViewById(view, id);
-                    if (replayContainer != null) {
+                    LinearLayout playerToolbarViewReplayContainer = ViewBindings.findChildViewById(view, id);
+                    if (playerToolbarViewReplayContainer != null) {
                         id = R.id.player_toolbar_view_replay_iv;
                         ImageView replayIcon = ViewBindings.findChildViewById(view, id);
                         if (replayIcon != null) {
@@ -92,9 +98,9 @@ public final class PlayerToolbarBinding implements ViewBinding {
                                     // The root is passed twice: it is both rootView and
                                     // rootLayout.
                                     return new PlayerToolbarBinding(rootLayout, rootLayout,
-                                            backContainer,
+                                            backButton,
                                             backIcon,
-                                            replayContainer,
+                                            playerToolbarViewReplayContainer,
                                             replayIcon,
                                             replayText,
                                             titleText);

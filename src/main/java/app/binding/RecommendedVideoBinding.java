@@ -8,39 +8,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvonex.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecommendedVideoBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView recommendedRecycler;
+    public final RecyclerView recyclerView;
 
     private RecommendedVideoBinding(@NonNull ConstraintLayout rootView,
-            @NonNull RecyclerView recommendedRecycler) {
+            @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.recommendedRecycler = recommendedRecycler;
+        this.recyclerView = recyclerView;
     }
 
+    @Override
     @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
     @NonNull
     public static RecommendedVideoBinding bind(@NonNull View view) {
         int id = R.id.recommended_video_view_rv;
-        RecyclerView recommendedRecycler = ViewBindings.findChildViewById(view, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         // A missing recycler is reported by resource name instead of returning a binding with a
         // null field.
-        if (recommendedRecycler == null) {
+        if (recyclerView == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // Casting fails with ClassCastException if the root is not a ConstraintLayout; this is
         // checked only after the lookup succeeds.
-        return new RecommendedVideoBinding((ConstraintLayout) view, recommendedRecycler);
+        return new RecommendedVideoBinding((ConstraintLayout) view, recyclerView);
     }
 }

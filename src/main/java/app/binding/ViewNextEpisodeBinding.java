@@ -11,18 +11,24 @@ import androidx.annotation.NonNull;
 
 import com.melvonex.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * The root LinearLayout is also exposed as contentLayout. This binding has no getRoot() override.
+ * The root LinearLayout is also exposed as nextVideoLayoutRoot.
  */
 public final class ViewNextEpisodeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @Override
   @NonNull
-  public final LinearLayout contentLayout;
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public final LinearLayout nextVideoLayoutRoot;
 
   @NonNull
   public final ImageButton viewNextEpisodeCloseBt;
@@ -31,20 +37,20 @@ public final class ViewNextEpisodeBinding implements ViewBinding {
   public final FrameLayout viewNextEpisodeNextEpisodeContainer;
 
   @NonNull
-  public final ProgressBar viewNextEpisodeProgressbar;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final TextView viewNextEpisodeTv;
 
   private ViewNextEpisodeBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout contentLayout, @NonNull ImageButton viewNextEpisodeCloseBt,
+      @NonNull LinearLayout nextVideoLayoutRoot, @NonNull ImageButton viewNextEpisodeCloseBt,
       @NonNull FrameLayout viewNextEpisodeNextEpisodeContainer,
-      @NonNull ProgressBar viewNextEpisodeProgressbar, @NonNull TextView viewNextEpisodeTv) {
+      @NonNull ProgressBar progressBar, @NonNull TextView viewNextEpisodeTv) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.nextVideoLayoutRoot = nextVideoLayoutRoot;
     this.viewNextEpisodeCloseBt = viewNextEpisodeCloseBt;
     this.viewNextEpisodeNextEpisodeContainer = viewNextEpisodeNextEpisodeContainer;
-    this.viewNextEpisodeProgressbar = viewNextEpisodeProgressbar;
+    this.progressBar = progressBar;
     this.viewNextEpisodeTv = viewNextEpisodeTv;
   }
 
@@ -54,9 +60,9 @@ public final class ViewNextEpisodeBinding implements ViewBinding {
    */
   @NonNull
   public static ViewNextEpisodeBinding bind(@NonNull View rootView) {
-    // contentLayout is the root itself, so it needs no null check and is never the reported
+    // nextVideoLayoutRoot is the root itself, so it needs no null check and is never the reported
     // missing ID.
-    LinearLayout contentLayout = (LinearLayout) rootView;
+    LinearLayout nextVideoLayoutRoot = (LinearLayout) rootView;
 
     int id;
     missingId: {
@@ -75,8 +81,8 @@ public final class ViewNextEpisodeBinding implements ViewBinding {
       }
 
       id = R.id.view_next_episode_progressbar;
-      ProgressBar viewNextEpisodeProgressbar = ViewBindings.findChildViewById(rootView, id);
-      if (viewNextEpisodeProgressbar == null) {
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
@@ -86,8 +92,8 @@ public final class ViewNextEpisodeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewNextEpisodeBinding((LinearLayout) rootView, contentLayout,
-          viewNextEpisodeCloseBt, viewNextEpisodeNextEpisodeContainer, viewNextEpisodeProgressbar,
+      return new ViewNextEpisodeBinding((LinearLayout) rootView, nextVideoLayoutRoot,
+          viewNextEpisodeCloseBt, viewNextEpisodeNextEpisodeContainer, progressBar,
           viewNextEpisodeTv);
     }
     // id holds the last ID tried, which is the one that came back null.

@@ -9,21 +9,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvonex.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * watchAlert and the root are the same ConstraintLayout. This binding has no getRoot() override.
+ * playerAlertViewRoot and the root are the same ConstraintLayout.
  */
 public final class WatchAlertBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @Override
   @NonNull
-  public final ImageView imageViewWatchAlertIcon;
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
-  public final ConstraintLayout watchAlert;
+  public final ImageView alertIconImage;
+
+  @NonNull
+  public final ConstraintLayout playerAlertViewRoot;
 
   @NonNull
   public final TextView textViewWatchAlertDescription;
@@ -38,19 +44,19 @@ public final class WatchAlertBinding implements ViewBinding {
   public final View viewWatchAlertIndicator;
 
   private WatchAlertBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imageViewWatchAlertIcon, @NonNull ConstraintLayout watchAlert,
+      @NonNull ImageView alertIconImage, @NonNull ConstraintLayout playerAlertViewRoot,
       @NonNull TextView textViewWatchAlertDescription, @NonNull TextView textViewWatchAlertTitle,
       @NonNull View viewWatchAlertIndicator) {
     this.rootView = rootView;
-    this.imageViewWatchAlertIcon = imageViewWatchAlertIcon;
-    this.watchAlert = watchAlert;
+    this.alertIconImage = alertIconImage;
+    this.playerAlertViewRoot = playerAlertViewRoot;
     this.textViewWatchAlertDescription = textViewWatchAlertDescription;
     this.textViewWatchAlertTitle = textViewWatchAlertTitle;
     this.viewWatchAlertIndicator = viewWatchAlertIndicator;
   }
 
   /**
-   * Checks the icon first, then takes the root as watchAlert, then checks the description, title
+   * Checks the icon first, then takes the root as playerAlertViewRoot, then checks the description, title
    * and indicator. The first missing child ends binding.
    */
   @NonNull
@@ -58,14 +64,14 @@ public final class WatchAlertBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_view_watch_alert_icon;
-      ImageView imageViewWatchAlertIcon = ViewBindings.findChildViewById(rootView, id);
-      if (imageViewWatchAlertIcon == null) {
+      ImageView alertIconImage = ViewBindings.findChildViewById(rootView, id);
+      if (alertIconImage == null) {
         break missingId;
       }
 
       // This cast runs only after the icon is found. A non-ConstraintLayout root is therefore
       // reported as a missing icon when the icon is absent, and as a cast error otherwise.
-      ConstraintLayout watchAlert = (ConstraintLayout) rootView;
+      ConstraintLayout playerAlertViewRoot = (ConstraintLayout) rootView;
 
       id = R.id.text_view_watch_alert_description;
       TextView textViewWatchAlertDescription = ViewBindings.findChildViewById(rootView, id);
@@ -85,8 +91,8 @@ public final class WatchAlertBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WatchAlertBinding((ConstraintLayout) rootView, imageViewWatchAlertIcon,
-          watchAlert, textViewWatchAlertDescription, textViewWatchAlertTitle,
+      return new WatchAlertBinding((ConstraintLayout) rootView, alertIconImage,
+          playerAlertViewRoot, textViewWatchAlertDescription, textViewWatchAlertTitle,
           viewWatchAlertIndicator);
     }
     // id is never the root's own ID, because the root is not looked up.

@@ -61,18 +61,18 @@ public class ViewUtils {
     }
 
     public static void setupCustomToolbar(ActionBar actionBar, int layout) {
-        actionBar.v(false);
-        actionBar.w(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
 
-        View customView = LayoutInflater.from(actionBar.l()).inflate(layout, null);
-        actionBar.s(customView);
-        actionBar.u(true);
+        View customView = LayoutInflater.from(actionBar.getThemedContext()).inflate(layout, null);
+        actionBar.setCustomView(customView);
+        actionBar.setDisplayShowCustomEnabled(true);
 
         final Toolbar parent = (Toolbar) customView.getParent();
         // Sets the content insets to zero so the custom view can fill the toolbar edge to edge.
-        parent.J(0, 0);
+        parent.setContentInsetsAbsolute(0, 0);
 
-        View titleView = actionBar.j();
+        View titleView = actionBar.getCustomView();
         final ViewGroup.LayoutParams params = titleView.getLayoutParams();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         titleView.setLayoutParams(params);

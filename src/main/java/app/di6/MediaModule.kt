@@ -25,6 +25,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import app.device.DeviceInfo
 import java.io.File
@@ -100,19 +101,19 @@ class MediaModule {
 
     @Provides
     @Singleton
-    fun provideBandwidthMeter(context: Context): DefaultBandwidthMeter {
+    fun provideBandwidthMeter(@ApplicationContext context: Context): DefaultBandwidthMeter {
         return DefaultBandwidthMeter.Builder(context).build()
     }
 
     @Provides
     @Reusable
-    fun provideRenderersFactory(context: Context): DefaultRenderersFactory {
+    fun provideRenderersFactory(@ApplicationContext context: Context): DefaultRenderersFactory {
         return DefaultRenderersFactory(context)
     }
 
     @Provides
     @Reusable
-    fun provideTrackSelector(context: Context,
+    fun provideTrackSelector(@ApplicationContext context: Context,
                              trackSelectionFactory: AdaptiveTrackSelection.Factory): DefaultTrackSelector {
         return DefaultTrackSelector(context, trackSelectionFactory)
     }
@@ -121,7 +122,7 @@ class MediaModule {
      * Unscoped, so each injection builds a new player that the caller must release.
      */
     @Provides
-    fun provideExoPlayer(context: Context,
+    fun provideExoPlayer(@ApplicationContext context: Context,
                          renderersFactory: DefaultRenderersFactory,
                          trackSelector: DefaultTrackSelector,
                          loadControl: LoadControl,
@@ -181,7 +182,7 @@ class MediaModule {
 
     @Provides
     @Singleton
-    fun provideSubtitleView(context: Context): TrackNameProvider {
+    fun provideSubtitleView(@ApplicationContext context: Context): TrackNameProvider {
         return DefaultTrackNameProvider(context.resources)
     }
 
@@ -194,6 +195,6 @@ class MediaModule {
     @Provides
     @Singleton
     fun provideUserAgent(): String {
-        return DeviceInfo.getInfo().slashedUserAgent
+        return DeviceInfo.getInstance().slashedUserAgent
     }
 }

@@ -4,7 +4,7 @@ import app.rating.di.MovieLikeDao
 import app.rating.di.ReactionValue
 import app.reaction.domain.LikeRepository
 import app.reaction.domain.ReactionUiModel
-import app.reaction.domain.UserReaction
+import app.reaction2.UserReaction
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -1,8 +1,8 @@
 package app.reaction2;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
-import app.nullness.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * getEntries returns the three constants in declaration order.

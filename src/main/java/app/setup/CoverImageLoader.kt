@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ImageViewTarget
-import transformations.BlurTransformation
-import transformations.ColorFilterTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
 object CoverImageLoader {
     fun loadCovers(
@@ -30,7 +30,7 @@ object CoverImageLoader {
         if (noTransform) {
             base = RequestOptions()
         } else {
-            base = RequestOptions().q0(
+            base = RequestOptions().transform(
                 *transitions
             )
         }
@@ -39,10 +39,10 @@ object CoverImageLoader {
         // one.
         val requestBuilder = requestManager.load(coversList.first()).apply(base)
 
-        // Each later URL is attached to the first request through z0 in list order; with a single
+        // Each later URL is attached to the first request as its error fallback in list order; with a single
         // cover nothing is attached.
         coversList.drop(1).takeIf(List<String>::isNotEmpty)?.forEach { url ->
-            requestBuilder.z0(requestManager.load(url).apply(base))
+            requestBuilder.error(requestManager.load(url).apply(base))
         }
 
         requestBuilder.into(imageViewTarget)

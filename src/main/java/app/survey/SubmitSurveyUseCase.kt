@@ -1,13 +1,12 @@
 package app.survey
 
-import app.di.RepositoryQualifier
 import javax.inject.Inject
 
 /**
  * Thin wrapper so callers depend on a use case instead of the repository binding.
  */
 class SubmitSurveyUseCase @Inject constructor(
-    @RepositoryQualifier private val surveyRepository: SurveyRepository
+    private val surveyRepository: SurveyRepository
 ) {
 
     /**

@@ -21,7 +21,7 @@ import com.melvonex.app.ui.dialog.survey.SurveyDialogScreen
 import compose.createComposeView
 import logging.Logger
 import theme.AppTheme
-import toast.showToast
+import toast.ToastHelper.showToast
 
 class SurveyDialog : DialogFragment() {
 
@@ -66,7 +66,7 @@ class SurveyDialog : DialogFragment() {
     private fun onOptionClicked(value: AnswerUiModel) {
         Logger.debug("onOptionClicked url[%s]:", value.submitUrl)
         viewModel.event(PlayerContract.Event.OnSurveyAnswerClicked(value))
-        showToast(value.submitMessage)
+        showToast(requireContext(), value.submitMessage, 0)
         this.dialog?.dismiss()
     }
 

@@ -8,16 +8,16 @@ import androidx.lifecycle.Observer
  *
  * [onEventUnconsumedContent] is *only* called if the [Event]'s contents has not been handled.
  */
-class EventObserver(private val onEventUnconsumedContent: (Any) -> Unit) :
-    Observer<Event<*>?> {
+class EventObserver<T>(private val onEventUnconsumedContent: (T) -> Unit) :
+    Observer<Event<T>?> {
     /**
      * A null event is ignored.
      */
-    override fun onChanged(value: Event<*>?) {
+    override fun onChanged(value: Event<T>?) {
         onEvent(value)
     }
 
-    fun onEvent(event: Event<*>?) {
+    fun onEvent(event: Event<T>?) {
         // A null content value is never delivered, since let runs only on non-null values.
         event?.getContentIfNotHandled()?.let {
             onEventUnconsumedContent.invoke(it)

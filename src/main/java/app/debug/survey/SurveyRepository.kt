@@ -1,14 +1,13 @@
 package app.debug.survey
 
-import app.logging.Logger
+import logging.Logger
 import app.survey.SubmitSurveyUseCase
 import dagger.Lazy
-import di.SubmitSurveyQualifier
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SurveyRepository @Inject constructor(
-    @SubmitSurveyQualifier private val submitSurveyAnswerUseCase: Lazy<SubmitSurveyUseCase>,
+    private val submitSurveyAnswerUseCase: Lazy<SubmitSurveyUseCase>,
 ) : SurveyPresenter {
 
     private val countDownState = MutableStateFlow(SurveyPresenter.CountDown())

@@ -12,13 +12,12 @@ import usecase.UseCase
  * before subscription.
  */
 class PagedSearchUseCase @Inject constructor(private val repository: AppRepository) : UseCase {
-    override fun execute(vararg params: Any): Single<Page<Item>> {
-        return subscribeOnIo(
-            repository
-                    .searchPage(
+    override fun execute(vararg params: Any): Single<Int?> {
+        return repository
+                    .saveSeekPosition(
                             params[0] as Long,
                             params[1] as Long,
-                            params[2] as String)
-        ).observeOnMain()
+                            params[2] as String)!!
+            .subscribeOnIo().observeOnMain()
     }
 }

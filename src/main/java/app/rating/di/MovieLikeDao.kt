@@ -1,6 +1,10 @@
 package app.rating.di
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.melvonex.sharedfeatures.show.rate.db.LikeItem
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -16,6 +20,7 @@ interface MovieLikeDao {
      * @param movieId The ID of the movie to observe
      * @return A Flow of ReactionValue for the movie
      */
+    @Query("SELECT status FROM movie_like WHERE movieId = :movieId")
     fun observeMovieStatus(movieId: String): Flow<ReactionValue?>
 
     /**
@@ -23,13 +28,15 @@ interface MovieLikeDao {
      *
      * @param movieLikeStatus The movie status to insert
      */
-    suspend fun insertMovieStatus(movieLikeStatus: ReactionRecord)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertMovieStatus(movieLikeStatus: LikeItem)
 
     /**
      * Removes a movie status by its ID.
      *
      * @param movieId The ID of the movie whose status should be removed
      */
+    @Query("DELETE FROM movie_like WHERE movieId = :movieId")
     suspend fun removeMovieStatus(movieId: String)
 
     /**
@@ -37,5 +44,5 @@ interface MovieLikeDao {
      * insert. A null status is inserted as a record rather than removing the movie's entry.
      */
     suspend fun setMovieStatus(movieId: String, newStatus: ReactionValue?) =
-        insertMovieStatus(ReactionRecord(movieId, newStatus))
+        insertMovieStatus(LikeItem(movieId, newStatus))
 }

@@ -118,6 +118,10 @@ fun ImageView.setTint(@ColorInt color: Int) {
     setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
 }
 
+fun TextView.setTint(@ColorInt color: Int) {
+    setTextColor(color)
+}
+
 fun View.hide() {
     visibility = View.GONE
 }

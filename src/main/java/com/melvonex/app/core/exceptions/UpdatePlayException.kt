@@ -1,9 +1,9 @@
 package com.melvonex.app.core.exceptions
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Kept from shrinking so the class name stays readable wherever the exception is reported.
  */
 @Keep
-class UpdatePlayException(message: String): Exception(message)
+class UpdatePlayException(message: String?): Exception(message)

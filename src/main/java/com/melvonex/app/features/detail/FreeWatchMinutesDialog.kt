@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.ui.base.invokeAndTrue
 import app.ui.base.show
-import colors.toColorOrNull
+import colors.parseColor
 import com.melvonex.app.R
 import com.melvonex.app.commons.getColorFromAttr
 import com.melvonex.app.commons.getDrawabeFromAttr
@@ -28,11 +28,11 @@ import com.melvonex.app.features.vitrine.models.LinkType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.button.MaterialButton
-import app.device.DeepLinkNavigator
+import core.LinkNavigator
 import app.device.LanguageManager
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import timber.log.Timber
-import utils.showToast
+import toast.ToastHelper.showToast
 
 /**
  * Non-cancelable dialog that renders a BoxInfo as a title, HTML description, optional icon and up
@@ -59,14 +59,14 @@ class FreeWatchMinutesDialog : DialogFragment() {
     private fun bindFreeWatchView(freeWatchView: View, boxInfo: BoxInfo) {
         Timber.d("bindFreeWatchView(), boxInfo:[%s]", boxInfo)
 
-        freeWatchView.findViewById<TextView>(R.id.free_watch_title_tv).text = boxInfo.title
-        freeWatchView.findViewById<TextView>(R.id.free_watch_desc_tv).text =
+        freeWatchView.findViewById<TextView>(R.id.free_watch_title_tv)!!.text = boxInfo.title
+        freeWatchView.findViewById<TextView>(R.id.free_watch_desc_tv)!!.text =
             Html.fromHtml(boxInfo.htmlDesc?.replace("\n", "<br/>"))
 
         // The divider and icon stay in their layout state unless an icon URL is present.
         if (!boxInfo.icon.isNullOrEmpty()) {
-            freeWatchView.findViewById<View>(R.id.free_watch_divider_view).show()
-            freeWatchView.findViewById<ImageView>(R.id.free_watch_icon_iv).apply {
+            freeWatchView.findViewById<View>(R.id.free_watch_divider_view)!!.show()
+            freeWatchView.findViewById<ImageView>(R.id.free_watch_icon_iv)!!.apply {
                 show()
                 Glide.with(this)
                     .load(boxInfo.icon)
@@ -75,14 +75,14 @@ class FreeWatchMinutesDialog : DialogFragment() {
             }
         }
 
-        // A color string that toColorOrNull cannot parse is skipped, so the button keeps its theme
+        // A color string that parseColor cannot parse is skipped, so the button keeps its theme
         // color.
         boxInfo.btnBig?.let { btnBig ->
             MaterialButton(activity!!).apply {
-                btnBig.colorBg?.toColorOrNull()?.let {
+                btnBig.colorBg?.parseColor()?.let {
                     background?.setColorFilter(it, PorterDuff.Mode.MULTIPLY)
                 }
-                btnBig.colorTxt?.toColorOrNull()?.let {
+                btnBig.colorTxt?.parseColor()?.let {
                     setTextColor(it)
                 }
 
@@ -96,7 +96,7 @@ class FreeWatchMinutesDialog : DialogFragment() {
                     // type are present.
                     if (activity != null && btnBig.link?.itemId != null && btnBig.link.type != null) {
                         activity?.setResult(Activity.RESULT_OK, Intent().putExtra("SHOULD_REFRESH_DETAIL_INFO", true))
-                        DeepLinkNavigator.navigate(activity!!, btnBig.link.itemId, btnBig.link.type)
+                        LinkNavigator.createIntentWithHostUri(activity!!, btnBig.link.itemId, btnBig.link.type)
                     }
 
                     // LIST, CLOSE, NO_LINK and a null link only dismiss this dialog and report the
@@ -113,21 +113,21 @@ class FreeWatchMinutesDialog : DialogFragment() {
                 // server-sent content.
                 setOnLongClickListener {
                     showToast(
-                        this@FreeWatchMinutesDialog,
+                        requireContext(),
                         btnBig.toString(),
                         1
                     )
                     true
                 }
             }.let { btnBig ->
-                freeWatchView.findViewById<LinearLayout>(R.id.free_watch_actions_container).addView(btnBig)
+                freeWatchView.findViewById<LinearLayout>(R.id.free_watch_actions_container)!!.addView(btnBig)
             }
         }
 
 
         boxInfo.btnSmall?.let { btnSmall ->
             TextView(activity).apply {
-                btnSmall.colorTxt?.toColorOrNull()?.let {
+                btnSmall.colorTxt?.parseColor()?.let {
                     setTextColor(it)
                 }
                 text = btnSmall.txt
@@ -142,7 +142,7 @@ class FreeWatchMinutesDialog : DialogFragment() {
                 }
                 setOnLongClickListener {
                     showToast(
-                        this@FreeWatchMinutesDialog,
+                        requireContext(),
                         btnSmall.toString(),
                         1
                     )
@@ -157,7 +157,7 @@ class FreeWatchMinutesDialog : DialogFragment() {
                 }
 
             }.let { btnSmall ->
-                freeWatchView.findViewById<LinearLayout>(R.id.free_watch_actions_container).addView(btnSmall,
+                freeWatchView.findViewById<LinearLayout>(R.id.free_watch_actions_container)!!.addView(btnSmall,
                     LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                         rightMargin = 64
                     }
@@ -178,7 +178,7 @@ class FreeWatchMinutesDialog : DialogFragment() {
                 // The window background is made transparent so only the themed root layout shows.
                 dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-                it.findViewById<LinearLayout>(R.id.free_watch_dialog_root)
+                it.findViewById<LinearLayout>(R.id.free_watch_dialog_root)!!
                     .setBackgroundColor(requireContext().getColorFromAttr(R.attr.themeBackColor))
             }
     }

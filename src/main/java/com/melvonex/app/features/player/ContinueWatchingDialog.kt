@@ -44,9 +44,10 @@ class ContinueWatchingDialog : DialogFragment(){
         return TypefaceDialogFactory.createDialog(requireActivity())
             .setTitle(R.string.last_watch_position)
             .setMessage(message)
-            .setNegativeButton(R.string.from_begining)
+            .setPositiveText(R.string.continue_)
+            .setNegativeText(R.string.from_begining)
             .setCancelable(false)
-            .setOnButtonClick { _, which ->
+            .setAnyCallback { _, which ->
                 continueWatchingFunc?.invoke(
                     if (which == ButtonType.POSITIVE)
                         startWatchPosInSec

@@ -1,6 +1,6 @@
 package com.melvonex.app.features.player
 
-import annotation.Keep
+import androidx.annotation.Keep
 import app.player.OfflineSource
 import com.melvonex.app.features.player.compose.SurveyUiModel
 import com.melvonex.app.models.entities.NewMovie
@@ -59,16 +59,16 @@ data class PlayMediaInfo(
         private fun Subtitle.toPlayerSubtitle(): OfflineSource.Offline? {
             // Only offline subtitles are kept. Online ones map to null and are dropped by
             // mapNotNull.
-            if (!isOffline()) {
+            if (!isOffline) {
                 return null
             }
             // Any missing lng, lng_fa or src_vtt throws on "!!". The exception is logged and the
             // subtitle is skipped rather than failing the whole mapping.
             return try {
                 OfflineSource.Offline(
-                    lng = lng!!,
-                    lngTranslation = lng_fa!!,
-                    vttPath = src_vtt!!
+                    language = lng!!,
+                    languageFa = lng_fa!!,
+                    path = src_vtt!!
                 )
             } catch (e: Exception) {
                 Logger.d(e)

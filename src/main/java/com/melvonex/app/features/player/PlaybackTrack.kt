@@ -1,11 +1,11 @@
 package com.melvonex.app.features.player
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
-@Keep2
+@Keep
 data class PlaybackTrack(
     val format: Format? = null,
     val trackGroups: TrackGroupArray? = null,

@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
-import annotations.Keep
+import androidx.annotation.Keep
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melvonex.app.R
 import com.melvonex.app.app.App
@@ -46,7 +46,8 @@ import com.melvonex.app.commons.children
 import com.melvonex.app.commons.setTextAndShow
 import com.melvonex.app.commons.toInvisible
 import com.melvonex.app.core.exceptions.UpdatePlayException
-import com.melvonex.app.databinding.ActivityNewPlayerLayoutBinding
+import com.melvonex.app.core.platform.PlayerActivity2
+import app.binding.PlayerControlsBinding
 import com.melvonex.app.features.detail.DetailArg
 import com.melvonex.app.features.detail.FreeWatchMinutesDialog
 import com.melvonex.app.features.detail.MovieResponse
@@ -58,7 +59,7 @@ import com.melvonex.app.models.entities.NewMovie
 import com.melvonex.app.models.entities.PlayerDataSource
 import com.melvonex.app.models.entities.RatingResponse
 import com.melvonex.app.models.entities.SendViewStats
-import com.melvonex.app.ui.adapters.RecomMoviesListAdapter
+import app.movies.ui.MovieThumbnailAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -74,41 +75,41 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.decor.CustomTypefaceSpan
 import app.ui.decor.MovieDividerDecoration
 import app.device.ActivityNavigator
-import app.device.DeepLinkNavigator
+import core.LinkNavigator
 import app.device.FormatUtils
 import app.device.LanguageManager
 import app.device.ViewUtils
 import app.dialog2.LegacyDialog
-import extensions.dpToPx
-import extensions.getItemForView
-import extensions.gone
-import extensions.isNougatOrAbove
-import extensions.runIfBelowMarshmallow
-import extensions.runIfNougatOrAbove
-import extensions.setDebouncedClick
-import extensions.setTint
-import extensions.visible
-import fonts.FontCache
-import imageloader.loadInto
-import imagetransition.FadeTransitionOptions
-import isp.IspMessage
+import app.ui.base.dpToPx
+import app.ui.base.getItemForView
+import app.ui.base.hide as gone
+import app.ui.base.runIfNougatOrAbove as isNougatOrAbove
+import app.ui.base.runIfBelowMarshmallow
+import app.ui.base.runIfNougatOrAbove
+import app.ui.base.setDebouncedClick
+import app.ui.base.setTint
+import app.ui.base.show as visible
+import app.setup.FontLoader
+import app.image2.loadInto
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as FadeTransitionOptions
+import app.isp.IspMessage
 import kotlinx.coroutines.launch
 import app.live.LiveState
-import livestream.LiveStream
+import app.model.Live
 import app.livetv.LiveTvDialogController
 import logging.Logger
 import app.setup.CoverImageLoader
 import app.setup.TypefaceDialogFactory
 import app.core.state.EventObserver
 import app.core.state.StringResource
-import survey.SurveyDialog
+import app.survey2.SurveyDialog
 import javax.inject.Inject
 import kotlin.math.min
 import app.dialog2.Gravity as DialogGravity
 
 @Keep
 @Suppress("TooManyFunctions")
-@AndroidEntryPoint
+@AndroidEntryPoint(PlayerActivity2::class)
 class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickListener {
     @Inject
     lateinit var liveDialog: LiveTvDialogController
@@ -127,16 +128,16 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
     var coverAlphaInAnimator: ViewPropertyAnimator? = null
     private var nextEpisodeLoadingDialog: LegacyDialog? = null
     private var isFirstFrameRendered = false
-    private lateinit var exoUtil: ExoUtil
+    internal lateinit var exoUtil: ExoUtil
     private var playerAlertHandler: Handler? = null
 
     private var connectionErrorDialog: LegacyDialog? = null
 
     private val viewBinding by viewBinding(
-        ActivityNewPlayerLayoutBinding::bind,
+        PlayerControlsBinding::bind,
         R.id.new_player_root_layout
     )
-    private val playerViewModel by viewModels<PlayerViewModel>()
+    internal val playerViewModel by viewModels<PlayerViewModel>()
 
     private var liveListAdapter: PlayerLiveTvChannelsListAdapter? = null
 
@@ -162,7 +163,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
     private fun createNextEpisodeLoadingDialog() = TypefaceDialogFactory
         .createDialog(this)
         .setMessage(R.string.please_wait_)
-        .progress(true, 0)
+        .setProgress(true, 0)
         .setCancelable(false)
         .build()
 
@@ -284,7 +285,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
 
         val nextEpisodeBtnView = viewBinding.playerView.findViewById<ImageButton>(
             R.id.exo_play_next_episode
-        )
+        )!!
         // The controller's next-episode button follows availability on every tick, whatever branch
         // runs below.
         if (playerViewModel.isNextEpisodeInDbOrAvailableOnline()) {
@@ -452,7 +453,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
     private fun registerObservers() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                registerStartedObservers(this@PlayerActivity)
+                observePlayerEffects()
             }
         }
         playerViewModel.releasePlayer.observe(
@@ -563,7 +564,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
             FreeWatchMinutesDialog.show(
                 supportFragmentManager,
                 startingBox,
-                startingBoxDismissListener(this)
+                StartingBoxDismissListener(this)
             )
         })
 
@@ -637,7 +638,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
             continueWatchingDialog = ContinueWatchingDialog.show(
                 supportFragmentManager,
                 fromSecond,
-                continueWatchingListener(this)
+                ContinueWatchingPointListener(this)
             )
         })
 
@@ -656,13 +657,11 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
             bindRecommendedLiveTvChannels(it)
         })
         lifecycleScope.launch {
-            playerViewModel.liveState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
-                bindLiveState(it)
-            }
+            playerViewModel.liveState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect(LiveStateCollector(this@PlayerActivity))
         }
     }
 
-    private fun bindLiveState(liveState: LiveState) {
+    internal fun bindLiveState(liveState: LiveState) {
         toggleLiveLoading(
             isLoading = (liveState is LiveState.Loading),
             liveId = liveState.liveId
@@ -704,14 +703,14 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
     private fun bindRecommendedLiveTvChannels(liveTvChannels: List<ListDataItem.LiveTv>) {
         viewBinding.playerView.findViewById<View>(
             R.id.playback_control_view_live_channels_container
-        ).visible()
+        )!!.visible()
         val animation = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_fall_from_start)
         val liveChannelsList = viewBinding.playerView
-            .findViewById<RecyclerView>(R.id.playback_control_view_live_channels_rv).apply {
+            .findViewById<RecyclerView>(R.id.playback_control_view_live_channels_rv)!!.apply {
                 setHasFixedSize(true)
                 layoutAnimation = animation
                 layoutManager = GridLayoutManager(this@PlayerActivity, 1, RecyclerView.HORIZONTAL, false)
-                addItemDecoration(MovieDividerDecoration(this@PlayerActivity, 0, ignorePadding = true))
+                addItemDecoration(MovieDividerDecoration(this@PlayerActivity, 0, drawLastItemDivider = true))
             }
         val glide = Glide.with(this)
         val adapter = PlayerLiveTvChannelsListAdapter(glide) { liveChannel ->
@@ -731,11 +730,11 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
 
     private fun prepareControlViewForLive() {
         viewBinding.playerView.apply {
-            findViewById<View>(R.id.exo_thirty_sec_rewind).toInvisible()
-            findViewById<View>(R.id.exo_thirty_sec_fast_forward).toInvisible()
-            findViewById<View>(com.google.android.exoplayer2.ui.R.id.exo_progress).toInvisible()
-            findViewById<View>(com.google.android.exoplayer2.ui.R.id.exo_position).toInvisible()
-            findViewById<View>(com.google.android.exoplayer2.ui.R.id.exo_duration).toInvisible()
+            findViewById<View>(R.id.exo_thirty_sec_rewind)!!.toInvisible()
+            findViewById<View>(R.id.exo_thirty_sec_fast_forward)!!.toInvisible()
+            findViewById<View>(com.google.android.exoplayer2.ui.R.id.exo_progress)!!.toInvisible()
+            findViewById<View>(com.google.android.exoplayer2.ui.R.id.exo_position)!!.toInvisible()
+            findViewById<View>(com.google.android.exoplayer2.ui.R.id.exo_duration)!!.toInvisible()
         }
     }
 
@@ -744,8 +743,8 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
             builder
                 .setCancelable(true)
                 .setTypefaces(
-                    FontCache.get(this, LanguageManager.getBoldFontPath(this)),
-                    FontCache.get(this, LanguageManager.getFontPath2(this))
+                    FontLoader.loadTypefaceFromAssets(this, LanguageManager.getBoldFontPath(this)),
+                    FontLoader.loadTypefaceFromAssets(this, LanguageManager.getRegularFontPath(this, LanguageManager.getSavedLanguage(this) != "en"))
                 )
                 .setNegativeCallback { _, _ ->
                     liveDialog.dismiss()
@@ -761,7 +760,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
     private fun showLive(
         title: String,
         liveUrl: String,
-        viewStats: LiveStream.ViewStats,
+        viewStats: Live.ViewStats,
         ispMessage: IspMessage
     ) {
         // The current player is released and this activity finished before the live link opens.
@@ -776,20 +775,20 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
     private fun openLiveStream(
         liveUrl: String,
         title: String,
-        viewStats: LiveStream.ViewStats,
+        viewStats: Live.ViewStats,
         ispMessage: IspMessage
     ) {
-        DeepLinkNavigator.open(
+        LinkNavigator.createIntentWithHostUri(
             this@PlayerActivity,
-            linkUrl = liveUrl,
-            linkType = LinkType.LIVE,
+            liveUrl,
+            LinkType.LIVE,
             title = title,
             sendViewStats =
             SendViewStats(
                 type = viewStats.type,
-                url = viewStats.url,
+                formAction = viewStats.url,
                 frmId = viewStats.frmId,
-                visitCallPeriodInSec = viewStats.visitCallPeriodInSec
+                visitCallPeriod = viewStats.visitCallPeriodInSec
             ),
             playAlert = ispMessage.toPlayAlert()
         )
@@ -952,7 +951,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
                 )
                 val typeface2 = Typeface.createFromAsset(
                     assets,
-                    LanguageManager.getFontPath2(this)
+                    LanguageManager.getRegularFontPath(this, LanguageManager.getSavedLanguage(this) != "en")
                 )
 
                 spanStr.setSpan(
@@ -1091,7 +1090,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
             newPlayerToolbar.setBackgroundColor(
                 ContextCompat.getColor(this@PlayerActivity, R.color.movie_ended_rate_background)
             )
-            (recommendedVideoView.recyclerView.adapter as RecomMoviesListAdapter)
+            (recommendedVideoView.recyclerView.adapter as MovieThumbnailAdapter)
                 .addAll(recommendedMovies as ArrayList<ListDataItem.MovieThumbnail>)
         }
     }
@@ -1167,9 +1166,9 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
             setHasFixedSize(true)
             layoutAnimation = animation
             layoutManager = GridLayoutManager(this@PlayerActivity, 1, RecyclerView.HORIZONTAL, false)
-            addItemDecoration(MovieDividerDecoration(this@PlayerActivity, 0, ignorePadding = true))
+            addItemDecoration(MovieDividerDecoration(this@PlayerActivity, 0, drawLastItemDivider = true))
             adapter =
-                RecomMoviesListAdapter(Glide.with(this@PlayerActivity)) { v, _ ->
+                MovieThumbnailAdapter(Glide.with(this@PlayerActivity)) { v, _ ->
                     (this.getItemForView(v) as ListDataItem.MovieThumbnail?)?.let {
                         // Items without a uid are ignored, so the player stays open.
                         if (it.uid != null) {
@@ -1368,11 +1367,15 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
         durationInSec: Long?
     ) {
         playerViewModel.onProgressChanged(
-            totalWatchTimeInSec = totalWatchTimeInSec,
+            totalWatchTimeSoFarInSec = totalWatchTimeInSec,
             currentPlayingPositionInSec = currentPlayingPositionInSec,
             durationInSec = durationInSec,
-            isPlayingAd = exoUtil.isPlayingAd
+            isAd = exoUtil.isPlayingAd
         )
+    }
+
+    override fun onPreRollStuck() {
+        playerViewModel.onPreRollStuck()
     }
 
     override fun onRetry() {
@@ -1430,8 +1433,8 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
 
     override fun onPlayerReleased(seekPositionInMillis: Long, durationInMillis: Long) {
         playerViewModel.onPlayerReleased(
-            position = seekPositionInMillis,
-            duration = durationInMillis
+            seekPositionInMillis = seekPositionInMillis,
+            durationInMillis = durationInMillis
         )
         // Any pending alert-hide callback is dropped once the player is released, so it cannot
         // touch the views afterward.

@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import app.binding.LiveTvItemBinding
-import imageloading.ImageRequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageRequestOptions
 import app.ui.base.BaseViewHolder
 
 /**
@@ -21,13 +21,13 @@ import app.ui.base.BaseViewHolder
 class PlayerLiveTvChannelsListAdapter(
     val requestManager: RequestManager,
     private val onLiveTvClicked: ((ListDataItem.LiveTv) -> Unit)?,
-) : BaseItemAdapter() {
+) : BaseItemAdapter<Any>() {
 
     class LiveTvChannelsViewHolder private constructor(
         private val binding: LiveTvItemBinding,
         val requestManager: RequestManager,
         private val onLiveTvClicked: ((ListDataItem.LiveTv) -> Unit)?,
-    ) : BaseViewHolder<ListDataItem.LiveTv>(
+    ) : BaseViewHolder(
         binding.root,
     ) {
         companion object {
@@ -55,7 +55,8 @@ class PlayerLiveTvChannelsListAdapter(
                 .centerCrop()
         }
 
-        override fun bind(currentItem: ListDataItem.LiveTv) {
+        override fun bind(item: Any?) {
+            val currentItem = item as ListDataItem.LiveTv
             itemView.setOnClickListener {
                 onLiveTvClicked?.invoke(currentItem)
             }
@@ -72,7 +73,7 @@ class PlayerLiveTvChannelsListAdapter(
                 .into(binding.logoImage)
 
             // A null isFetchingLiveData counts as not loading.
-            binding.liveTvItemLoadingProgressBar.visibility =
+            binding.progressBar.visibility =
                 if (currentItem.isFetchingLiveData == true) View.VISIBLE else View.GONE
         }
     }

@@ -17,9 +17,8 @@ class PlayerRepositoryDefault @Inject constructor() : PlayerDataSourceHolder {
 
     private val _mutablePlaybackSource = MutableStateFlow(LegacyPlayerDataSource())
 
-    override fun getPlaybackDataSource(): StateFlow<LegacyPlayerDataSource> {
-        return _mutablePlaybackSource.asStateFlow()
-    }
+    override val playbackDataSource: StateFlow<LegacyPlayerDataSource>
+        get() = _mutablePlaybackSource.asStateFlow()
 
     override fun update(legacyPlayerDataSource: LegacyPlayerDataSource) {
         // StateFlow skips values equal to the current one, so an equal source reaches no

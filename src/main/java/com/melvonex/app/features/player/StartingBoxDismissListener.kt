@@ -3,11 +3,11 @@ package com.melvonex.app.features.player
 import com.melvonex.app.features.vitrine.models.LinkType
 
 internal class StartingBoxDismissListener(private val activity: PlayerActivity) :
-    (LinkType) -> Unit {
+    (LinkType?) -> Unit {
     /**
      * The link type is ignored; any dismissal reports the same event.
      */
-    override fun invoke(linkType: LinkType) {
+    override fun invoke(linkType: LinkType?) {
         activity.playerViewModel.onStartingBoxDismissed()
     }
 }

@@ -7,7 +7,7 @@ import app.mvi.MviViewModel
 /**
  * Events go in through event(), the UI reads state, and one-off actions arrive on effect.
  */
-internal interface PlayerContract : MviViewModel<
+interface PlayerContract : MviViewModel<
         PlayerContract.Event,
         PlayerContract.Effect,
         PlayerContract.State

@@ -2,8 +2,13 @@ package com.melvonex.app.features.player.di
 
 import android.content.Context
 import app.device.DeviceInfo
-import app.locale.LanguageProvider
+import device.DeviceLocale
 import app.player.PlayerDataSourceHolder
+import app.debug.survey.SurveyPresenter
+import app.debug.survey.SurveyRepository
+import app.survey.SurveyRepositoryImpl
+import com.melvonex.android.data.features.survey.SurveyApi
+import retrofit2.Retrofit
 import com.melvonex.app.features.player.PlayerRepositoryDefault
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
@@ -28,7 +33,17 @@ interface PlayerModule {
     @Singleton
     fun providePlayerRepo(playerRepository: PlayerRepositoryDefault): PlayerDataSourceHolder
 
+    @Binds
+    fun bindSurveyPresenter(surveyRepository: SurveyRepository): SurveyPresenter
+
+    @Binds
+    fun bindSubmitSurveyRepository(surveyRepository: SurveyRepositoryImpl): app.survey.SurveyRepository
+
     companion object {
+        /** The survey answers go through the legacy stack's client, like the other calls the player makes. */
+        @Provides
+        fun provideSurveyApi(@Named("legacy_retrofit") retrofit: Retrofit): SurveyApi = retrofit.create(SurveyApi::class.java)
+
         /**
          * DefaultDataSource routes network URIs to the injected HTTP factory and handles local
          * schemes such as file, asset and content itself.
@@ -59,7 +74,7 @@ interface PlayerModule {
         @Provides
         fun provideImaSdkSetting(): ImaSdkSettings = ImaSdkFactory.getInstance()
             .createImaSdkSettings().apply {
-                language = LanguageProvider.currentLanguage()
+                language = DeviceLocale.currentLanguage()
                 isDebugMode = false
             }
     }

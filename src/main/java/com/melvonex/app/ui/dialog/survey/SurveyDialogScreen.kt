@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import com.melvonex.app.R
+import com.melvonex.app.features.player.compose.AnswerUiModel
 import com.melvonex.app.features.player.compose.SurveyUiModel
 import utils.hasApi31
 
@@ -24,7 +25,7 @@ import utils.hasApi31
 internal fun SurveyDialogScreen(
     surveyUiModel: SurveyUiModel,
     closeDialog: () -> Unit,
-    onOptionClicked: (Int) -> Unit,
+    onOptionClicked: (AnswerUiModel) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
@@ -82,7 +83,7 @@ internal fun SurveyDialogScreen(
                         ),
                 )
 
-                // onOptionClicked receives an Int chosen by SurveyOptions. This screen does not
+                // onOptionClicked receives the answer chosen in SurveyOptions. This screen does not
                 // close itself when an option is clicked.
                 SurveyOptions(
                     answers = SurveyAnswers(surveyUiModel.answers),

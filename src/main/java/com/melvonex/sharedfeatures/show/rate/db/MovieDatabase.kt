@@ -8,7 +8,7 @@ import app.rating.di.MovieLikeDao
  * Holds LikeItem rows only. Any schema change must raise the version.
  */
 @Database(entities = [LikeItem::class], version = 1, exportSchema = false)
-internal abstract class MovieDatabase : RoomDatabase() {
+abstract class MovieDatabase : RoomDatabase() {
     /**
      * Returns the DAO for LikeItem rows.
      */

@@ -112,12 +112,34 @@ class PlayerTest {
     }
 
     @Test
+    fun anEpisodeOffersTheNextOneAtItsEnd() {
+        val server = BackendServer.start(0)
+        try {
+            val home = launchHome(server)
+            signIn(server)
+            val player = play(home, "2111")
+            assertTrue(runUntil { exo(player)?.playbackState == Player.STATE_READY })
+            exo(player)!!.seekTo(exo(player)!!.duration - 12_000)
+            val next = player.findViewById<View>(R.id.player_activity_next_episode)!!
+            assertTrue(runUntil { next.visibility == View.VISIBLE })
+            next.findViewById<View>(R.id.view_next_episode_next_episode_container)!!.performClick()
+            assertTrue(runUntil { shadowOf(player).peekNextStartedActivity() != null })
+            val source = shadowOf(player).nextStartedActivity.getParcelableExtra<PlayerDataSource>(PlayerActivity.EXTRA_PLAYER_DATA_SOURCE)!!
+            assertEquals("2112", source.movieUid)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun aLiveChannelPlaysFromTheVitrineAndSwitchesChannel() {
         val server = BackendServer.start(0)
         try {
             val home = launchHome(server)
             val root = home.window.decorView
             assertTrue(runUntil { "New releases" in texts(root) })
+            // The vitrine follows the user's scrolling once its first page has settled.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             val list = home.findViewById<RecyclerView>(R.id.fragment_base_rv)!!
             val rows = { (list.adapter as VitrineDataAdapter).mItems }
             assertTrue(runUntil { rows().any { it is LiveTvListRow } || false.also { list.scrollBy(0, list.height) } })

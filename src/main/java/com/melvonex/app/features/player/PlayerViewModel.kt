@@ -169,7 +169,7 @@ class PlayerViewModel @Inject constructor(
     private val _showNextEpisodeLoading = MutableLiveData<Event<Boolean>>()
     private val _playNextEpisode = MutableLiveData<Event<NewMovie>>()
     private val _playNextEpisodeFromGallery = MutableLiveData<Event<OfflineMovie>>()
-    private val _showNextEpisodeDetail = MutableLiveData<Event<NewMovie>>()
+    private val _showNextEpisodeDetail = MutableLiveData<Event<String>>()
     private val _bindMovieNameAfterReplay = MutableLiveData<Event<Any>>()
     private val _userLikeToggle = MutableLiveData<Event<RatingResponse>>()
     private val _showRecommendedMovies = MutableLiveData<Event<List<ListDataItem.MovieThumbnail>>>()
@@ -509,7 +509,7 @@ class PlayerViewModel @Inject constructor(
         }
     }
 
-    val showNextEpisodeDetail: LiveData<Event<NewMovie>>
+    val showNextEpisodeDetail: LiveData<Event<String>>
         get() = _showNextEpisodeDetail
 
     private fun toggleNextEpisodeLoading(isShow: Boolean) {
@@ -592,13 +592,16 @@ class PlayerViewModel @Inject constructor(
             isNextEpisodeLoading = false
             toggleNextEpisodeLoading(false)
             // A failed or empty fetch leaves nextEpisodeMovie null, so a later click fetches
-            // again.
-            val movie = response?.movie ?: return@launch
+            // again; a user who asked for it is shown the next episode's detail page instead.
+            val movie = response?.movie
+            if (movie == null) {
+                if (isUserRequestNextEpisode) _showNextEpisodeDetail.value = Event(nextEpisodeUid)
+                return@launch
+            }
+            // Without a user request the movie is only prefetched.
             nextEpisodeMovie = movie
             if (isUserRequestNextEpisode) {
                 playNextEpisode()
-            } else {
-                _showNextEpisodeDetail.value = Event(movie)
             }
         }
     }

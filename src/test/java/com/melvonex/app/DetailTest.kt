@@ -6,7 +6,10 @@ import android.net.Uri
 import android.os.Looper
 import backend.BackendServer
 import com.google.gson.JsonParser
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.melvonex.app.features.auth.UserManager
+import com.melvonex.app.features.player.PlayerActivity
 import com.melvonex.app.ui.activities.DetailBridgeActivity
 import com.melvonex.app.ui.activities.VideoDetailsActivity
 import org.junit.Assert.assertEquals
@@ -43,19 +46,6 @@ class DetailTest {
         return follow(bridge)
     }
 
-    /** Signs [user] in at the stand-in and keeps the session the way the app's login does. */
-    private fun signIn(server: BackendServer, user: String, password: String) {
-        val c = URL(server.apiBaseUrl() + "fa/v1/user/Authenticate/signin").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("username=$user&password=$password".toByteArray()) }
-        val a = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-            .getAsJsonObject("data").getAsJsonObject("attributes")
-        UserManager.username = a.get("username").asString
-        UserManager.token = a.get("ltoken").asString
-        UserManager.jwtToken = a.get("jwt").asString
-    }
-
     private fun signOut() {
         UserManager.username = null
         UserManager.token = null
@@ -73,6 +63,12 @@ class DetailTest {
             assertTrue("Paper Birds" in texts(root))
             // The stand-in recommends the titles that share a tag with it.
             assertTrue(runUntil { "The Long Road" in texts(root) })
+
+            // Play starts the player on the title, which loads its stream from the stand-in.
+            page.findViewById<android.view.View>(R.id.play_button)!!.performClick()
+            val player = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(page).nextStartedActivity).setup().windowFocusChanged(true).get()
+            assertTrue(runUntil { player.findViewById<StyledPlayerView>(R.id.player_view)!!.player?.playbackState == Player.STATE_READY })
+            assertTrue(server.requests().any { it.contains("/media/1002/") })
         } finally {
             server.stop()
         }
@@ -82,7 +78,7 @@ class DetailTest {
     fun aLikeChangesTheCount() {
         val server = BackendServer.start(0)
         try {
-            signIn(server, "demo", "demo1234")
+            signIn(server)
             val page = openFromVitrine(server, "Paper Birds")
             val root = page.window.decorView
             // 80 likes and 20 dislikes in the stand-in's data.

@@ -53,3 +53,16 @@ fun launchHome(server: backend.BackendServer): com.melvonex.app.ui.activities.Ho
     check(runUntil { shadowOf(splash).peekNextStartedActivity() != null })
     return Robolectric.buildActivity(com.melvonex.app.ui.activities.HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
 }
+
+/** Signs in as the stand-in's demo user and keeps the session where the app's login keeps it. */
+fun signIn(server: backend.BackendServer) {
+    val c = java.net.URL(server.apiBaseUrl() + "fa/v1/user/Authenticate/signin").openConnection() as java.net.HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.outputStream.use { it.write("username=demo&password=demo1234".toByteArray()) }
+    val a = com.google.gson.JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+        .getAsJsonObject("data").getAsJsonObject("attributes")
+    com.melvonex.app.features.auth.UserManager.username = a.get("username").asString
+    com.melvonex.app.features.auth.UserManager.token = a.get("ltoken").asString
+    com.melvonex.app.features.auth.UserManager.jwtToken = a.get("jwt").asString
+}

@@ -64,19 +64,6 @@ class PlayerTest {
 
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty()
 
-    /** Signs in as the stand-in's demo user and keeps the session where the app's login keeps it. */
-    private fun signIn(server: BackendServer) {
-        val c = URL(server.apiBaseUrl() + "fa/v1/user/Authenticate/signin").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("username=demo&password=demo1234".toByteArray()) }
-        val a = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-            .getAsJsonObject("data").getAsJsonObject("attributes")
-        UserManager.username = a.get("username").asString
-        UserManager.token = a.get("ltoken").asString
-        UserManager.jwtToken = a.get("jwt").asString
-    }
-
     @Test
     fun aTitlePlaysWithItsTracksSurveyAndWatchStats() {
         val server = BackendServer.start(0)

@@ -1,5 +1,7 @@
 package app.detail.presenter
 
+import app.ui.base.observeOnMain
+import app.ui.base.subscribeOnIo
 import app.domain.actions.DownloadListUseCase
 import app.domain.actions.ItemLookupUseCase
 import app.domain.actions.PlanPurchaseUseCase
@@ -552,6 +554,8 @@ class VideoDetailPresenter @Inject constructor(
         // The phone, or a null device for a logged-out view, looks for offline copies first; an
         // empty list or an error falls back to online play.
         playDisposable = getOfflineMovieUsecase.execute(uid, movie.movie_title ?: "")
+            .subscribeOnIo()
+            .observeOnMain()
             .doOnSubscribe { viewReference?.get()?.onLoadStarted() }
             .doOnSuccess { viewReference?.get()?.onLoadFinished() }
             .doOnError {

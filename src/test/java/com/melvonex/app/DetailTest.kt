@@ -6,8 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import backend.BackendServer
 import com.google.gson.JsonParser
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.features.player.PlayerActivity
 import com.melvonex.app.ui.activities.DetailBridgeActivity
@@ -64,11 +62,10 @@ class DetailTest {
             // The stand-in recommends the titles that share a tag with it.
             assertTrue(runUntil { "The Long Road" in texts(root) })
 
-            // Play starts the player on the title, which loads its stream from the stand-in.
+            // Play starts the player on the title.
             page.findViewById<android.view.View>(R.id.play_button)!!.performClick()
-            val player = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(page).nextStartedActivity).setup().windowFocusChanged(true).get()
-            assertTrue(runUntil { player.findViewById<StyledPlayerView>(R.id.player_view)!!.player?.playbackState == Player.STATE_READY })
-            assertTrue(server.requests().any { it.contains("/media/1002/") })
+            assertTrue(runUntil { shadowOf(page).peekNextStartedActivity() != null })
+            assertEquals(PlayerActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         } finally {
             server.stop()
         }

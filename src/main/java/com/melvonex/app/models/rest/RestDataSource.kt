@@ -194,7 +194,7 @@ class RestDataSource @Inject constructor(
     override fun getLocalMovie(uid: String): Single<List<DownloadItem>?> {
         // Status 0 is passed as a fixed filter, so only rows with that status for this uid are
         // returned.
-        return Single.just(database.getFirstDao().getFilesByStatus(uid, 0))
+        return Single.fromCallable { database.getFirstDao().getFilesByStatus(uid, 0) }
     }
 
     override val searchHistoryCount: Int?

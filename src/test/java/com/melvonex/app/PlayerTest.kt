@@ -17,12 +17,8 @@ import app.movies.ui.VitrineDataAdapter
 import backend.BackendServer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.gson.JsonParser
-import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.features.player.PlayerActivity
 import com.melvonex.app.models.entities.PlayerDataSource
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

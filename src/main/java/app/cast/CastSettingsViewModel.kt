@@ -6,14 +6,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import app.config.AppConfig2
+import app.config.AppConfig
 import app.core.state.Event
-import app.di.IoDispatcher
+import app.di3.IoDispatcher
 import app.update.UpdateComponent
 import com.melvonex.app.config.AppSettings
-import com.melvonex.app.features.auth.AuthState
 import com.melvonex.app.features.auth.UserManager
 import kotlinx.coroutines.CoroutineDispatcher
+import login.JwtToken
+import login.LoggedInUser
+import login.LoginState
 import preferences.asLiveData
 import timber.log.Timber
 import javax.inject.Inject
@@ -26,11 +28,11 @@ class CastSettingsViewModel @Inject constructor(
      * Starts from the locally stored flag so observers get a value before the remote config
      * arrives.
      */
-    private val mutableCastEnabled = MutableLiveData(Event(CastState(AppSettings.isCastEnabled())))
+    private val mutableCastEnabled = MutableLiveData(Event(CastState(AppSettings.isCastEnabled)))
 
     private val castEnabled: LiveData<Event<CastState>> = mutableCastEnabled
 
-    private val loginState: LiveData<AuthState> = liveData {
+    private val loginState: LiveData<LoginState> = liveData {
         emitSource(UserManager.asLiveData(UserManager::jwtToken))
     }.map { toLoginState(it) }
 
@@ -38,13 +40,13 @@ class CastSettingsViewModel @Inject constructor(
      * Each login state change refetches the remote config, so logging in or out re-reads the cast
      * flag.
      */
-    private val remoteFeatures: LiveData<AppConfig2> = loginState.switchMap { fetchRemoteFeatures() }
+    private val remoteFeatures: LiveData<AppConfig> = loginState.switchMap { fetchRemoteFeatures() }
 
     private val castEnabledLiveData: LiveData<Boolean> = remoteFeatures.switchMap { checkCastEnabled(it) }
 
     private val castEnabledObserver = Observer<Boolean> { isEnabled ->
         Timber.tag("CAST").d("castEnabledObserver, isEnabled:[%s]", isEnabled)
-        mutableCastEnabled.p(Event(CastState(isEnabled)))
+        mutableCastEnabled.postValue(Event(CastState(isEnabled)))
     }
 
     fun getCastEnabled(): LiveData<Boolean> = castEnabledLiveData
@@ -52,12 +54,12 @@ class CastSettingsViewModel @Inject constructor(
     init {
         // Observed forever from construction; stopObserving must be called or this observer is
         // never removed.
-        castEnabledLiveData.k(castEnabledObserver)
+        castEnabledLiveData.observeForever(castEnabledObserver)
     }
 
     fun stopObserving() {
         Timber.tag("CAST").d("cleanUp")
-        castEnabledLiveData.o(castEnabledObserver)
+        castEnabledLiveData.removeObserver(castEnabledObserver)
     }
 
     private fun fetchRemoteFeatures() =
@@ -70,23 +72,23 @@ class CastSettingsViewModel @Inject constructor(
             }
         }
 
-    private fun checkCastEnabled(appConfig: AppConfig2) = liveData(ioDispatcher) {
+    private fun checkCastEnabled(appConfig: AppConfig) = liveData(ioDispatcher) {
         emit(applyRemoteFeatures(appConfig))
     }
 
     // Stores the remote flags in the settings and returns whether cast is enabled.
-    private fun applyRemoteFeatures(appConfig: AppConfig2): Boolean {
-        val castEnabled = appConfig.config.remoteFeatures.cast.isEnabled
-        val isDebug = appConfig.config.isDebug
-        Timber.tag("CAST").d("remoteFeatures:[%s]", appConfig.config.remoteFeatures)
+    private fun applyRemoteFeatures(appConfig: AppConfig): Boolean {
+        val castEnabled = appConfig.config.remoteFeaturesConfig.cast.isEnabled
+        val isDebug = appConfig.config.debugEnabled
+        Timber.tag("CAST").d("remoteFeatures:[%s]", appConfig.config.remoteFeaturesConfig)
 
         // Both flags are written in one bulk edit; if either write throws, the edit is cancelled
         // and the error rethrown.
         AppSettings.beginBulkEdit()
 
         try {
-            AppSettings.setCastEnabled(castEnabled)
-            AppSettings.setDebugEnabled(isDebug)
+            AppSettings.isCastEnabled = castEnabled
+            AppSettings.isDebugEnabled = isDebug
         } catch (e: Exception) {
             AppSettings.cancelBulkEdit()
             throw e
@@ -98,9 +100,10 @@ class CastSettingsViewModel @Inject constructor(
         return castEnabled;
     }
 
-    private fun toLoginState(jwtToken: String?): AuthState {
+    private fun toLoginState(jwtToken: String?): LoginState {
         // The token itself is never logged; only whether it is present.
         Timber.tag("CAST").d("jwtToken:[%s]", if (jwtToken.isNullOrEmpty()) "" else "***")
-        return if (jwtToken.isNullOrEmpty()) AuthState.LOGGED_OUT else AuthState.LOGGED_IN
+        return if (jwtToken.isNullOrEmpty()) LoginState.LoggedOut
+        else LoginState.LoggedIn(LoggedInUser(UserManager.username.orEmpty(), UserManager.name, JwtToken(jwtToken)))
     }
 }

@@ -3,20 +3,19 @@ package app.tracking
 import app.analytics.AnalyticsFacade
 import dagger.Lazy
 import javax.inject.Inject
-import forwarding.EventForwarder
-import eventparams.PlayVideoParams
+import app.tracking.events.PlaybackEvent
 
 class AnalyticsEventForwarder @Inject constructor(
     private val eventsHandler: Lazy<AnalyticsFacade>,
-) : EventForwarder {
+) : EventsTracker {
 
     /**
      * The facade is resolved only on the first forwarded event, not when this forwarder is
      * constructed.
      */
-    override fun forward(params: PlayVideoParams) {
+    override fun track(event: PlaybackEvent) {
         eventsHandler.get()
-            .logPlayVideo(params.contentId(), params.properties(), params.params())
+            .logPlayVideo(event.contentId, event.properties, event.params)
     }
 
 }

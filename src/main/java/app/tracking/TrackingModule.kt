@@ -10,4 +10,7 @@ import dagger.hilt.components.SingletonComponent
 interface TrackingModule {
     @Binds
     fun bindTrackingConfigListener(controller: AdtraceTrackingController): TrackingConfigListener
+
+    @Binds
+    fun bindEventsTracker(forwarder: AnalyticsEventForwarder): EventsTracker
 }

@@ -5,7 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import androidx.viewpager.widget.ViewPager
+import com.melvonex.app.features.auth.LoginActivity
 import com.melvonex.app.features.auth.UserManager
+import com.melvonex.app.ui.adapters.TabsPagerAdapter
 import com.melvonex.app.features.player.PlayerActivity
 import com.melvonex.app.ui.activities.DetailBridgeActivity
 import com.melvonex.app.ui.activities.VideoDetailsActivity
@@ -31,8 +36,7 @@ class DetailTest {
     }
 
     /** The vitrine, settled, then a tap on [title]; returns the title page that opens. */
-    private fun openFromVitrine(server: BackendServer, title: String): Activity {
-        val home = launchHome(server)
+    private fun openFromVitrine(server: BackendServer, title: String, home: Activity = launchHome(server)): Activity {
         assertTrue(runUntil { title in texts(home.window.decorView) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         clickItemWithText(home.window.decorView, title)
@@ -81,6 +85,49 @@ class DetailTest {
             assertTrue(runUntil { "101" in texts(root) })
         } finally {
             signOut()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aBookmarkedTitleShowsInMyMoviesBookmarks() {
+        val server = BackendServer.start(0)
+        try {
+            signIn(server)
+            val home = launchHome(server)
+            val page = openFromVitrine(server, "Paper Birds", home)
+            val bookmark = page.findViewById<android.view.View>(R.id.action_bookmark)!!
+            assertTrue(runUntil { bookmark.visibility == android.view.View.VISIBLE && !bookmark.isSelected })
+            bookmark.performClick()
+            assertTrue(runUntil { bookmark.isSelected })
+
+            // My movies, then its Bookmarks tab: the stand-in's list holds the title.
+            home.findViewById<BottomNavigationView>(R.id.main_fragment_bn)!!.selectedItemId = R.id.bottom_bar_gallary
+            assertTrue(runUntil { home.findViewById<android.view.View>(R.id.fragment_gallery_tl) != null })
+            home.findViewById<TabLayout>(R.id.fragment_gallery_tl)!!.getTabAt(2)!!.select()
+            val pager = home.findViewById<ViewPager>(R.id.fragment_gallery_vp)!!
+            assertTrue(runUntil {
+                val list = (pager.adapter as TabsPagerAdapter).getRegisteredFragment(2)?.view
+                list != null && "Paper Birds" in texts(list)
+            })
+        } finally {
+            signOut()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aGuestsBookmarkTapOpensLogin() {
+        val server = BackendServer.start(0)
+        try {
+            val page = openFromVitrine(server, "Paper Birds")
+            val bookmark = page.findViewById<android.view.View>(R.id.action_bookmark)!!
+            assertTrue(runUntil { bookmark.visibility == android.view.View.VISIBLE })
+            bookmark.performClick()
+            assertTrue(runUntil { shadowOf(page).peekNextStartedActivity() != null })
+            assertTrue(follow(page) is LoginActivity)
+            assertTrue(server.requests().none { it.contains("/wish/") })
+        } finally {
             server.stop()
         }
     }

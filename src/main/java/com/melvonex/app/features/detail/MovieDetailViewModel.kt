@@ -1,15 +1,14 @@
 package com.melvonex.app.features.detail
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsFacade
 import app.cast.CastSettingsViewModel
 import app.core.state.ErrorCodeMapper
-import app.di.DefaultDispatcher
+import app.di3.DefaultDispatcher
 import app.tracking.MovieEventParams
-import app.logging.Logger
+import logging.Logger
 import app.tracking.EventsTracker
 import app.tracking.events.PlaybackEvent
 import bookmark.BookmarkToggle
@@ -36,7 +35,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@StabilityInferred
 @HiltViewModel
 class MovieDetailViewModel @Inject constructor(
     val castPresenter: CastSettingsViewModel,
@@ -135,7 +133,7 @@ class MovieDetailViewModel @Inject constructor(
                 // so UI code must not depend on one order.
                 effectChannel.trySend(OnBookmarkFinished)
                 effectChannel.trySend(
-                    OnBookmarkToggleFailed(ErrorCodeMapper.map(e)),
+                    OnBookmarkToggleFailed(ErrorCodeMapper.INSTANCE.toMessage(e)),
                 )
             }
         }

@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.state.StringResource
@@ -17,9 +19,13 @@ import app.image2.loadInto
 import app.movie.detail.MovieDetailView
 import com.bumptech.glide.Glide
 import com.melvonex.app.R
+import com.melvonex.app.app.IntentFactory
 import com.melvonex.app.commons.SubtitleDownloadArg
 import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.features.detail.DetailArg
+import com.melvonex.app.features.detail.MovieDetailContract.Effect
+import com.melvonex.app.features.detail.MovieDetailContract.Event
+import com.melvonex.app.features.detail.MovieDetailViewModel
 import com.melvonex.app.features.detail.MovieResponse
 import com.melvonex.app.features.detail.UserRate
 import com.melvonex.app.features.player.PlayArgs
@@ -43,11 +49,12 @@ import com.melvonex.app.ui.activities.VideoDetailsActivity
 import com.melvonex.app.ui.adapters.MovieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The title page of the old detail screen: the presenter loads the title by the uid of the
  * DetailArg in the arguments and pushes each part (header, rate, description, trailer,
- * recommendations) to this view.
+ * recommendations) to this view. The bookmark toggles through [MovieDetailViewModel].
  */
 @AndroidEntryPoint
 class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
@@ -57,6 +64,8 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
 
     @Inject
     lateinit var activityNavigator: ActivityNavigator
+
+    private val viewModel: MovieDetailViewModel by viewModels()
 
     private lateinit var root: View
     private var trailers: TrailerVideoDetail? = null
@@ -80,11 +89,16 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val detailArg = requireArguments().getParcelable<DetailArg>(ARG_DETAIL)!!
-        view<View>(R.id.play_button).setOnClickListener { presenter.playMovie(PlayDevice.Phone) }
+        view<View>(R.id.play_button).setOnClickListener {
+            viewModel.trackPlayback()
+            presenter.playMovie(PlayDevice.Phone)
+        }
         view<View>(R.id.trailer_button).setOnClickListener { playTrailer() }
         view<View>(R.id.like_button).setOnClickListener { presenter.rateMovie(UserRate.LikeStatus.LIKE) }
         view<View>(R.id.dislike_button).setOnClickListener { presenter.rateMovie(UserRate.LikeStatus.DISLIKE) }
         view<View>(R.id.error_retry).setOnClickListener { presenter.onRefreshData() }
+        view<View>(R.id.action_bookmark).setOnClickListener { viewModel.toggleBookmarkList() }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.effect.collect(::onEffect) }
         view<RecyclerView>(R.id.recommendations_rv).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = MovieAdapter(Glide.with(this)) { _, position ->
@@ -105,6 +119,18 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
     override fun onDestroyView() {
         presenter.detachView()
         super.onDestroyView()
+    }
+
+    private fun onEffect(effect: Effect) {
+        val bookmark = view<View>(R.id.action_bookmark)
+        when (effect) {
+            Effect.OnBookmarkStarted -> bookmark.isEnabled = false
+            Effect.OnBookmarkFinished -> bookmark.isEnabled = true
+            is Effect.OnBookmarkToggleSucceeded -> bookmark.isSelected = effect.isBookmarked
+            // A guest's toggle fails for want of a sign-in: the login page opens.
+            is Effect.OnBookmarkToggleFailed ->
+                if (isLoggedIn()) showToggleFailure(effect.message) else startActivity(IntentFactory.createLoginIntent())
+        }
     }
 
     private fun playTrailer() {
@@ -230,11 +256,21 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
 
     override fun isLoggedIn(): Boolean = UserManager.isLoggedIn()
 
+    override fun showMovieDetails(movie: NewMovie) = viewModel.event(Event.OnMovieLoaded(movie))
+
+    override fun showBookmark(bookmark: NewMovie.Bookmark) {
+        view<View>(R.id.action_bookmark).apply {
+            visibility = View.VISIBLE
+            isSelected = bookmark.isBookmarked
+        }
+    }
+
+    override fun showToggleFailure(toggleFailMessage: StringResource) = showToastMessage(toggleFailMessage)
+
     // Parts of the page that other screens' jobs bring in (comments, crew, gallery, reviews,
     // episodes, subtitles, casting) are not on this page yet.
     override fun showEmptyView() {}
     override fun showBadge(badgeVideoDetail: BadgeVideoDetail) {}
-    override fun showBookmark(bookmark: NewMovie.Bookmark) {}
     override fun resetRating() {}
     override fun showRetry() {}
     override fun hideActions() {}
@@ -251,14 +287,12 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
     override fun hideDownloadButton() {}
     override fun showSubtitleList() {}
     override fun hideRecommendations() {}
-    override fun showToggleFailure(toggleFailMessage: StringResource) {}
     override fun showLikeButton() {}
     override fun hidePlayButton() {}
     override fun showToggleSuccess(toggleMessage: String) {}
     override fun showToggleMessage(toggleFailMessage: String) {}
     override fun showGallery(galleryVideoDetail: GalleryVideoDetail) {}
     override fun showComments(commentVideoDetail: CommentVideoDetail, isRefresh: Boolean) {}
-    override fun showMovieDetails(movie: NewMovie) {}
     override fun hideSpinner() {}
     override fun hideSubtitleDialog() {}
     override fun showCrew(crewVideoDetail: CrewVideoDetail?) {}
@@ -268,7 +302,7 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
     override fun showReviews(reviewsVideoDetail: ReviewsVideoDetail) {}
 
     companion object {
-        private const val ARG_DETAIL = "extra_detail_arg"
+        private const val ARG_DETAIL = "arg_detail_arg"
 
         fun arg(detailArg: DetailArg): Bundle = bundleOf(ARG_DETAIL to detailArg)
     }

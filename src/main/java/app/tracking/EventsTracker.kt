@@ -1,0 +1,8 @@
+package app.tracking
+
+import app.tracking.events.PlaybackEvent
+
+/** Reports a tracked event to the analytics trackers. */
+interface EventsTracker {
+    fun track(event: PlaybackEvent)
+}

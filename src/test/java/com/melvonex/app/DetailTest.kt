@@ -90,7 +90,7 @@ class DetailTest {
     }
 
     @Test
-    fun aBookmarkedTitleShowsInMyMoviesBookmarks() {
+    fun myMoviesShowsTheWatchedAndTheBookmarkedTitles() {
         val server = BackendServer.start(0)
         try {
             signIn(server)
@@ -100,16 +100,22 @@ class DetailTest {
             assertTrue(runUntil { bookmark.visibility == android.view.View.VISIBLE && !bookmark.isSelected })
             bookmark.performClick()
             assertTrue(runUntil { bookmark.isSelected })
+            // The user has also watched ten minutes of Salt and Stone: the player's watch statistics, as it sends them.
+            val stats = java.net.URL(server.apiBaseUrl() + "fa/v1/movie/movie/visitpost/uid/1003?jwt=" + UserManager.jwtToken).openConnection() as java.net.HttpURLConnection
+            stats.doOutput = true
+            stats.outputStream.use { it.write("frm-id=frm-1003&data%5Buser_stat%5D=%5B%7B%22current_player_time%22%3A600%7D%5D".toByteArray()) }
+            check(stats.responseCode == 200)
 
-            // My movies, then its Bookmarks tab: the stand-in's list holds the title.
+            // My movies: History holds the watched title, Bookmarks the bookmarked one and the demo user's own.
             home.findViewById<BottomNavigationView>(R.id.main_fragment_bn)!!.selectedItemId = R.id.bottom_bar_gallary
             assertTrue(runUntil { home.findViewById<android.view.View>(R.id.fragment_gallery_tl) != null })
-            home.findViewById<TabLayout>(R.id.fragment_gallery_tl)!!.getTabAt(2)!!.select()
             val pager = home.findViewById<ViewPager>(R.id.fragment_gallery_vp)!!
-            assertTrue(runUntil {
-                val list = (pager.adapter as TabsPagerAdapter).getRegisteredFragment(2)?.view
-                list != null && "Paper Birds" in texts(list)
-            })
+            fun tab(index: Int): List<String> {
+                home.findViewById<TabLayout>(R.id.fragment_gallery_tl)!!.getTabAt(index)!!.select()
+                return (pager.adapter as TabsPagerAdapter).getRegisteredFragment(index)?.view?.let(::texts).orEmpty()
+            }
+            assertTrue(runUntil { "Salt and Stone" in tab(1) })
+            assertTrue(runUntil { tab(2).containsAll(listOf("Paper Birds", "The Lighthouse Keepers")) })
         } finally {
             signOut()
             server.stop()

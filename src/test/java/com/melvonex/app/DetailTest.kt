@@ -126,6 +126,7 @@ class DetailTest {
     fun aGuestsBookmarkTapOpensLogin() {
         val server = BackendServer.start(0)
         try {
+            signOut() // a guest, whatever an earlier test left
             val page = openFromVitrine(server, "Paper Birds")
             val bookmark = page.findViewById<android.view.View>(R.id.action_bookmark)!!
             assertTrue(runUntil { bookmark.visibility == android.view.View.VISIBLE })

@@ -5,7 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import androidx.viewpager.widget.ViewPager
+import com.melvonex.app.features.auth.LoginActivity
 import com.melvonex.app.features.auth.UserManager
+import com.melvonex.app.ui.adapters.TabsPagerAdapter
 import com.melvonex.app.features.player.PlayerActivity
 import com.melvonex.app.ui.activities.DetailBridgeActivity
 import com.melvonex.app.ui.activities.VideoDetailsActivity
@@ -31,8 +36,7 @@ class DetailTest {
     }
 
     /** The vitrine, settled, then a tap on [title]; returns the title page that opens. */
-    private fun openFromVitrine(server: BackendServer, title: String): Activity {
-        val home = launchHome(server)
+    private fun openFromVitrine(server: BackendServer, title: String, home: Activity = launchHome(server)): Activity {
         assertTrue(runUntil { title in texts(home.window.decorView) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         clickItemWithText(home.window.decorView, title)
@@ -81,6 +85,56 @@ class DetailTest {
             assertTrue(runUntil { "101" in texts(root) })
         } finally {
             signOut()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun myMoviesShowsTheWatchedAndTheBookmarkedTitles() {
+        val server = BackendServer.start(0)
+        try {
+            signIn(server)
+            val home = launchHome(server)
+            val page = openFromVitrine(server, "Paper Birds", home)
+            val bookmark = page.findViewById<android.view.View>(R.id.action_bookmark)!!
+            assertTrue(runUntil { bookmark.visibility == android.view.View.VISIBLE && !bookmark.isSelected })
+            bookmark.performClick()
+            assertTrue(runUntil { bookmark.isSelected })
+            // The user has also watched ten minutes of Salt and Stone: the player's watch statistics, as it sends them.
+            val stats = java.net.URL(server.apiBaseUrl() + "fa/v1/movie/movie/visitpost/uid/1003?jwt=" + UserManager.jwtToken).openConnection() as java.net.HttpURLConnection
+            stats.doOutput = true
+            stats.outputStream.use { it.write("frm-id=frm-1003&data%5Buser_stat%5D=%5B%7B%22current_player_time%22%3A600%7D%5D".toByteArray()) }
+            check(stats.responseCode == 200)
+
+            // My movies: History holds the watched title, Bookmarks the bookmarked one and the demo user's own.
+            home.findViewById<BottomNavigationView>(R.id.main_fragment_bn)!!.selectedItemId = R.id.bottom_bar_gallary
+            assertTrue(runUntil { home.findViewById<android.view.View>(R.id.fragment_gallery_tl) != null })
+            val pager = home.findViewById<ViewPager>(R.id.fragment_gallery_vp)!!
+            fun tab(index: Int): List<String> {
+                home.findViewById<TabLayout>(R.id.fragment_gallery_tl)!!.getTabAt(index)!!.select()
+                return (pager.adapter as TabsPagerAdapter).getRegisteredFragment(index)?.view?.let(::texts).orEmpty()
+            }
+            assertTrue(runUntil { "Salt and Stone" in tab(1) })
+            assertTrue(runUntil { tab(2).containsAll(listOf("Paper Birds", "The Lighthouse Keepers")) })
+        } finally {
+            signOut()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aGuestsBookmarkTapOpensLogin() {
+        val server = BackendServer.start(0)
+        try {
+            signOut() // a guest, whatever an earlier test left
+            val page = openFromVitrine(server, "Paper Birds")
+            val bookmark = page.findViewById<android.view.View>(R.id.action_bookmark)!!
+            assertTrue(runUntil { bookmark.visibility == android.view.View.VISIBLE })
+            bookmark.performClick()
+            assertTrue(runUntil { shadowOf(page).peekNextStartedActivity() != null })
+            assertTrue(follow(page) is LoginActivity)
+            assertTrue(server.requests().none { it.contains("/wish/") })
+        } finally {
             server.stop()
         }
     }

@@ -423,7 +423,7 @@ public final class BackendServer {
         }
         if (r.is("review/review/moviedetail/uid/([^/]+)(?:/.*)?")) return review(s, r.g(1));
         if (r.is("movie/movie/recom/uid/([^/]+)/?")) return recommended(s, r.g(1));
-        if (r.is("movie/movie/movieoffact/uid/([^/]+)/?")) return ok(o("data", new JsonArray()));
+        if (r.is("movie/movie/movieoffact/uid/([^/]+)/?")) return offact(s, r.g(1));
         if (r.is("movie/watch/watch/uid/([^/]+)/?")) return watchAlerts(s, r.g(1));
         if (r.is("movie/serial/allseason/uid/([^/]+)/?")) return seasons(s, r.g(1));
         if (r.is("movie/serial/allepisode/uid/([^/]+)/?")) return allEpisodes(s, r.g(1));
@@ -463,6 +463,16 @@ public final class BackendServer {
     }
 
     private static String first(String a, String b) { return a != null ? a : b; }
+
+    /** A title's downloads: one file per quality (media/{uid}/dl-{q}.aac), the header token, where a finished download is reported. */
+    private Reply offact(Shapes s, String uid) {
+        if (store.title(uid) == null) return error(404, "no title " + uid);
+        JsonArray streams = new JsonArray();
+        for (String q : List.of("360p", "720p")) {
+            streams.add(o("profile", q, "size", media(uid + "/dl-" + q + ".aac").body.length, "src", s.media(uid, "dl-" + q + ".aac")));
+        }
+        return ok(o("data", a(o("type", "success", "offact", "offact-" + uid, "download_alert", s.api + "download/finish/uid/" + uid, "stream", streams))));
+    }
 
     private Reply counted(String what) {
         store.count(what);
@@ -1021,6 +1031,14 @@ public final class BackendServer {
         }
         if (file.endsWith(".vtt")) {
             return Reply.text(200, "text/vtt; charset=utf-8", "WEBVTT\n\n00:00:01.000 --> 00:00:05.000\nSubtitle of " + id + " (" + file + ")\n");
+        }
+        if (file.startsWith("dl-") && file.endsWith(".aac")) {
+            // A downloadable file: the title's first minute (360p) or two (720p) of the segments in one piece.
+            byte[] seg = media(id + "/seg.aac").body;
+            int n = file.contains("720") ? 20 : 10;
+            byte[] all = new byte[seg.length * n];
+            for (int i = 0; i < n; i++) System.arraycopy(seg, 0, all, i * seg.length, seg.length);
+            return Reply.bytes("audio/aac", all);
         }
         if (file.endsWith(".aac")) {
             int frames = 6 * 44100 / 1024 + 1, len = 7 + 4;

@@ -5,7 +5,7 @@ import java.io.File
 
 /**
  * One stored download (a row of the downloads table), plus where a download's files live on disk:
- * the ".part" file being written and the final file, in the app storage dir ([useDefaultPath] = internal only).
+ * the "part_" file being written and the final file, in the app storage dir ([useDefaultPath] = internal only).
  */
 class PathResolver(
     val hasSubtitle: Boolean,
@@ -41,8 +41,11 @@ class PathResolver(
             return File(dir, name).path
         }
 
+        /** The part file ends in the final name, so its extension (".mp4") still says what it holds. */
         @JvmStatic
-        fun getPartPath(fileId: String, key: String?, useDefaultPath: Boolean): String =
-            getFinalPath(fileId, key, useDefaultPath) + ".part"
+        fun getPartPath(fileId: String, key: String?, useDefaultPath: Boolean): String {
+            val final = File(getFinalPath(fileId, key, useDefaultPath))
+            return File(final.parentFile, "part_" + final.name).path
+        }
     }
 }

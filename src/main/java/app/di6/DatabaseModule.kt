@@ -75,6 +75,7 @@ class DatabaseModule {
                 }
             })
             .fallbackToDestructiveMigration()
+            .allowMainThreadQueries()
             .build()
     }
 }

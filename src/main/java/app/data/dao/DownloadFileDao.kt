@@ -17,7 +17,7 @@ interface DownloadFileDao {
     @Query("SELECT * FROM DownloadItem WHERE fileId = :uid")
     fun getByUid(uid: String): DownloadItem?
 
-    @Query("SELECT * FROM DownloadItem WHERE downloadStatus = :fileId AND success = :successStatus")
+    @Query("SELECT * FROM DownloadItem WHERE fileId LIKE '%' || :fileId || '%' AND status = :successStatus")
     fun getFilesByStatus(fileId: String, successStatus: Int): List<DownloadItem>
 
     /**
@@ -31,40 +31,36 @@ interface DownloadFileDao {
      * Sets the seek position and duration in one statement, so the two never disagree for a file;
      * returns the number of rows changed.
      */
-    @Query("UPDATE DownloadItem SET downloadSekPos = :newDownloadSekPos,duration=:durationInMillis WHERE fileId = :fileId")
+    @Query("UPDATE DownloadItem SET downloadedBytes = :newDownloadSekPos,offsetBytes=:durationInMillis WHERE fileId = :fileId")
     fun updatePositionAndDuration(
         newDownloadSekPos: Long,
         durationInMillis: Long,
         fileId: String
     ): Int
 
-    /**
-     * Writes the progress value into the downloadSekPos column, the same column
-     * updatePositionAndDuration sets.
-     */
-    @Query("UPDATE DownloadItem SET downloadSekPos = :progress WHERE fileId = :fileId")
+    @Query("UPDATE DownloadItem SET position = :progress WHERE fileId = :fileId")
     fun updateProgress(fileId: String, progress: Int): Int
 
-    @Query("UPDATE DownloadItem SET success = :successStatus WHERE fileId = :fileId")
+    @Query("UPDATE DownloadItem SET readyState = :successStatus WHERE fileId = :fileId")
     suspend fun updateSuccessStatus(fileId: String, successStatus: Int)
 
     /**
      * Status and lastModification are written together; use updateStatus when the timestamp should
      * stay unchanged.
      */
-    @Query("UPDATE DownloadItem SET downloadStatus = :newDownloadStatus, lastModification=:lastModified WHERE fileId = :fileId")
+    @Query("UPDATE DownloadItem SET status = :newDownloadStatus, quality=:lastModified WHERE fileId = :fileId")
     fun updateStatusAndTime(newDownloadStatus: Int, fileId: String, lastModified: Long): Int
 
-    @Query("UPDATE DownloadItem SET downloadStatus = :newDownloadStatus WHERE fileId = :fileId")
+    @Query("UPDATE DownloadItem SET status = :newDownloadStatus WHERE fileId = :fileId")
     fun updateStatus(newDownloadStatus: Int, fileId: String): Int
 
-    @Query("UPDATE DownloadItem SET fileSize = :fileSize WHERE fileId = :fileId")
+    @Query("UPDATE DownloadItem SET lastModified = :fileSize WHERE fileId = :fileId")
     fun updateFileSize(fileId: String, fileSize: Long): Int
 
     /**
      * Null when the fileId has no row, which callers can tell apart from a stored status.
      */
-    @Query("SELECT downloadStatus FROM DownloadItem WHERE fileId = :fileId")
+    @Query("SELECT status FROM DownloadItem WHERE fileId = :fileId")
     fun getDownloadStatus(fileId: String): Int?
 
     @Query("DELETE FROM DownloadItem WHERE fileId = :fileId")
@@ -76,10 +72,7 @@ interface DownloadFileDao {
     @get:Query("SELECT * FROM DownloadItem")
     val allLiveData: LiveData<List<DownloadItem>>
 
-    /**
-     * The status argument is written to the model column, not to downloadStatus.
-     */
-    @Query("UPDATE DownloadItem SET downloadLink = :newDownloadLink, header=:newHeader,model=:status WHERE fileId = :fileId")
+    @Query("UPDATE DownloadItem SET name = :newDownloadLink, category=:newHeader,status=:status WHERE fileId = :fileId")
     fun updateDownloadLink(
         fileId: String,
         newDownloadLink: String,
@@ -97,27 +90,26 @@ interface DownloadFileDao {
     fun removeFile(fileId: String)
 
     /**
-     * Groups rows by header so each header yields one row; the group argument is not referenced by
-     * the query.
+     * One row for the group (rows sharing localPath).
      */
-    @Query("select distinct(header),0,display,fileId,progress,downloadLink,headerText,imageLandscape,imagePortrait from DownloadItem where header = :group group by header ")
+    @Query("select * from DownloadItem where localPath = :group group by localPath ")
     fun queryByGroup(group: String): Cursor?
 
-    @Query("select count(*) from DownloadItem where header=:group")
+    @Query("select count(*) from DownloadItem where localPath=:group")
     fun queryGroupRows(group: String): Cursor?
 
-    @Query("delete from DownloadItem where header=:group")
+    @Query("delete from DownloadItem where localPath=:group")
     fun deleteGroup(group: String)
 
     /**
      * Items in a group come back in ascending priority order.
      */
-    @Query("select * from DownloadItem where header=:group order by priority asc")
+    @Query("select * from DownloadItem where localPath=:group order by priority asc")
     fun queryGroupForDisplay(group: String): Cursor?
 
-    @Query("select * from DownloadItem order by headerText, priority asc")
+    @Query("select * from DownloadItem order by url, priority asc")
     fun queryAllFiles(): Cursor?
 
-    @Query("select * from DownloadItem order by headerText,priority asc")
+    @Query("select * from DownloadItem order by url,priority asc")
     fun queryAllEntries(): Cursor?
 }

@@ -26,7 +26,7 @@ class DownloadDao @Inject constructor(
     private val baseApp get() = context as BaseApp
 
     companion object {
-        private const val STATUS_CLAUSE_A = "st = ? OR st = ? OR st = ?"
+        private const val STATUS_CLAUSE_A = "status = ? OR status = ? OR status = ?"
         private val STATUS_ARGS_A = arrayOf(
             "6",
             "1"
@@ -34,18 +34,18 @@ class DownloadDao @Inject constructor(
         /**
          * Two placeholders and two args; each clause must have as many args as placeholders.
          */
-        private const val STATUS_CLAUSE_B = "st = ? OR st = ?"
+        private const val STATUS_CLAUSE_B = "status = ? OR status = ?"
         private val STATUS_ARGS_B = arrayOf(
             "7",
             "8"
         )
-        private const val STATUS_CLAUSE_C = "st = ? OR st = ? OR st = ?"
+        private const val STATUS_CLAUSE_C = "status = ? OR status = ? OR status = ?"
         private val STATUS_ARGS_C = arrayOf(
             "6",
             "7",
             "8"
         )
-        private const val STATUS_CLAUSE_D = "st = ? OR st = ? OR st = ? OR st = ? OR st = ? OR st = ?"
+        private const val STATUS_CLAUSE_D = "status = ? OR status = ? OR status = ? OR status = ? OR status = ? OR status = ?"
         private val STATUS_ARGS_D = arrayOf(
             "5",
             "1",
@@ -71,12 +71,12 @@ class DownloadDao @Inject constructor(
             val cvs = ContentValues()
             // Rows left with status 7 or 8 are reset to status 6 on startup
             cvs.put(
-                "st",
+                "status",
                 6
             )
             Timber.d("FileDownloadDatabase() db.update()")
             db?.update(
-                "new_downloads",
+                "DownloadItem",
                 5,
                 cvs,
                 STATUS_CLAUSE_B,
@@ -133,18 +133,18 @@ class DownloadDao @Inject constructor(
                 while (c.moveToNext()) {
 
                     val entry = PathResolver(
-                        c.getInt(c.getColumnIndex("has_subtitle")) > 0,
-                        c.getString(c.getColumnIndex("thumb_url")),
-                        c.getInt(c.getColumnIndex("is_hd")) > 0,
-                        c.getString(c.getColumnIndex("i")),
-                        c.getString(c.getColumnIndex("u")),
-                        c.getString(c.getColumnIndex("n")),
-                        c.getString(c.getColumnIndex("gn")),
-                        c.getString(c.getColumnIndex("ai")),
-                        c.getInt(c.getColumnIndex("ints")) > 0,
-                        c.getInt(c.getColumnIndex("st")),
-                        c.getInt(c.getColumnIndex("has_cover")) > 0,
-                        c.getString(c.getColumnIndex("coverUrl"))
+                        c.getInt(c.getColumnIndex("readyState")) > 0,
+                        c.getString(c.getColumnIndex("extra")),
+                        c.getInt(c.getColumnIndex("priority")) > 0,
+                        c.getString(c.getColumnIndex("fileId")),
+                        c.getString(c.getColumnIndex("name")),
+                        c.getString(c.getColumnIndex("url")),
+                        c.getString(c.getColumnIndex("localPath")),
+                        c.getString(c.getColumnIndex("category")),
+                        c.getInt(c.getColumnIndex("mediaType")) > 0,
+                        c.getInt(c.getColumnIndex("status")),
+                        c.getInt(c.getColumnIndex("retryCount")) > 0,
+                        c.getString(c.getColumnIndex("subtitle"))
                     )
                     downloadHistory.add(entry)
                 }
@@ -242,18 +242,18 @@ class DownloadDao @Inject constructor(
             while (c.moveToNext()) {
 
                 val entry = PathResolver(
-                    c.getInt(c.getColumnIndex("has_subtitle")) > 0,
-                    c.getString(c.getColumnIndex("thumb_url")),
-                    c.getInt(c.getColumnIndex("is_hd")) > 0,
-                    c.getString(c.getColumnIndex("i")),
-                    c.getString(c.getColumnIndex("u")),
-                    c.getString(c.getColumnIndex("n")),
-                    c.getString(c.getColumnIndex("gn")),
-                    c.getString(c.getColumnIndex("ai")),
-                    c.getInt(c.getColumnIndex("ints")) > 0,
-                    c.getInt(c.getColumnIndex("st")),
-                    c.getInt(c.getColumnIndex("has_cover")) > 0,
-                    c.getString(c.getColumnIndex("coverUrl"))
+                    c.getInt(c.getColumnIndex("readyState")) > 0,
+                    c.getString(c.getColumnIndex("extra")),
+                    c.getInt(c.getColumnIndex("priority")) > 0,
+                    c.getString(c.getColumnIndex("fileId")),
+                    c.getString(c.getColumnIndex("name")),
+                    c.getString(c.getColumnIndex("url")),
+                    c.getString(c.getColumnIndex("localPath")),
+                    c.getString(c.getColumnIndex("category")),
+                    c.getInt(c.getColumnIndex("mediaType")) > 0,
+                    c.getInt(c.getColumnIndex("status")),
+                    c.getInt(c.getColumnIndex("retryCount")) > 0,
+                    c.getString(c.getColumnIndex("subtitle"))
                 )
 
                 if (App.isDebug) {
@@ -272,18 +272,18 @@ class DownloadDao @Inject constructor(
             val c = database.getFirstDao().queryAllFiles()!!
             while (c.moveToNext()) {
                 val entry = PathResolver(
-                    c.getInt(c.getColumnIndex("has_subtitle")) > 0,
-                    c.getString(c.getColumnIndex("thumb_url")),
-                    c.getInt(c.getColumnIndex("is_hd")) > 0,
-                    c.getString(c.getColumnIndex("i")),
-                    c.getString(c.getColumnIndex("u")),
-                    c.getString(c.getColumnIndex("n")),
-                    c.getString(c.getColumnIndex("gn")),
-                    c.getString(c.getColumnIndex("ai")),
-                    c.getInt(c.getColumnIndex("ints")) > 0,
-                    c.getInt(c.getColumnIndex("st")),
-                    c.getInt(c.getColumnIndex("has_cover")) > 0,
-                    c.getString(c.getColumnIndex("coverUrl"))
+                    c.getInt(c.getColumnIndex("readyState")) > 0,
+                    c.getString(c.getColumnIndex("extra")),
+                    c.getInt(c.getColumnIndex("priority")) > 0,
+                    c.getString(c.getColumnIndex("fileId")),
+                    c.getString(c.getColumnIndex("name")),
+                    c.getString(c.getColumnIndex("url")),
+                    c.getString(c.getColumnIndex("localPath")),
+                    c.getString(c.getColumnIndex("category")),
+                    c.getInt(c.getColumnIndex("mediaType")) > 0,
+                    c.getInt(c.getColumnIndex("status")),
+                    c.getInt(c.getColumnIndex("retryCount")) > 0,
+                    c.getString(c.getColumnIndex("subtitle"))
                 )
                 if (App.isDebug) {
                     val ap = StringBuilder().append("queued download :: ").append(entry)
@@ -306,18 +306,18 @@ class DownloadDao @Inject constructor(
             if (c.count > 0) {
                 while (c.moveToNext()) {
                     val entry = PathResolver(
-                        c.getInt(c.getColumnIndex("has_subtitle")) > 0,
-                        c.getString(c.getColumnIndex("thumb_url")),
-                        c.getInt(c.getColumnIndex("is_hd")) > 0,
-                        c.getString(c.getColumnIndex("i")),
-                        c.getString(c.getColumnIndex("u")),
-                        c.getString(c.getColumnIndex("n")),
-                        c.getString(c.getColumnIndex("gn")),
-                        c.getString(c.getColumnIndex("ai")),
-                        c.getInt(c.getColumnIndex("ints")) > 0,
-                        c.getInt(c.getColumnIndex("st")),
-                        c.getInt(c.getColumnIndex("has_cover")) > 0,
-                        c.getString(c.getColumnIndex("coverUrl"))
+                        c.getInt(c.getColumnIndex("readyState")) > 0,
+                        c.getString(c.getColumnIndex("extra")),
+                        c.getInt(c.getColumnIndex("priority")) > 0,
+                        c.getString(c.getColumnIndex("fileId")),
+                        c.getString(c.getColumnIndex("name")),
+                        c.getString(c.getColumnIndex("url")),
+                        c.getString(c.getColumnIndex("localPath")),
+                        c.getString(c.getColumnIndex("category")),
+                        c.getInt(c.getColumnIndex("mediaType")) > 0,
+                        c.getInt(c.getColumnIndex("status")),
+                        c.getInt(c.getColumnIndex("retryCount")) > 0,
+                        c.getString(c.getColumnIndex("subtitle"))
                     )
                     arrayList.add(entry)
                 }

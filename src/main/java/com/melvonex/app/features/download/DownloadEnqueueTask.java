@@ -1,8 +1,7 @@
 package com.melvonex.app.features.download;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
-import android.database.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.os.Process;
 import android.text.TextUtils;
 
@@ -10,7 +9,7 @@ import com.melvonex.app.app.App;
 import com.melvonex.app.features.download.service.FileDownloadService;
 import com.melvonex.app.models.entities.NewMovie;
 
-import database.DownloadDbHelper;
+import dagger.hilt.android.EntryPointAccessors;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -68,8 +67,8 @@ public class DownloadEnqueueTask implements Runnable {
                 /*
                 Insert download entries in database.
                  */
-            SQLiteOpenHelper openHelper = new DownloadDbHelper(App.Companion.getInstance());
-            SQLiteDatabase db = openHelper.getWritableDatabase();
+            SupportSQLiteDatabase db = EntryPointAccessors.fromApplication(App.Companion.getInstance(),
+                    DownloadManager.DaoProvider.class).getAppDatabase().getOpenHelper().getWritableDatabase();
 
             try {
                 String dir = host.getMovie().getUid();
@@ -95,9 +94,9 @@ public class DownloadEnqueueTask implements Runnable {
                 db.beginTransaction();
 
                 // bulk-load segments into the download database
-                SQLiteStatement stmt = db
-                        .compileStatement("INSERT OR REPLACE INTO new_downloads (i,u,n,gn,ai,ints,m,st)"
-                                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?);");
+                SupportSQLiteStatement stmt = db
+                        .compileStatement("INSERT OR REPLACE INTO DownloadItem (fileId,name,url,localPath,category,mediaType,quality,status,position,downloadedBytes,offsetBytes,lastModified)"
+                                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0);");
                 ArrayList<String> hlsinfo = host.getSegmentNames();
                 for (String segmentName : hlsinfo) {
                     String chunkUrl = mainURL + "/" + segmentName;
@@ -143,7 +142,6 @@ public class DownloadEnqueueTask implements Runnable {
                 return;
             } finally {
                 db.endTransaction();
-                openHelper.close();
             }
 
             host.setStatus(1);

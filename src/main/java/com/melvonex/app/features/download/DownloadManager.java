@@ -26,7 +26,8 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.components.SingletonComponent;
 
-import database.DownloadDao;
+import app.download.store.DownloadDao;
+import com.melvonex.app.db.AppDatabase;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class DownloadManager {
             DownloadTask downloadTask = (DownloadTask) inputMessage.obj;
 
             LegacyDialog mDialog = downloadTask.getDialog();
-            Logger.debug("handleMessage(), msg:[%s], what:[%d]", inputMessage, inputMessage.what);
+            Logger.Companion.debug("handleMessage(), msg:[%s], what:[%d]", inputMessage, inputMessage.what);
             switch (inputMessage.what) {
 
                 case -1: // error
@@ -203,6 +204,8 @@ public class DownloadManager {
     @InstallIn(SingletonComponent.class)
     interface DaoProvider {
         DownloadDao getDownloadDao();
+
+        AppDatabase getAppDatabase();
     }
 
     private boolean promptIfAlreadyDownloaded(final String fileId, final long size, String fileName, final Context context) {
@@ -212,9 +215,9 @@ public class DownloadManager {
         DownloadDao downloadDao = provider.getDownloadDao();
 
         // Looked up by the file name, "<uid>_<profile>.mp4".
-        int downloadStatus = downloadDao.getStatus(fileName);
+        int downloadStatus = downloadDao.queryStatus(fileName);
         boolean downloading = downloadStatus == FileDownloadStatus.QUEUED || downloadStatus == FileDownloadStatus.IN_PROGRESS;
-        boolean downloaded = downloadDao.isDownloaded(fileName);
+        boolean downloaded = downloadDao.isFileCompleted(fileName);
         if (downloaded || downloading) {
 
 

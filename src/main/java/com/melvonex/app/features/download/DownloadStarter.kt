@@ -2,11 +2,12 @@ package com.melvonex.app.features.download
 
 import android.content.Context
 import androidx.core.content.ContextCompat
+import app.dialog2.DismissCallback
 import app.dialog2.Gravity
 import app.dialog2.LegacyDialog
 import app.setup.TypefaceDialogFactory
 import com.melvonex.app.R
-import com.melvonex.app.app.createDownloadsIntent
+import com.melvonex.app.app.IntentFactory.createDownloadsIntent
 import com.melvonex.app.features.download.service.FileDownloadService
 import com.melvonex.app.model.MovieOffact
 import com.melvonex.app.models.entities.NewMovie
@@ -21,9 +22,9 @@ class DownloadStarter {
         streams: ArrayList<MovieOffact.Stream>,
         movie: NewMovie,
         hlsDownloadTask: DownloadTask,
-        downloadStartListener: DownloadListeners.DownloadStartListener?
+        downloadStartListener: DownloadManager.DownloadStartListener?
     ) {
-        val uid: String = movie.uid
+        val uid: String? = movie.uid
         // For a serial, the title becomes "title- season part N"; null serialInfo fields appear as
         // "null" in the string.
         var movieName: String = if (movie.is_serial) {
@@ -47,8 +48,8 @@ class DownloadStarter {
         // position must be a valid index into streams, otherwise this throws before anything is
         // enqueued.
         val stream: MovieOffact.Stream = streams[position]
-        val fileLink: String = stream.src
-        val profile: String = stream.profile
+        val fileLink: String? = stream.src
+        val profile: String? = stream.profile
         val qualitySize: Long = stream.size
         movieName = "$movieName ($profile)"
 
@@ -74,11 +75,13 @@ class DownloadStarter {
 
         val dialogBuilder = TypefaceDialogFactory.createDialog(context)
             .setMessage(R.string.downloading_this_quality)
-            .setDismissListener {
+            .setDismissListener(object : DismissCallback {
                 // The start listener fires when the confirmation dialog is dismissed, not when the
                 // download is enqueued.
-                downloadStartListener?.onDownloadStarted(profile, qualitySize)
-            }
+                override fun onDismiss(dialog: LegacyDialog) {
+                    downloadStartListener?.onDownloadStarted(profile, qualitySize)
+                }
+            })
             .setPositiveText(R.string.ok_informal)
             .setPositiveColor(ContextCompat.getColor(context, R.color.colorPrimary))
             .setNeutralText(R.string.offline_gallery)

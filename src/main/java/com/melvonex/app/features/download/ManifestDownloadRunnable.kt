@@ -1,6 +1,6 @@
 package com.melvonex.app.features.download
 
-import O4.SubtitleFetcher
+import app.domain.actions.SubtitleFetcher
 import android.os.Process
 import android.text.TextUtils
 import com.melvonex.app.app.App
@@ -57,35 +57,35 @@ class ManifestDownloadRunnable : Runnable {
             hlsDownloadTask.setState(0)
 
             val downloadEntryPoint = EntryPointAccessors.fromApplication(
-                App.getInstance().applicationContext,
+                App.instance.applicationContext,
                 DownloadEntryPoint::class.java
             )
             val repository = downloadEntryPoint.getRepository()
             repository.subtitleUrl = hlsDownloadTask.getMovie().uid!!
-            val loadSubtitle = repository.loadSubtitle()
+            val loadSubtitle = repository.execute()
             // The state is set from the subscriber callbacks, so it depends on when loadSubtitle
             // emits; the finally block can clear the running thread before either callback runs.
             // Any error from the request ends in state -1.
             loadSubtitle.subscribe({ movieOffacts ->
-                val movieOffact = movieOffacts.first()
+                val movieOffact = movieOffacts!!.first()!!
 
                 // An exceeded download limit reports the server message and uses state 403,
                 // separate from the generic -1 failure.
                 if (movieOffact.downloadExceeded()) {
-                    hlsDownloadTask.showError(movieOffact.getErrorMessage())
+                    hlsDownloadTask.showError(movieOffact.errorMessage.orEmpty())
                     hlsDownloadTask.setState(403)
                 } else {
                     // A null or empty stream list is treated as a failure (-1), not as a completed
                     // fetch.
-                    if (movieOffact.getStream() == null || movieOffact.getStream()?.isEmpty()==true) {
+                    if (movieOffact.stream == null || movieOffact.stream?.isEmpty()==true) {
                         hlsDownloadTask.setState(-1)
                     } else {
                         // The header stays an empty JSON object "{}" when there is no offact; the
                         // three fields are only added together.
                         val header = JSONObject()
                         try {
-                            if (!TextUtils.isEmpty(movieOffact.getOffact())) {
-                                header.put("offact", movieOffact.getOffact())
+                            if (!TextUtils.isEmpty(movieOffact.offact)) {
+                                header.put("offact", movieOffact.offact)
                                 header.put("file_type", "video")
                                 header.put("player_type", "modern")
                             }
@@ -119,7 +119,7 @@ class ManifestDownloadRunnable : Runnable {
 
     }
 
-    companion object {
+    companion object FACTORY {
         fun create(hlsDownloadTask: HlsDownloadTask): ManifestDownloadRunnable {
             val runnable = ManifestDownloadRunnable()
             runnable.hlsDownloadTask = hlsDownloadTask

@@ -22,8 +22,8 @@ abstract class QualityDialogFactory {
             callback: ListCallback
         ): LegacyDialog {
 
-            val titleTypeface = FontLoader.loadTitleTypeface(context)
-            val paragraphTypeface = FontLoader.loadMessageTypeface(context)
+            val titleTypeface = FontLoader.loadTypefaceFromAssets(context)
+            val paragraphTypeface = FontLoader.loadFontFromAssets(context)
             val dialog: LegacyDialog.Builder =
                 TypefaceDialogFactory.createDialogWithTypefaces(context,
                     titleTypeface,

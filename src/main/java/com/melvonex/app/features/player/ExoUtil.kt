@@ -127,7 +127,10 @@ class ExoUtil @Inject constructor(
         trackSelector = selector
         val exoPlayer = ExoPlayer.Builder(context)
             .setTrackSelector(selector)
-            .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory.get()))
+            // A downloaded file is read through its stored header (EncryptedVideoFiles).
+            .setMediaSourceFactory(DefaultMediaSourceFactory(
+                if (info.isGalleryPlay) HeaderDecryptionDataSourceFactory(dataSourceFactory.get(), info.uid.orEmpty()) else dataSourceFactory.get()
+            ))
             .build()
         player = exoPlayer
         exoPlayer.addListener(this)

@@ -37,9 +37,9 @@ class HeaderDecryptionDataSource(
             isHeaderRead = true
         }
 
-        // The stream offset starts from dataSpec.g. read() needs it to know whether the bytes fall
+        // The stream offset starts from dataSpec.position. read() needs it to know whether the bytes fall
         // inside the header range.
-        position = dataSpec.g
+        position = dataSpec.position
 
         return upstream.open(dataSpec)
     }

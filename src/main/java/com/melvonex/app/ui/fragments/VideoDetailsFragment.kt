@@ -15,6 +15,7 @@ import app.detail.presenter.VideoDetailPresenter
 import app.device.ActivityNavigator
 import app.image2.loadInto
 import app.movie.detail.MovieDetailView
+import app.setup.TypefaceDialogFactory
 import com.bumptech.glide.Glide
 import com.melvonex.app.R
 import com.melvonex.app.commons.SubtitleDownloadArg
@@ -22,6 +23,7 @@ import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.features.detail.DetailArg
 import com.melvonex.app.features.detail.MovieResponse
 import com.melvonex.app.features.detail.UserRate
+import com.melvonex.app.features.download.DownloadManager
 import com.melvonex.app.features.player.PlayArgs
 import com.melvonex.app.features.player.PlayDevice
 import com.melvonex.app.features.player.PlayType
@@ -82,6 +84,7 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
         val detailArg = requireArguments().getParcelable<DetailArg>(ARG_DETAIL)!!
         view<View>(R.id.play_button).setOnClickListener { presenter.playMovie(PlayDevice.Phone) }
         view<View>(R.id.trailer_button).setOnClickListener { playTrailer() }
+        view<View>(R.id.download_button).setOnClickListener { download() }
         view<View>(R.id.like_button).setOnClickListener { presenter.rateMovie(UserRate.LikeStatus.LIKE) }
         view<View>(R.id.dislike_button).setOnClickListener { presenter.rateMovie(UserRate.LikeStatus.DISLIKE) }
         view<View>(R.id.error_retry).setOnClickListener { presenter.onRefreshData() }
@@ -114,6 +117,14 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
             requireContext(),
             PlayerDataSource.trailer(trailer.title, listOfNotNull(trailer.thumb), url)
         )
+    }
+
+    /** Asks the download manager for the title's qualities; the wait dialog shows until they come. */
+    private fun download() {
+        if (!presenter.hasMovie()) return
+        val wait = TypefaceDialogFactory.createDialog(requireActivity()).setMessage(R.string.please_wait_).setProgress(true, 0).build()
+        // The page shows nothing more once the download has started.
+        DownloadManager.startDownload(requireActivity(), wait, presenter.movie) { _, _ -> }
     }
 
     override fun bindMovieTitle(
@@ -248,7 +259,9 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
     override fun hideCommentInput() {}
     override fun startSubtitleDownload(subtitleDownloadArg: SubtitleDownloadArg?) {}
     override fun updateVisitCount(visitCallPeriod: Int) {}
-    override fun hideDownloadButton() {}
+    override fun hideDownloadButton() {
+        view<View>(R.id.download_button).visibility = View.GONE
+    }
     override fun showSubtitleList() {}
     override fun hideRecommendations() {}
     override fun showToggleFailure(toggleFailMessage: StringResource) {}

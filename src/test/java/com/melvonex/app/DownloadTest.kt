@@ -1,0 +1,135 @@
+package com.melvonex.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melvonex.app.features.download.FileDownloader
+import com.melvonex.app.features.download.service.FileDownloadService
+import com.melvonex.app.features.player.PlayerActivity
+import com.melvonex.app.ui.activities.HomeActivity
+import com.melvonex.app.ui.adapters.DownloadFileAdapter
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val fileId = "1002_720p.mp4"
+    private val file: File get() = FileDownloader.getPartFile(fileId, null, false)
+
+    /** The device: shared storage mounted, with room to spare. */
+    @Before
+    fun device() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun follow(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Home, then the title page of Paper Birds, its download button and the 720p choice; returns home and the service intent. */
+    private fun chooseDownload(server: BackendServer): Pair<HomeActivity, Intent> {
+        signIn(server)
+        val home = launchHome(server)
+        assertTrue(runUntil { "Paper Birds" in texts(home.window.decorView) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        clickItemWithText(home.window.decorView, "Paper Birds")
+        val page = follow(follow(home))
+        assertTrue(runUntil { page.findViewById<View>(R.id.download_button)?.isShown == true && "Paper Birds" in texts(page.window.decorView) })
+        page.findViewById<View>(R.id.download_button)!!.performClick()
+        val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty() }
+        assertTrue(runUntil { dialog().any { it.startsWith("720p (") } })
+        clickItemWithText(ShadowDialog.getLatestDialog().window!!.decorView, dialog().first { it.startsWith("720p (") })
+        assertTrue(runUntil { shadowOf(app).peekNextStartedService() != null })
+        return home to shadowOf(app).nextStartedService
+    }
+
+    /** Android starting the service for [intent]. */
+    private fun run(intent: Intent) {
+        Robolectric.buildService(FileDownloadService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    /** The My movies tab, whose first page lists the downloads. */
+    private fun downloads(home: HomeActivity): RecyclerView {
+        home.findViewById<BottomNavigationView>(R.id.main_fragment_bn)!!.selectedItemId = R.id.bottom_bar_gallary
+        val list = { findView(home.window.decorView) { it is RecyclerView && it.adapter is DownloadFileAdapter } as RecyclerView? }
+        assertTrue(runUntil { list()?.isShown == true })
+        return list()!!
+    }
+
+    @Test
+    fun aTitleDownloadsFromItsPageIsListedAndPlaysOffline() {
+        val server = BackendServer.start(0)
+        try {
+            val (home, start) = chooseDownload(server)
+            run(start)
+            val served = URL(server.baseUrl() + "media/1002/dl-720p.aac").readBytes()
+            assertTrue(runUntil { server.count("download_finish") == 1 })
+            assertTrue(file.length() == served.size.toLong())
+
+            val list = downloads(home)
+            assertTrue(runUntil { "Ready to play" in texts(list) })
+
+            server.stop()
+            clickItemWithText(list, "Ready to play")
+            assertTrue(runUntil { shadowOf(home).peekNextStartedActivity() != null })
+            val player = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(home).nextStartedActivity).setup().windowFocusChanged(true).get()
+            assertTrue(runUntil { player.findViewById<StyledPlayerView>(R.id.player_view)!!.player?.playbackState == Player.STATE_READY })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aTransferThatFailsShowsSoInTheList() {
+        val server = BackendServer.start(0)
+        val (home, start) = chooseDownload(server)
+        server.stop()
+        run(start)
+        val list = downloads(home)
+        assertTrue(runUntil { "Failed" in texts(list) })
+    }
+
+    @Test
+    fun aPartFileOfTheRightLengthWithAWrongHashIsFetchedAgain() {
+        val server = BackendServer.start(0)
+        try {
+            val (_, start) = chooseDownload(server)
+            run(start)
+            assertTrue(runUntil { server.count("download_finish") == 1 })
+            val served = URL(server.baseUrl() + "media/1002/dl-720p.aac").readBytes()
+            file.writeBytes(ByteArray(served.size) { 7 })
+
+            run(start)
+            assertTrue(runUntil { server.count("download_finish") == 2 })
+            assertArrayEquals(served, file.readBytes())
+        } finally {
+            server.stop()
+        }
+    }
+}

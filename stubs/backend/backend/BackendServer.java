@@ -466,7 +466,12 @@ public final class BackendServer {
 
     /** A title's downloads: one file per quality (media/{uid}/dl-{q}.aac), the header token, where a finished download is reported. */
     private Reply offact(Shapes s, String uid) {
-        if (store.title(uid) == null) return error(404, "no title " + uid);
+        Title t = store.title(uid);
+        if (t == null) return error(404, "no title " + uid);
+        // As the title page's can_download: a signed-in user who may watch it.
+        if (s.user == null || !s.watchType(t).equals("watch")) {
+            return ok(o("data", a(o("type", "error", "errorMessage", s.user == null ? "Sign in to download this title." : "Buy a subscription to download this title."))));
+        }
         JsonArray streams = new JsonArray();
         for (String q : List.of("360p", "720p")) {
             streams.add(o("profile", q, "size", media(uid + "/dl-" + q + ".aac").body.length, "src", s.media(uid, "dl-" + q + ".aac")));

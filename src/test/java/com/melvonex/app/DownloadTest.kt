@@ -106,6 +106,24 @@ class DownloadTest {
     }
 
     @Test
+    fun aSignedOutUserIsToldWhatTheServerSays() {
+        val server = BackendServer.start(0)
+        try {
+            val home = launchHome(server)
+            assertTrue(runUntil { "Paper Birds" in texts(home.window.decorView) })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            clickItemWithText(home.window.decorView, "Paper Birds")
+            val page = follow(follow(home))
+            assertTrue(runUntil { "Paper Birds" in texts(page.window.decorView) })
+            page.findViewById<View>(R.id.download_button)!!.performClick()
+            assertTrue(runUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty().contains("Sign in to download this title.") })
+            assertTrue(shadowOf(app).peekNextStartedService() == null)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun aTransferThatFailsShowsSoInTheList() {
         val server = BackendServer.start(0)
         val (home, start) = chooseDownload(server)

@@ -52,9 +52,10 @@ class DownloadTest {
         return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
     }
 
-    /** Home, then the title page of Paper Birds, its download button and the 720p choice; returns home and the service intent. */
-    private fun chooseDownload(server: BackendServer): Pair<HomeActivity, Intent> {
-        signIn(server)
+    private fun dialog() = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty()
+
+    /** Home, then the title page of Paper Birds and a tap on its download button; returns home. */
+    private fun tapDownload(server: BackendServer): HomeActivity {
         val home = launchHome(server)
         assertTrue(runUntil { "Paper Birds" in texts(home.window.decorView) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -62,7 +63,13 @@ class DownloadTest {
         val page = follow(follow(home))
         assertTrue(runUntil { page.findViewById<View>(R.id.download_button)?.isShown == true && "Paper Birds" in texts(page.window.decorView) })
         page.findViewById<View>(R.id.download_button)!!.performClick()
-        val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty() }
+        return home
+    }
+
+    /** Signed in, the download button and the 720p choice; returns home and the service intent. */
+    private fun chooseDownload(server: BackendServer): Pair<HomeActivity, Intent> {
+        signIn(server)
+        val home = tapDownload(server)
         assertTrue(runUntil { dialog().any { it.startsWith("720p (") } })
         clickItemWithText(ShadowDialog.getLatestDialog().window!!.decorView, dialog().first { it.startsWith("720p (") })
         assertTrue(runUntil { shadowOf(app).peekNextStartedService() != null })
@@ -109,14 +116,8 @@ class DownloadTest {
     fun aSignedOutUserIsToldWhatTheServerSays() {
         val server = BackendServer.start(0)
         try {
-            val home = launchHome(server)
-            assertTrue(runUntil { "Paper Birds" in texts(home.window.decorView) })
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            clickItemWithText(home.window.decorView, "Paper Birds")
-            val page = follow(follow(home))
-            assertTrue(runUntil { "Paper Birds" in texts(page.window.decorView) })
-            page.findViewById<View>(R.id.download_button)!!.performClick()
-            assertTrue(runUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty().contains("Sign in to download this title.") })
+            tapDownload(server)
+            assertTrue(runUntil { "Sign in to download this title." in dialog() })
             assertTrue(shadowOf(app).peekNextStartedService() == null)
         } finally {
             server.stop()

@@ -145,6 +145,16 @@ public final class BackendServer {
         synchronized (store) { store.latestVersion = version; }
     }
 
+    /** Sets a config flag or block (for example "webengage", "appConfig.castEnable"), as the service's operators would. */
+    public void setConfig(String path, Object value) {
+        synchronized (store) {
+            String[] keys = path.split("\\.");
+            JsonObject at = store.config;
+            for (int i = 0; i < keys.length - 1; i++) at = at.getAsJsonObject(keys[i]);
+            at.add(keys[keys.length - 1], GSON.toJsonTree(value));
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Backend stand-in at " + s.baseUrl());

@@ -11,6 +11,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.migration.DisableInstallInCheck
 import android.app.Application
+import com.melvonex.app.config.AppSettings
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -46,11 +47,12 @@ class AppModule {
     @Provides
     fun provideRetrofit(gson: Gson, okHttpClient: OkHttpClient): Retrofit {
         // All Retrofit services built from this share the OkHttpClient interceptors and the
-        // Segmentino base URL, which must keep its trailing slash for relative paths.
+        // Segmentino base URL (the debug endpoint when one is set), which must keep its trailing
+        // slash for relative paths.
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
-            .baseUrl("https://api.segmentino.com/")
+            .baseUrl(AppSettings.debugEndpoint.ifEmpty { "https://api.segmentino.com/" })
             .build()
     }
 

@@ -11,13 +11,13 @@ import retrofit2.http.Url
 interface AnalysisApiCall {
 
     /**
-     * Absolute URLs override the Retrofit base URL. The API key is placed in the path, and the map
+     * Paths are relative to the Retrofit base URL. The API key is placed in the path, and the map
      * body is sent as the event payload.
      */
-    @POST("https://api.segmentino.com/v1/accounts/{apikey}/events")
+    @POST("v1/accounts/{apikey}/events")
     suspend fun sendSegmentinoCallback(@Path("apikey") apiKey: String, @Body bodyJson: HashMap<String, Any>): Any
 
-    @POST("https://api.segmentino.com/v1/accounts/{apikey}/users")
+    @POST("v1/accounts/{apikey}/users")
     suspend fun sendSegmentinoUserProperty(
         @Path("apikey") apiKey: String,
         @Body bodyJson: HashMap<String, Serializable>

@@ -5,13 +5,13 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import io.adtrace.sdk.AdTraceReferrerReceiver
 import javax.inject.Inject
-import keep.Keep2
+import androidx.annotation.Keep
 import logging.Logger
-import usecase.AppUpdateUseCase
+import app.config2.AppUpdateUseCase
 
-@AndroidEntryPoint
-@Keep2
-class InstallReferrerService : IntentService("InstallReferrerService") {
+@AndroidEntryPoint(IntentService::class)
+@Keep
+class InstallReferrerService : Hilt_InstallReferrerService("InstallReferrerService") {
 
     @Inject
     lateinit var getAppUpdateUsecase: AppUpdateUseCase
@@ -28,7 +28,7 @@ class InstallReferrerService : IntentService("InstallReferrerService") {
                 Logger.tag("EventTracker")
                     .d("InstallReferrerService onHandleIntent[%s]", it)
                 try {
-                    val observable = getAppUpdateUsecase.checkUpdate("4.11")
+                    val observable = getAppUpdateUsecase.execute("4.11")
                     // blockingGet is allowed here because onHandleIntent runs on the service's
                     // worker thread.
                     val checkUpdateResponse = observable.blockingGet()

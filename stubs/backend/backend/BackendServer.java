@@ -24,6 +24,7 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -372,6 +373,7 @@ public final class BackendServer {
         if (p.startsWith("media/")) return media(p.substring(6));
         if (p.startsWith("files/")) return Reply.bytes("application/vnd.android.package-archive", ("PK stand-in apk " + store.latestVersion).getBytes(StandardCharsets.UTF_8));
         if (p.startsWith("pages/")) return page(c, p.substring(6));
+        if (p.matches("pay/[^/]+/[^/]+")) return payPage(c, p.split("/")[1], p.split("/")[2]);
         if (p.equals("_stub/state")) return ok(o("counters", GSON.toJsonTree(store.counters), "latestVersion", store.latestVersion));
         if (p.startsWith("api/")) p = p.substring(4);
         if (p.equals("signin") || p.startsWith("signin/")) return webSignIn(c);
@@ -914,6 +916,20 @@ public final class BackendServer {
                 "discount", o("text", p.get("discount")), "logo_name", "premium", "payment_link", root + "pages/terms?package=" + p.get("id").getAsString()));
         });
         return ok(out);
+    }
+
+    /** The purchase page the account's buy button links to (a browser has no token: the link names the user); its Pay link pays and redirects to the app. */
+    private Reply payPage(Call c, String userId, String payKey) {
+        c.user = store.users.get(userId);
+        if (c.user == null) return Reply.text(404, "text/html; charset=utf-8", "<html><body><h1>Not found</h1></body></html>");
+        if (c.param("confirm") == null) return Reply.text(200, "text/html; charset=utf-8",
+            "<!DOCTYPE html><html><head><title>Buy a plan</title></head><body><a id=\"pay\" href=\"?confirm=1\">Pay</a></body></html>");
+        payResult(c, payKey);
+        String message = c.user.subscribed ? "Payment received. Enjoy!" : "Payment failed.";
+        String uri = "forsitv://profile?toast=" + URLEncoder.encode(message, StandardCharsets.UTF_8).replace("+", "%20");
+        Reply r = Reply.text(302, "text/html; charset=utf-8", "<html><body><a href=\"" + uri + "\">Continue</a></body></html>");
+        r.headers.put("Location", uri);
+        return r;
     }
 
     private Reply payResult(Call c, String payKey) {

@@ -394,7 +394,7 @@ final class Shapes {
             "profile_icon_info", o("pic", pic, "type", active ? "active" : "inactive", "color", active ? "#2E7D32" : "#9E9E9E"),
             "profile_state_info", o("descr", o("color", "#FFFFFF", "text", state),
                 "btn", active ? null : user == null ? o("link", signinUrl(), "text", "Sign in", "btn_color", "#E50914", "text_color", "#FFFFFF")
-                    : o("link", "p1", "text", "Buy a plan", "btn_color", "#E50914", "text_color", "#FFFFFF")));
+                    : o("link", root + "pay/" + user.id + "/p1", "text", "Buy a plan", "btn_color", "#E50914", "text_color", "#FFFFFF")));
     }
 
     /** The JSON:API style login answer; 'uri' is the same forsitv://login link the web sign-in redirects to. */

@@ -38,6 +38,11 @@ public final class WebViewFragmentBinding implements ViewBinding {
    * The three children are checked in order: progress, then swipe, then web view. The first one
    * that is absent is named in the exception.
    */
+  @Override
+  public CoordinatorLayout getRoot() {
+    return root;
+  }
+
   public static WebViewFragmentBinding bind(View rootView) {
     int id;
     missingId: {

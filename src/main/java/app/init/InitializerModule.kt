@@ -20,6 +20,7 @@ interface InitializerModule {
     @Binds @IntoSet fun debugLogging(initializer: DebugLoggingInitializer): AppInitializer
     @Binds @IntoSet fun sdk(initializer: SdkInitializer): AppInitializer
     @Binds @IntoSet fun surtur(initializer: SurturInitializer): AppInitializer
+    @Binds @IntoSet fun notificationChannels(initializer: NotificationChannelInitializer): AppInitializer
 
     @Multibinds @AppInitializers fun initializers(): Set<@JvmSuppressWildcards () -> Unit>
     @Multibinds @BaseQualifier fun asyncInitializers(): Set<@JvmSuppressWildcards () -> Unit>

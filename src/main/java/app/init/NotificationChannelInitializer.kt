@@ -9,7 +9,7 @@ import androidx.core.content.getSystemService
 import com.melvonex.app.R
 import javax.inject.Inject
 import startup.AppInitializer
-import ui.runIfOreoOrAbove
+import app.ui.base.runIfOreoOrAbove
 
 class NotificationChannelInitializer @Inject constructor() : AppInitializer {
 

@@ -11,8 +11,8 @@ import usecase.UseCase
  * params[0] is the notification id String; the call runs on io and reports on the main thread.
  */
 class NotificationVisitUseCase @Inject constructor(private val repository: AppRepository) : UseCase {
-    override fun execute(vararg params: Any): Single<NoContentResponse> {
-        return subscribeOnIo(repository.putNotificationVisitCall(params[0] as String))
+    override fun execute(vararg params: Any): Single<Unit> {
+        return repository.putNotificationVisitCall(params[0] as String).map {}.subscribeOnIo()
                 .observeOnMain()
     }
 }

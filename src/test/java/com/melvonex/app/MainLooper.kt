@@ -54,12 +54,12 @@ fun launchHome(server: backend.BackendServer): com.melvonex.app.ui.activities.Ho
     return Robolectric.buildActivity(com.melvonex.app.ui.activities.HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
 }
 
-/** Signs in as the stand-in's demo user and keeps the session where the app's login keeps it. */
-fun signIn(server: backend.BackendServer) {
+/** Signs in as one of the stand-in's users (the demo user unless named) and keeps the session where the app's login keeps it. */
+fun signIn(server: backend.BackendServer, username: String = "demo", password: String = "demo1234") {
     val c = java.net.URL(server.apiBaseUrl() + "fa/v1/user/Authenticate/signin").openConnection() as java.net.HttpURLConnection
     c.requestMethod = "POST"
     c.doOutput = true
-    c.outputStream.use { it.write("username=demo&password=demo1234".toByteArray()) }
+    c.outputStream.use { it.write("username=$username&password=$password".toByteArray()) }
     val a = com.google.gson.JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
         .getAsJsonObject("data").getAsJsonObject("attributes")
     com.melvonex.app.features.auth.UserManager.username = a.get("username").asString

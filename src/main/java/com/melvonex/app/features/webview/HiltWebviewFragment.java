@@ -46,7 +46,7 @@ public abstract class HiltWebviewFragment extends Fragment implements GeneratedC
     /**
      * Returns the managed instance of {@link dagger.hilt.android.internal.managers.FragmentComponentManager}.
      */
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    public dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so only one manager is ever created.
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
@@ -66,7 +66,7 @@ public abstract class HiltWebviewFragment extends Fragment implements GeneratedC
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

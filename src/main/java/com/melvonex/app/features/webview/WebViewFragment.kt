@@ -1,7 +1,7 @@
 package com.melvonex.app.features.webview
 
-import com.melvonex.app.databinding.FragmentWebviewBinding
-import network.NetworkChecker
+import app.binding.WebViewFragmentBinding
+import network.NetworkUtils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -12,19 +12,19 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.afollestad.materialdialogs.DialogAction
-import com.afollestad.materialdialogs.MaterialDialog
+import app.dialog2.ButtonType
+import app.dialog2.LegacyDialog
 import app.logging.UrlLogger
 import app.setup.TypefaceDialogFactory
 import app.tracking3.AnalyticsTracker
 import tracking.WebViewCallback
-import extensions.hide
-import extensions.show
+import app.ui.base.hide
+import app.ui.base.show
 import com.melvonex.app.R
 import com.melvonex.app.app.App
 import com.melvonex.app.commons.posDebugNotification
 import com.melvonex.app.core.platform.SabaWebView
-import com.melvonex.app.features.purchase.PurchaseManager
+import com.melvonex.app.features.purchase.PermissionResultListener
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import javax.inject.Inject
@@ -39,15 +39,15 @@ class WebViewFragment : HiltWebviewFragment(), SabaWebView.LoaderListener, WebVi
 
     @Inject
     lateinit var webViewUrlLogger: UrlLogger
-    private val viewBinding: FragmentWebviewBinding by viewBinding(FragmentWebviewBinding::bind)
-    private var purchaseManager: PurchaseManager? = null
+    private val viewBinding: WebViewFragmentBinding by viewBinding(WebViewFragmentBinding::bind)
+    private var purchaseManager: PermissionResultListener? = null
 
     /**
      * Retry reloads only while a connection is reported; otherwise the dialog stays open and a
      * toast is shown.
      */
-    private fun onRetryClick(materialDialog: MaterialDialog, buttonType: DialogAction) {
-        if (NetworkChecker.isConnected(App.instance)) {
+    private fun onRetryClick(materialDialog: LegacyDialog, buttonType: ButtonType) {
+        if (NetworkUtils.isNetworkAvailable(App.instance)) {
             viewBinding.webView.run {
                 clearView()
                 visibility = View.VISIBLE
@@ -62,7 +62,7 @@ class WebViewFragment : HiltWebviewFragment(), SabaWebView.LoaderListener, WebVi
     /**
      * Cancel closes the dialog and then leaves the screen.
      */
-    private fun onCancelClick(materialDialog: MaterialDialog, buttonType: DialogAction) {
+    private fun onCancelClick(materialDialog: LegacyDialog, buttonType: ButtonType) {
         materialDialog.dismiss()
         activity?.onBackPressed()
     }
@@ -71,43 +71,42 @@ class WebViewFragment : HiltWebviewFragment(), SabaWebView.LoaderListener, WebVi
      * Callbacks can arrive after the view is gone, so the progress bar is touched only while the
      * view exists and the fragment is attached.
      */
-    override fun onPageLoadFinished(pageTitle: String) {
-        Timber.a("onLoadFinished:[%s]", pageTitle)
+    override fun onPageTitleReceived(pageTitle: String) {
+        Timber.d("onLoadFinished:[%s]", pageTitle)
         if (view != null && isAdded)
-            viewBinding.fragmentWebviewPb.hide()
+            viewBinding.progress.hide()
     }
 
     /**
      * The web view is hidden behind a dialog that cannot be dismissed by tapping outside or
      * pressing back, so the user must retry or cancel.
      */
-    override fun onReceivedError(errorCode: Int, desc: CharSequence) {
+    override fun onError(errorCode: Int, desc: CharSequence) {
 
         val activity = activity
         if (activity != null && !activity.isFinishing) {
             viewBinding.webView.visibility = View.GONE
             TypefaceDialogFactory.createDialog(requireActivity())
-                .U(R.string.error)
-                .w(R.string.please_check_internet_connection_status)
-                .O(R.string.try_again).E(R.string.cancel)
-                .v(false)
-                .j(false)
-                .M(this::onRetryClick)
-                .K(this::onCancelClick)
-                .T()
+                .setTitle(R.string.error)
+                .setMessage(R.string.please_check_internet_connection_status)
+                .setPositiveText(R.string.try_again).setNegativeText(R.string.cancel)
+                .setCancelable(false)
+                .setPositiveCallback(this::onRetryClick)
+                .setNegativeCallback(this::onCancelClick)
+                .buildAndShow()
         }
     }
 
-    override fun onTrackerResponseReceived(trackerJson: String) {
+    override fun onTrackerJson(trackerJson: String) {
         Timber.tag("EventTracker")
-            .j("WebViewFragment onTrackerResponseReceived[%s]", trackerJson)
+            .i("WebViewFragment onTrackerResponseReceived[%s]", trackerJson)
         posDebugNotification("Server Events recieved", trackerJson)
         analytics.trackPurchaseEvent(trackerJson)
     }
 
-    override fun onAnalyticsResponseReceived(analyticsJson: String?) {
+    override fun onAnalyticsJson(analyticsJson: String) {
         Timber.tag("EventTracker")
-            .j("WebViewFragment onAnalyticsResponseReceived[%s]", analyticsJson)
+            .i("WebViewFragment onAnalyticsResponseReceived[%s]", analyticsJson)
 
         analytics.trackAnalyticsEvent(analyticsJson)
     }
@@ -116,17 +115,17 @@ class WebViewFragment : HiltWebviewFragment(), SabaWebView.LoaderListener, WebVi
      * With no server message the default success text is used; with no usable activity the message
      * falls back to a toast on the application context.
      */
-    override fun showPaymentResult(serverMessage: String?) {
+    override fun onServerMessage(serverMessage: String?) {
         val activity = activity
         val message =
             serverMessage ?: getString(R.string.payment_successful)
         if (activity != null && !activity.isFinishing) {
             TypefaceDialogFactory.createDialog(requireActivity())
-                .x(message)
-                .O(R.string.ok_informal)
-                .v(false)
-                .M(this::onPaymentOkClick)
-                .T()
+                .setMessage(message)
+                .setPositiveText(R.string.ok_informal)
+                .setCancelable(false)
+                .setPositiveCallback(this::onPaymentOkClick)
+                .buildAndShow()
         } else
             Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show()
     }
@@ -135,7 +134,7 @@ class WebViewFragment : HiltWebviewFragment(), SabaWebView.LoaderListener, WebVi
      * Returns RESULT_OK to the caller, copying the extras of the launching intent so the caller
      * can tell which request finished.
      */
-    private fun onPaymentOkClick(dialog: MaterialDialog, buttonType: DialogAction) {
+    private fun onPaymentOkClick(dialog: LegacyDialog, buttonType: ButtonType) {
         val activity: Activity? = activity
         if (activity == null || activity.isFinishing) {
             return
@@ -149,11 +148,11 @@ class WebViewFragment : HiltWebviewFragment(), SabaWebView.LoaderListener, WebVi
         activity.onBackPressed()
     }
 
-    override fun onPageLoadStarted(url: String?) {
-        Timber.a("onLoadStarted")
-        webViewUrlLogger.log(url)
+    override fun onUrlStarted(url: String?) {
+        Timber.d("onLoadStarted")
+        url?.let(webViewUrlLogger::log)
         if (view != null && isAdded)
-            viewBinding.fragmentWebviewPb.show()
+            viewBinding.progress.show()
     }
 
     /**
@@ -161,7 +160,7 @@ class WebViewFragment : HiltWebviewFragment(), SabaWebView.LoaderListener, WebVi
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Timber.a(
+        Timber.d(
             "onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = ["
                     + resultCode + "], data = [" + data + "]"
         )
@@ -215,7 +214,7 @@ class WebViewFragment : HiltWebviewFragment(), SabaWebView.LoaderListener, WebVi
         // The listener is attached before loadUrl so the first page's start, finish and error
         // callbacks reach this fragment.
         viewBinding.webView.run {
-            setLoaderListener  (this@WebViewFragment)
+            loaderListener = this@WebViewFragment
             loadUrl(eulUrl)
         }
 
@@ -233,7 +232,7 @@ class WebViewFragment : HiltWebviewFragment(), SabaWebView.LoaderListener, WebVi
         viewBinding.webView.reload()
     }
 
-    override fun onCloseRequested() {
+    override fun onFinish() {
         activity?.finish()
     }
 

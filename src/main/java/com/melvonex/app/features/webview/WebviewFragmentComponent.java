@@ -7,8 +7,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Component interface whose inject method fills the fields of WebViewFragment.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@OriginatingElement(topLevelClass = WebViewFragment.class)
 @GeneratedEntryPoint
 public interface WebviewFragmentComponent {
     void inject(WebViewFragment fragment);

@@ -7,12 +7,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melvonex.app.R
 import com.melvonex.app.features.webview.WebViewFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityBrowseBinding
+import app.binding.BrowseActivityBinding
 import logging.Logger
 
 @AndroidEntryPoint
 class BrowseActivity : BrowseBaseActivity() {
-    private val viewBinding by viewBinding(ActivityBrowseBinding::bind)
+    private val viewBinding by viewBinding(BrowseActivityBinding::bind)
     override val containerId: Int
         get() = R.id.browse_activity_frame
 
@@ -31,7 +31,7 @@ class BrowseActivity : BrowseBaseActivity() {
 
     override fun onBackPressed() {
         if (isTaskRoot) {
-            val intent = HomeActivity.launcher.createIntent(this)
+            val intent = HomeActivity.createIntent(this)
             startActivity(intent)
             finish()
         } else {

@@ -7,8 +7,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Hilt entry point that injects the members of {@link BrowseActivity}.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@OriginatingElement(topLevelClass = BrowseActivity.class)
 @GeneratedEntryPoint
 public interface BrowseActivityComponent {
     /**

@@ -56,7 +56,7 @@ public abstract class BrowseBaseActivity extends BaseThemedActivity implements G
         }
     }
 
-    public final ActivityComponentManager componentManager() {
+    public ActivityComponentManager componentManager() {
         // Creates at most one manager even under concurrent calls.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -73,7 +73,7 @@ public abstract class BrowseBaseActivity extends BaseThemedActivity implements G
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

@@ -2,19 +2,19 @@ package com.melvonex.app.features.notification.fcm
 
 import app.domain.actions.NotificationVisitUseCase
 import androidx.core.content.ContextCompat
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.melvonex.app.R
 import com.google.firebase.messaging.RemoteMessage
 import com.webengage.sdk.android.WebEngage
 import dagger.hilt.android.AndroidEntryPoint
-import app.inject.HiltFirebaseMessagingService
+import com.google.firebase.messaging.FirebaseMessagingService
 import javax.inject.Inject
 import logging.Logger
 import notifications.PushNotifier
 
-@AndroidEntryPoint
-@Keep2
-internal class AppFirebaseMessagingService : HiltFirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+@Keep
+internal class AppFirebaseMessagingService : Hilt_AppFirebaseMessagingService() {
 
     @Inject
     lateinit var putNotificationVisitCall: NotificationVisitUseCase
@@ -93,8 +93,8 @@ internal class AppFirebaseMessagingService : HiltFirebaseMessagingService() {
         }
     }
 
-    override fun onNewToken2(token: String) {
-        super.onNewToken2(token)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         Logger.d("onNewToken(), token:[%s]", token)
         // Forward each refreshed token so WebEngage keeps reaching this device.
         WebEngage.get().setRegistrationID(token)

@@ -4,17 +4,17 @@ import app.domain.actions.NotificationVisitUseCase
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.melvonex.app.app.IntentFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
-import app.inject.HiltGcmClickReceiver
+import android.content.BroadcastReceiver
 import javax.inject.Inject
 import logging.Logger
 
-@AndroidEntryPoint
-@Keep2
-class GcmClickReceiver : HiltGcmClickReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+@Keep
+class GcmClickReceiver : Hilt_GcmClickReceiver() {
 
     @Inject
     lateinit var putNotificationVisitCall: NotificationVisitUseCase
@@ -75,7 +75,7 @@ class GcmClickReceiver : HiltGcmClickReceiver() {
             // For "web", itemId is parsed as a URL and opened with ACTION_VIEW; the other types
             // pass it as an id.
             clickIntent = when (notificationType) {
-                "cat", "tag" -> IntentFactory.createCategoryIntent(itemId, title)
+                "cat", "tag" -> IntentFactory.createCategoryVideosIntent(itemId, title)
                 "home" -> IntentFactory.createHomeIntent()
                 "movie" -> IntentFactory.createMovieIntent(itemId, title, "")
                 "web" -> Intent(
@@ -85,7 +85,7 @@ class GcmClickReceiver : HiltGcmClickReceiver() {
 
                 "web-inapp" -> IntentFactory.createWebViewIntent(itemId, title)
                 "page" -> IntentFactory.createPageIntent(itemId)
-                "user" -> IntentFactory.createUserIntent(itemId)
+                "user" -> IntentFactory.createUserProfileIntent(itemId)
                 else -> clickIntent
             }
         }

@@ -21,6 +21,7 @@ interface InitializerModule {
     @Binds @IntoSet fun sdk(initializer: SdkInitializer): AppInitializer
     @Binds @IntoSet fun surtur(initializer: SurturInitializer): AppInitializer
     @Binds @IntoSet fun notificationChannels(initializer: NotificationChannelInitializer): AppInitializer
+    @Binds @IntoSet fun fileDownloader(initializer: FileDownloaderInitializer): AppInitializer
 
     @Multibinds @AppInitializers fun initializers(): Set<@JvmSuppressWildcards () -> Unit>
     @Multibinds @BaseQualifier fun asyncInitializers(): Set<@JvmSuppressWildcards () -> Unit>

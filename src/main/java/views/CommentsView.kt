@@ -11,17 +11,17 @@ interface CommentsView : PageStateListener {
     fun showOtherComments(otherComments: List<Comment>, isRefresh: Boolean)
     fun showEmptyState()
     fun showRetry()
-    fun showToggleError(toggleFailMessage: String?)
+    fun showToggleError(toggleFailMessage: String)
     /**
-     * The comment may be null, and the position is the row to update.
+     * The position is the row to update.
      */
-    fun updateComment(comment: Comment?, commentPosition: Int)
+    fun updateComment(comment: Comment, commentPosition: Int)
     fun showCommentError(message: StringResource)
-    fun showToggleMessage(toggleMessage: String?)
+    fun showToggleMessage(toggleMessage: String)
     fun hideCommentProgress()
     fun refreshComments()
     fun scrollToTop()
     fun onCommentRemoved()
     fun onCommentAdded()
-    fun showSendError(message: StringResource)
+    fun showSendError(message: StringResource?)
 }

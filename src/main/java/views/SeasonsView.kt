@@ -1,11 +1,12 @@
 package views
 
 import app.pages.PageStateListener
+import com.melvonex.app.features.detail.OtherEpisodesInfo
 
 /**
  * Screen that shows seasons and their grouped episodes.
  */
 interface SeasonsView : PageStateListener {
-    fun showSeasons(seasonList: List<Season>)
-    fun showSeasonedEpisodes(seasonedEpisodes: ArrayList<SeasonedEpisodeItem>)
+    fun showSeasons(seasonList: List<String>)
+    fun showSeasonedEpisodes(seasonedEpisodes: List<OtherEpisodesInfo>)
 }

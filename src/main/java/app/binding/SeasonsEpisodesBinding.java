@@ -89,6 +89,11 @@ public final class SeasonsEpisodesBinding implements ViewBinding {
         this.appBar = appBar;
     }
 
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
     /**
      * Looks up each child in a fixed order and returns only when all are found. The first id that
      * is absent ends the search, and its resource name goes into the exception message. A wrong

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.melvonex.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SeasonsToolbarBinding implements ViewBinding {
 
@@ -34,6 +34,12 @@ public final class SeasonsToolbarBinding implements ViewBinding {
         this.menuIcon = menuIcon;
         this.contentContainer = contentContainer;
         this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull

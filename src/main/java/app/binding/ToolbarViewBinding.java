@@ -30,6 +30,11 @@ public final class ToolbarViewBinding implements ViewBinding {
     this.title = title;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   public static ToolbarViewBinding bind(View rootView) {
     int id;
     missingId: {

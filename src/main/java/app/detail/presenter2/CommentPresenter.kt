@@ -2,11 +2,11 @@ package app.detail.presenter2
 
 import app.boxing.ofString
 import app.core.state.ErrorCodeMapper
-import app.domain.actions.SendCommentUsecase
-import app.domain.actions.ToggleCommentLikeUsecase
+import app.domain.actions.ItemLookupUseCase
+import app.domain.actions.PostCommentUseCase
 import app.pagination.ApiPagination
 import app.pages.PageStateListener
-import app.presenter.Presenter
+import presenter.Presenter
 import com.melvonex.app.features.detail.CommentResponseWrapperToOldCommentResponse
 import com.melvonex.app.features.detail.GetMovieCommentsUsecase
 import com.melvonex.app.features.detail.UserRate
@@ -26,8 +26,8 @@ import javax.inject.Inject
  */
 class CommentPresenter @Inject constructor(
     private val getMovieCommentsUsecase: GetMovieCommentsUsecase,
-    private val getToggleCommentLikeUsecase: ToggleCommentLikeUsecase,
-    private val getSendCommentUsecase: SendCommentUsecase,
+    private val getToggleCommentLikeUsecase: ItemLookupUseCase,
+    private val getSendCommentUsecase: PostCommentUseCase,
 ) : Presenter {
 
     private var commentPaging: ApiPagination? = null
@@ -81,11 +81,11 @@ class CommentPresenter @Inject constructor(
             }
             viewRef?.get()?.onLoadStarted()
             wrapperObservable = getMovieCommentsUsecase.loadMore(commentPaging?.pagingForward!!)
-                .map(CommentResponseWrapperToOldCommentResponse())
+                .compose(CommentResponseWrapperToOldCommentResponse())
         } else {
             viewRef?.get()?.onLoadStarted()
             wrapperObservable = getMovieCommentsUsecase.execute(movieUid!!)
-                .map(CommentResponseWrapperToOldCommentResponse())
+                .compose(CommentResponseWrapperToOldCommentResponse())
         }
 
         // Reassigning drops the reference to any earlier load without disposing it, so two loads
@@ -120,7 +120,7 @@ class CommentPresenter @Inject constructor(
 
     private fun handleCommentsError(e: Throwable) {
         e.printStackTrace()
-        viewRef?.get()?.onLoadFailed(ErrorCodeMapper.map(e))
+        viewRef?.get()?.onLoadFailed(ErrorCodeMapper.INSTANCE.toMessage(e))
         viewRef?.get()?.onLoadFinished()
     }
 
@@ -140,7 +140,7 @@ class CommentPresenter @Inject constructor(
             return
         }
         viewRef?.get()?.refreshComments()
-        sendDisposable = getSendCommentUsecase.invoke(movieUid!!, commentBody, isSpoiler)
+        sendDisposable = getSendCommentUsecase.execute(movieUid!!, commentBody, isSpoiler)
             .subscribe({ wrapper -> handleSendCommentResponse(wrapper) },
                 ::handleSendCommentError
             )
@@ -169,7 +169,7 @@ class CommentPresenter @Inject constructor(
     private fun handleSendCommentError(e: Throwable) {
         Timber.e(e, "while getSendCommentUsecase.execute")
         viewRef?.get()?.onCommentAdded()
-        viewRef?.get()?.showSendError(ErrorCodeMapper.map(e))
+        viewRef?.get()?.showSendError(ErrorCodeMapper.INSTANCE.toMessage(e))
     }
 
     // Sends a like or dislike unless one is already in flight for this comment
@@ -210,7 +210,8 @@ class CommentPresenter @Inject constructor(
 
         likeDisposable = single
             .subscribe({ response ->
-                val newlyLikedComment = response.likedComment
+                val newlyLikedComment = response?.likedComment
+                val toggleFailMessage = response?.likedComment?.message
 
                 // Counts and status are copied from the server reply onto the shared comment
                 // before the handler redraws it.
@@ -230,8 +231,8 @@ class CommentPresenter @Inject constructor(
                     // showRetry is the outcome.
                     comment.isSendingLikeThumb = false
                     comment.isSendingDislikeThumb = false
-                    if (response.likedComment?.message != null && response.likedComment.message.isNotEmpty()) {
-                        viewRef?.get()?.showToggleError(response.likedComment.message)
+                    if (!toggleFailMessage.isNullOrEmpty()) {
+                        viewRef?.get()?.showToggleError(toggleFailMessage)
                     } else {
                         viewRef?.get()?.showRetry()
                     }
@@ -243,7 +244,7 @@ class CommentPresenter @Inject constructor(
                     comment.isSendingLikeThumb = false
                     comment.isSendingDislikeThumb = false
                     commentToggleHandler(comment)
-                    viewRef?.get()?.onLoadFailed(ErrorCodeMapper.map(e))
+                    viewRef?.get()?.onLoadFailed(ErrorCodeMapper.INSTANCE.toMessage(e))
                 }
 
             )

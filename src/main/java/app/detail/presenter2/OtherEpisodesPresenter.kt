@@ -3,7 +3,7 @@ package app.detail.presenter2
 import app.core.state.ErrorCodeMapper
 import app.domain.actions.GetSeasonsUsecase
 import app.pages.PageStateListener
-import app.presenter.Presenter
+import presenter.Presenter
 import com.melvonex.app.features.detail.OtherEpisodesInfo
 import io.reactivex.disposables.Disposable
 import timber.log.Timber
@@ -71,7 +71,7 @@ class OtherEpisodesPresenter @Inject constructor(
                         })
                     }
                 },
-                { e: Throwable -> viewRef?.get()?.onLoadFailed(ErrorCodeMapper.map(e)) }
+                { e: Throwable -> viewRef?.get()?.onLoadFailed(ErrorCodeMapper.INSTANCE.toMessage(e)) }
             )
     }
 

@@ -3,9 +3,7 @@ package com.melvonex.app
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import backend.BackendServer
-import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.features.player.PlayerActivity
 import com.melvonex.app.ui.activities.DetailBridgeActivity
 import com.melvonex.app.ui.activities.VideoDetailsActivity
@@ -17,35 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
-
-    /** Starts the activity that [from] started, the one the manifest resolves its intent to. */
-    @Suppress("UNCHECKED_CAST")
-    private fun follow(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
-        val name = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
-        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
-    }
-
-    /** The vitrine, settled, then a tap on [title]; returns the title page that opens. */
-    private fun openFromVitrine(server: BackendServer, title: String): Activity {
-        val home = launchHome(server)
-        assertTrue(runUntil { title in texts(home.window.decorView) })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        clickItemWithText(home.window.decorView, title)
-        val bridge = follow(home)
-        assertTrue(bridge is DetailBridgeActivity)
-        return follow(bridge)
-    }
-
-    private fun signOut() {
-        UserManager.username = null
-        UserManager.token = null
-        UserManager.jwtToken = null
-    }
 
     @Test
     fun aVitrineTitleOpensItsPage() {

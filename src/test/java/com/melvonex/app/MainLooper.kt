@@ -66,3 +66,30 @@ fun signIn(server: backend.BackendServer) {
     com.melvonex.app.features.auth.UserManager.token = a.get("ltoken").asString
     com.melvonex.app.features.auth.UserManager.jwtToken = a.get("jwt").asString
 }
+
+/** Starts the activity that [from] started, the one the manifest resolves its intent to. */
+@Suppress("UNCHECKED_CAST")
+fun follow(from: android.app.Activity): android.app.Activity {
+    val intent = shadowOf(from).nextStartedActivity
+    val name = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+    return Robolectric.buildActivity(Class.forName(name) as Class<android.app.Activity>, intent).setup().get()
+}
+
+/** Home, scrolled down to [title] in the vitrine, then a tap on it; returns the title page that opens. */
+fun openFromVitrine(server: backend.BackendServer, title: String): android.app.Activity {
+    val home = launchHome(server)
+    val root = home.window.decorView
+    check(runUntil { title in texts(root) || false.also { findView(root) { it is androidx.recyclerview.widget.RecyclerView && it.canScrollVertically(1) }?.scrollBy(0, 400) } })
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    clickItemWithText(root, title)
+    val bridge = follow(home)
+    check(bridge is com.melvonex.app.ui.activities.DetailBridgeActivity)
+    return follow(bridge)
+}
+
+/** Forgets the signed-in user, as signing out does. */
+fun signOut() {
+    com.melvonex.app.features.auth.UserManager.username = null
+    com.melvonex.app.features.auth.UserManager.token = null
+    com.melvonex.app.features.auth.UserManager.jwtToken = null
+}

@@ -19,39 +19,39 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import app.binding.CommentItemBinding
 import app.ui.base.BaseViewHolder
-import ui.hide
-import ui.show
+import app.ui.base.hide
+import app.ui.base.show
 
 class CommentAdapter(
     private val requestManager: RequestManager,
     private val onLikeStatusClick: ((View, UserRate.LikeStatus) -> Unit)?,
     private val onSensitiveClick: ((View) -> Unit)?,
     private val onHeadClick: ((View) -> Unit)? = null,
-) : BaseItemAdapter() {
+) : BaseItemAdapter<Comment>() {
 
     /**
      * Every callback receives the row's root view rather than the tapped child; like and dislike
      * are told apart only by the LikeStatus argument.
      */
     override fun configOnClickListeners(rootView: View, viewType: Int) {
-        rootView.findViewById<ImageView>(R.id.item_comment_like_iv).setOnClickListener {
+        rootView.findViewById<ImageView>(R.id.item_comment_like_iv)!!.setOnClickListener {
             onLikeStatusClick?.invoke(
                 rootView,
                 UserRate.LikeStatus.LIKE
             )
         }
-        rootView.findViewById<ImageView>(R.id.item_comment_dislike_iv).setOnClickListener {
+        rootView.findViewById<ImageView>(R.id.item_comment_dislike_iv)!!.setOnClickListener {
             onLikeStatusClick?.invoke(
                 rootView,
                 UserRate.LikeStatus.DISLIKE
             )
         }
-        rootView.findViewById<ConstraintLayout>(R.id.item_comment_head_container).setOnClickListener {
+        rootView.findViewById<ConstraintLayout>(R.id.item_comment_head_container)!!.setOnClickListener {
             onHeadClick?.invoke(
                 rootView
             )
         }
-        rootView.findViewById<LinearLayout>(R.id.comment_row_item_sensitive_container)
+        rootView.findViewById<LinearLayout>(R.id.comment_row_item_sensitive_container)!!
             .setOnClickListener {
                 onSensitiveClick?.invoke(
                     rootView
@@ -78,9 +78,9 @@ class CommentAdapter(
      * reload the avatar and reset the spoiler styling.
      */
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: BaseViewHolder,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         bindWithPayloads(holder as CommentAdapterHolder, position, payloads)
     }
@@ -88,7 +88,7 @@ class CommentAdapter(
     fun bindWithPayloads(
         holder: CommentAdapterHolder,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Only the first payload is inspected. If it is a Comment, just the vote views update;
         // anything else, or no payload, falls back to a full bind.
@@ -108,7 +108,7 @@ class CommentAdapter(
         private val requestManager: RequestManager,
     ) : BaseViewHolder(binding.root) {
 
-        override fun bind(o: Any) {
+        override fun bind(o: Any?) {
             bindComment(o as Comment)
         }
 
@@ -129,14 +129,14 @@ class CommentAdapter(
 
                 )
                 body.paint.bgColor = Color.parseColor("#90000000")
-                commentRowItemSensitiveContainer.show()
+                sensitiveContainer.show()
             } else {
                 itemRoot.alpha = 1.0f
                 // Drops the software layer once no blur is needed.
                 body.setLayerType(View.LAYER_TYPE_NONE, null)
                 body.paint.maskFilter = null
                 body.paint.bgColor = Color.TRANSPARENT
-                commentRowItemSensitiveContainer.hide()
+                sensitiveContainer.hide()
             }
             // The default image covers both loading and a failed load.
             requestManager.load(currentItem.profile_img)
@@ -167,24 +167,24 @@ class CommentAdapter(
             updateSendingState(currentItem)
             // A top comment shows a fixed, disabled like icon with a label in place of a count.
             // The dislike controls are hidden, and the like icon's left margin is removed.
-            if (currentItem.isTopComment) {
-                itemCommentLikeIv.setColorFilter(
+            if (currentItem.isTopComment()) {
+                likeIcon.setColorFilter(
                     ContextCompat.getColor(
                         itemView.context,
                         R.color.thumb_up
                     ),
                     PorterDuff.Mode.SRC_ATOP
                 )
-                itemCommentDislikeIv.hide()
-                itemCommentDislikeCounterTv.hide()
-                itemCommentDislikePb.hide()
-                itemCommentLikeIv.apply {
+                dislikeIcon.hide()
+                dislikeCounter.hide()
+                dislikeProgress.hide()
+                likeIcon.apply {
                     isEnabled = false
                     (layoutParams as ConstraintLayout.LayoutParams).apply {
                         leftMargin = 0
                     }
                 }
-                itemCommentLikeCounterTv.apply {
+                likeCounter.apply {
                     text = itemView.context.getString(R.string.top_comment)
                     setTextColor(ContextCompat.getColor(context, R.color.thumb_up))
                 }
@@ -192,17 +192,17 @@ class CommentAdapter(
                 // Restores everything the top-comment branch changed (visibility, enabled state,
                 // margin, counter text and color), since a recycled holder may last have shown a
                 // top comment.
-                itemCommentDislikeIv.show()
-                itemCommentDislikeCounterTv.show()
-                itemCommentDislikeCounterTv.text = currentItem.dislikeCount.toString()
-                itemCommentLikeIv.apply {
+                dislikeIcon.show()
+                dislikeCounter.show()
+                dislikeCounter.text = currentItem.dislikeCount.toString()
+                likeIcon.apply {
                     isEnabled = true
                     (layoutParams as ConstraintLayout.LayoutParams).apply {
                         leftMargin = resources.getDimension(R.dimen.item_comment_thumb_padding)
                             .toInt()
                     }
                 }
-                itemCommentLikeCounterTv.apply {
+                likeCounter.apply {
                     text = currentItem.likeCount.toString()
                     setTextColor(ContextCompat.getColor(context, R.color.like_toggle_color))
                 }
@@ -218,8 +218,8 @@ class CommentAdapter(
          */
         fun updateVotes(newComment: Comment) {
             updateSendingState(newComment)
-            binding.itemCommentLikeCounterTv.text = newComment.likeCount.toString()
-            binding.itemCommentDislikeCounterTv.text = newComment.dislikeCount.toString()
+            binding.likeCounter.text = newComment.likeCount.toString()
+            binding.dislikeCounter.text = newComment.dislikeCount.toString()
             updateLikeColors(newComment.likeStatus)
         }
 
@@ -229,14 +229,14 @@ class CommentAdapter(
             // neutral toggle color.
             when (likeStatus) {
                 UserRate.LikeStatus.LIKE -> {
-                    binding.itemCommentLikeIv.setColorFilter(
+                    binding.likeIcon.setColorFilter(
                         ContextCompat.getColor(
                             itemView.context,
                             R.color.thumb_up
                         ),
                         mode
                     )
-                    binding.itemCommentDislikeIv.setColorFilter(
+                    binding.dislikeIcon.setColorFilter(
                         ContextCompat.getColor(
                             itemView.context,
                             R.color.md_grey_400
@@ -245,14 +245,14 @@ class CommentAdapter(
                     )
                 }
                 UserRate.LikeStatus.DISLIKE -> {
-                    binding.itemCommentLikeIv.setColorFilter(
+                    binding.likeIcon.setColorFilter(
                         ContextCompat.getColor(
                             itemView.context,
                             R.color.md_grey_400
                         ),
                         mode
                     )
-                    binding.itemCommentDislikeIv.setColorFilter(
+                    binding.dislikeIcon.setColorFilter(
                         ContextCompat.getColor(
                             itemView.context,
                             R.color.thumb_down
@@ -261,14 +261,14 @@ class CommentAdapter(
                     )
                 }
                 else -> {
-                    binding.itemCommentLikeIv.setColorFilter(
+                    binding.likeIcon.setColorFilter(
                         ContextCompat.getColor(
                             itemView.context,
                             R.color.like_toggle_color
                         ),
                         mode
                     )
-                    binding.itemCommentDislikeIv.setColorFilter(
+                    binding.dislikeIcon.setColorFilter(
                         ContextCompat.getColor(
                             itemView.context,
                             R.color.like_toggle_color
@@ -287,26 +287,26 @@ class CommentAdapter(
         private fun updateSendingState(comment: Comment) {
             binding.apply {
                 if (comment.isSendingLikeThumb) {
-                    itemCommentDislikeIv.show()
-                    itemCommentDislikePb.toInvisible()
-                    itemCommentLikePb.show()
-                    itemCommentLikeIv.toInvisible()
-                    itemCommentLikeCounterTv.toInvisible()
-                    itemCommentDislikeCounterTv.show()
+                    dislikeIcon.show()
+                    dislikeProgress.toInvisible()
+                    likeProgress.show()
+                    likeIcon.toInvisible()
+                    likeCounter.toInvisible()
+                    dislikeCounter.show()
                 } else if (comment.isSendingDislikeThumb) {
-                    itemCommentDislikeIv.toInvisible()
-                    itemCommentDislikePb.show()
-                    itemCommentLikePb.toInvisible()
-                    itemCommentLikeIv.show()
-                    itemCommentLikeCounterTv.show()
-                    itemCommentDislikeCounterTv.toInvisible()
+                    dislikeIcon.toInvisible()
+                    dislikeProgress.show()
+                    likeProgress.toInvisible()
+                    likeIcon.show()
+                    likeCounter.show()
+                    dislikeCounter.toInvisible()
                 } else {
-                    itemCommentDislikeIv.show()
-                    itemCommentDislikePb.toInvisible()
-                    itemCommentLikePb.toInvisible()
-                    itemCommentLikeIv.show()
-                    itemCommentLikeCounterTv.show()
-                    itemCommentDislikeCounterTv.show()
+                    dislikeIcon.show()
+                    dislikeProgress.toInvisible()
+                    likeProgress.toInvisible()
+                    likeIcon.show()
+                    likeCounter.show()
+                    dislikeCounter.show()
                 }
             }
         }

@@ -6,14 +6,13 @@ import android.view.View
 import app.binding.EpisodeItemBinding
 import com.melvonex.app.R
 import app.ui.base.BaseViewHolder
-import common.setTextColor
-import recycler.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 
 /**
  * Keeps a single selected episode, stored as position-to-flag entries.
  */
 class EpisodesAdapter(private val onEpisodeClickListener: (View) -> Unit) :
-    BaseItemAdapter() {
+    BaseItemAdapter<String>() {
     private val selectedItems: SparseBooleanArray
 
     init {
@@ -67,18 +66,18 @@ class EpisodesAdapter(private val onEpisodeClickListener: (View) -> Unit) :
             selectedColor = itemView.resources.getColor(R.color.accent)
         }
 
-        override fun bind(item: Any) {
+        override fun bind(item: Any?) {
             bindTitle(item as String)
         }
 
         fun bindTitle(currentItem: String) {
             // Called on every bind so the first bound row ends up as the default selection.
             setItemValue(adapterPosition)
-            binding.episodeText.text = currentItem
+            binding.episodeItemTv.text = currentItem
             // selectedColor is set in init before any bind, so the non-null assertion holds here.
             val color = if (isItemSelected(adapterPosition) == true) selectedColor!! else unselectedColor
-            setTextColor(binding.episodeText, color)
-            binding.episodeText.setOnClickListener {
+            binding.episodeItemTv.setTextColor(color)
+            binding.episodeItemTv.setOnClickListener {
                 onEpisodeClickListener(itemView)
                 toggleSelection(adapterPosition)
             }

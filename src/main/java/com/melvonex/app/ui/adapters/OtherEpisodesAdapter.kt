@@ -11,17 +11,16 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import app.ui.base.BaseViewHolder
-import common.hide
-import common.setTextColor
-import common.show
-import recycler.BaseItemAdapter
-import transition.TransitionOptionsFactory
+import app.adapter.BaseItemAdapter
+import app.ui.base.hide
+import app.ui.base.show
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class OtherEpisodesAdapter(
     private val requestManager: RequestManager,
-    onItemClickListener: ((View, Int) -> Unit)?
+    private val onItemClickListener: ((View, Int) -> Unit)?
 ) :
-    BaseItemAdapter(null, onItemClickListener) {
+    BaseItemAdapter<Any>() {
 
     override fun getViewHolder(parent: View, viewType: Int): OtherEpisodeViewHolder {
         return OtherEpisodeViewHolder.create(requestManager, parent)
@@ -42,25 +41,25 @@ class OtherEpisodesAdapter(
          */
         private val loadingDrawable by lazyFast { ColorDrawable(ContextCompat.getColor(itemView.context, R.color.md_grey_400)) }
         private val requestOptions by lazyFast {
-            RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                .c()
-                .c0(loadingDrawable)
+            RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .placeholder(loadingDrawable)
         }
 
-        override fun bind(item: Any) {
+        override fun bind(item: Any?) {
             bindItem(item as OtherEpisodesInfo.OtherEpisodeItem)
         }
 
         fun bindItem(currentItem: OtherEpisodesInfo.OtherEpisodeItem) {
             binding.titleText.text = currentItem.movie_title
-            setTextColor(binding.titleText, ContextCompat.getColor(binding.titleText.context, R.color.seasons_list_item_movie_title_color))
+            binding.titleText.setTextColor(ContextCompat.getColor(binding.titleText.context, R.color.seasons_list_item_movie_title_color))
             // The small picture loads as a thumbnail and shows until the big one is ready; both
             // share the same options.
             requestManager
                 .load(currentItem.pic?.big)
-                .P0(requestManager.load(currentItem.pic?.small).apply(requestOptions))
+                .thumbnail(requestManager.load(currentItem.pic?.small).apply(requestOptions))
                 .apply(requestOptions)
-                .Q0(TransitionOptionsFactory().create())
+                .transition(DrawableTransitionOptions().crossFade())
                 .into(binding.thumbImage)
             // INVISIBLE rather than GONE keeps the badge's space, so the row layout does not
             // shift.
@@ -68,17 +67,17 @@ class OtherEpisodesAdapter(
             binding.hdImage.visibility = hdState
             // A watched episode shows the check mark in place of the progress bar. Otherwise the
             // bar shows the watched percent, truncated to an Int.
-            if (currentItem.watchInfo?.is_watch() == true) {
-                show(binding.otherEpisodesIsWatchedIv)
-                hide(binding.otherEpisodesWatchPb)
+            if (currentItem.watchInfo?.is_watch == true) {
+                binding.watchedImage.show()
+                binding.watchProgress.hide()
             } else {
-                hide(binding.otherEpisodesIsWatchedIv)
-                show(binding.otherEpisodesWatchPb)
+                binding.watchedImage.hide()
+                binding.watchProgress.show()
                 // With no percent the bar keeps its last value, which a recycled view may carry
                 // over from another item.
                 currentItem.watchInfo?.percent?.let {
                     val percent: Int = it.toInt()
-                    binding.otherEpisodesWatchPb.progress = percent
+                    binding.watchProgress.progress = percent
                 }
             }
 
@@ -96,10 +95,7 @@ class OtherEpisodesAdapter(
         }
     }
 
-    /**
-     * Left empty; clicks come from the listener passed to the base constructor.
-     */
     override fun configOnClickListeners(rootView: View, position: Int) {
-
+        rootView.setOnClickListener { onItemClickListener?.invoke(rootView, position) }
     }
 }

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
-import base.findChildPosition
-import base.getItemForView
-import base.hide
-import base.hideKeyboardIfFocused
-import base.show
+import app.ui.base.findChildPosition
+import app.ui.base.getItemForView
+import app.ui.base.hide
+import app.ui.base.hideKeyboardIfFocused
+import app.ui.base.show
 import app.binding.CommentListBinding
-import app.boxing.ValueFactories
+import app.boxing.passThroughInteger
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melvonex.app.R
 import com.melvonex.app.app.IntentFactory
@@ -38,10 +38,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import device.DeviceAware
+import app.device.BackPressHandler
 import app.device.ViewUtils
 import app.dialog2.ButtonType
-import app.dialog2.Gravity
 import app.dialog2.LegacyDialog
 import javax.inject.Inject
 import logging.Logger
@@ -49,16 +48,18 @@ import app.detail.presenter2.CommentPresenter
 import app.setup.DividerDrawableFactory
 import app.setup.TypefaceDialogFactory
 import app.core.state.StringResource
-import tracking.TrackedScreen
+import tracking.TrackableScreen
+import app.pages.PageStateListener
+import com.melvonex.oldandroidcore.ui.fragments.BaseListFragment
 import views.CommentsView
 import androidx.transition.Slide
 
 /**
  * Comments fragment for video
  */
-@AndroidEntryPoint
-class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHolder?, Comment?>(),
-    CommentsView, DeviceAware, TrackedScreen {
+@AndroidEntryPoint(BaseListFragment::class)
+class CommentsFragment : Hilt_CommentsFragment<CommentAdapter.CommentAdapterHolder, Comment>(),
+    CommentsView, BackPressHandler, TrackableScreen {
     /**
      * Binding is created lazily from the fragment's root view, so it may only be touched after
      * onCreateView has returned a view.
@@ -76,9 +77,8 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
         presenter.setMovieUid(args?.getString("ARG_MOVIE_UID"))
     }
 
-    override fun getMvpView(): CommentsView {
-        return this
-    }
+    override val mvpView: PageStateListener
+        get() = this
 
     override fun hasEndless(): Boolean {
         return true
@@ -104,7 +104,7 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
      */
     private fun forwardCommentToDetail(newComment: Comment) {
         val fragmentManager = this.fragmentManager
-        val detailFragment = fragmentManager?.l0("fragment_video_detail_tag") as? VideoDetailsFragment
+        val detailFragment = fragmentManager?.findFragmentByTag("fragment_video_detail_tag") as? VideoDetailsFragment
         detailFragment?.onCommentUpdated(newComment)
     }
 
@@ -116,32 +116,31 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
         TypefaceDialogFactory.createDialog(
             activity!!
         )
-            .content(R.string.sigin_to_complete_action_comment)
-            .contentGravity(Gravity.END)
-            .positiveText(R.string.sign_in_or_signup)
-            .onPositive { _: LegacyDialog, _: ButtonType ->
+            .setMessage(R.string.sigin_to_complete_action_comment)
+            .setPositiveText(R.string.sign_in_or_signup)
+            .setPositiveCallback { _: LegacyDialog, _: ButtonType ->
                 startActivityForResult(
-                    IntentFactory.createLoginIntentWithReturn("action_send_comment"),
-                    IntentFactory.getCodeFirst()
+                    IntentFactory.createLoginIntentWithReturnAction("action_send_comment"),
+                    IntentFactory.getCODE_FIRST()
                 )
             }
-            .show()
+            .buildAndShow()
     }
 
     /**
      * Initialize your view
      */
     private fun initView() {
-        viewBinding.toolbarLayout.toolbarTitleTv.text = getString(R.string.comments)
+        viewBinding.toolbarLayout.title.text = getString(R.string.comments)
         // Avatar loading is skipped for an empty profile image, leaving the layout's default image
         // in place.
         if (UserManager.profileImage.isNotEmpty()) Glide.with(requireContext()).load(UserManager.profileImage).apply(
-            RequestOptions().l(R.drawable.profile_default_img)
-                .b0(R.drawable.profile_default_img)
+            RequestOptions().error(R.drawable.profile_default_img)
+                .placeholder(R.drawable.profile_default_img)
         ).into(
-            viewBinding.sentComment.layoutSendCommentAvatarIv
+            viewBinding.sentComment.profileIv
         )
-        viewBinding.sentComment.layoutSendCommentSubmitIv.setOnClickListener(
+        viewBinding.sentComment.submitIv.setOnClickListener(
             View.OnClickListener {
                 // Check if the user is logged in and send comment accordingly.
                 // otherwise show sign in prompt.
@@ -149,8 +148,8 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
                     // The raw text is sent untrimmed; trimming is applied only to the
                     // enable-colour check below.
                     presenter.sendComment(
-                        viewBinding.sentComment.layoutSendCommentEt.text.toString(),
-                        viewBinding.sentComment.fragmentCommentListSpoilCb.isChecked
+                        viewBinding.sentComment.commentEt.text.toString(),
+                        viewBinding.sentComment.spoilCb.isChecked
                     )
                 } else {
                     showSignInPrompt()
@@ -159,49 +158,49 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
         val toolbar2 = viewBinding.toolbar
         // The status bar height is added as a top margin so the toolbar sits below a drawn-behind
         // status bar.
-        toolbar2.J(0, 0)
+        toolbar2.setContentInsetsAbsolute(0, 0)
         val params =
             toolbar2.layoutParams as RelativeLayout.LayoutParams
         params.topMargin = ViewUtils.getStatusBarHeight(toolbar2.context)
         toolbar2.layoutParams = params
-        viewBinding.sentComment.layoutSendCommentEt.addTextChangedListener(object : TextWatcher {
+        viewBinding.sentComment.commentEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // A message of only whitespace counts as empty, so the submit icon stays grey and
                 // the spoiler checkbox is hidden.
-                val commentMessage = viewBinding.sentComment.layoutSendCommentEt.text.toString().trim()
+                val commentMessage = viewBinding.sentComment.commentEt.text.toString().trim()
                 if (commentMessage.isNotEmpty()) {
-                    viewBinding.sentComment.layoutSendCommentSubmitIv.setColorFilter(
+                    viewBinding.sentComment.submitIv.setColorFilter(
                         ContextCompat.getColor(activity!!, R.color.accent),
                         PorterDuff.Mode.SRC_ATOP
                     )
                     // The transition is started before the checkbox is shown so its appearance
                     // animates.
                     TransitionManager.beginDelayedTransition(
-                        viewBinding.sentComment.layoutSendCommentRoot,
+                        viewBinding.sentComment.container,
                         Slide(android.view.Gravity.START)
                     )
-                    viewBinding.sentComment.fragmentCommentListSpoilCb.show()
+                    viewBinding.sentComment.spoilCb.show()
                 } else {
-                    viewBinding.sentComment.layoutSendCommentSubmitIv.setColorFilter(
+                    viewBinding.sentComment.submitIv.setColorFilter(
                         ContextCompat.getColor(activity!!, R.color.md_grey_500),
                         PorterDuff.Mode.SRC_ATOP
                     )
-                    viewBinding.sentComment.fragmentCommentListSpoilCb.hide()
+                    viewBinding.sentComment.spoilCb.hide()
                 }
             }
         })
         // Any scroll state change, including settling, hides the keyboard if the comment field has
         // focus.
-        viewBinding.commentsRecyclerView.n(object : RecyclerView.OnScrollListener() {
+        viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, scrollState: Int) {
-                viewBinding.sentComment.layoutSendCommentEt.hideKeyboardIfFocused(
+                viewBinding.sentComment.commentEt.hideKeyboardIfFocused(
                     activity!!
                 )
             }
         })
-        viewBinding.toolbarLayout.toolbarBackBtn.setOnClickListener {
+        viewBinding.toolbarLayout.navIcon.setOnClickListener {
             (activity as? VideoDetailsActivity)?.onBackPressed()
         }
     }
@@ -229,13 +228,13 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
                 .make(it, msg.resolve(requireContext()), Snackbar.LENGTH_LONG)
             // passThroughInteger(null) gives no colour, so these snackbars keep the default
             // background and text colours.
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.r0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setBackgroundTint(ContextCompat.getColor(it.context, color1))
             }
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.u0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setTextColor(ContextCompat.getColor(it.context, color1))
             }
-            snackbar.X()
+            snackbar.show()
         }
 
     }
@@ -244,15 +243,15 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
      * Restores the input controls that refreshComments disabled while a send was in flight.
      */
     override fun onCommentAdded() {
-        viewBinding.sentComment.layoutSendCommentLoadingProgress.hide()
-        viewBinding.sentComment.layoutSendCommentSubmitIv.show()
-        viewBinding.sentComment.layoutSendCommentEt.isEnabled = true
+        viewBinding.sentComment.loadingProgress.hide()
+        viewBinding.sentComment.submitIv.show()
+        viewBinding.sentComment.commentEt.isEnabled = true
     }
 
     override fun refreshComments() {
-        viewBinding.sentComment.layoutSendCommentLoadingProgress.show()
-        viewBinding.sentComment.layoutSendCommentSubmitIv.hide()
-        viewBinding.sentComment.layoutSendCommentEt.isEnabled = false
+        viewBinding.sentComment.loadingProgress.show()
+        viewBinding.sentComment.submitIv.hide()
+        viewBinding.sentComment.commentEt.isEnabled = false
     }
 
     override fun showSendError(message: StringResource?) {
@@ -266,13 +265,13 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
             val snackbar = Snackbar.make(
                 it, messageText, Snackbar.LENGTH_LONG
             )
-            ValueFactories.passThroughInteger(R.color.item_comment_failed_color)?.let { color1 ->
-                snackbar.r0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(R.color.item_comment_failed_color)?.let { color1 ->
+                snackbar.setBackgroundTint(ContextCompat.getColor(it.context, color1))
             }
-            ValueFactories.passThroughInteger(R.color.white)?.let { color1 ->
-                snackbar.u0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(R.color.white)?.let { color1 ->
+                snackbar.setTextColor(ContextCompat.getColor(it.context, color1))
             }
-            snackbar.X()
+            snackbar.show()
         }
 
     }
@@ -283,13 +282,13 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
                 .make(
                     it, getString(R.string.empty_comment), Snackbar.LENGTH_LONG
                 )
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.r0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setBackgroundTint(ContextCompat.getColor(it.context, color1))
             }
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.u0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setTextColor(ContextCompat.getColor(it.context, color1))
             }
-            snackbar.X()
+            snackbar.show()
         }
 
     }
@@ -299,16 +298,16 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
             val snackbar = Snackbar.make(
                 it, message.resolve(requireContext()), Snackbar.LENGTH_LONG
             )
-            ValueFactories.passThroughInteger(R.color.item_comment_succeeded_color)?.let { color1 ->
-                snackbar.r0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(R.color.item_comment_succeeded_color)?.let { color1 ->
+                snackbar.setBackgroundTint(ContextCompat.getColor(it.context, color1))
             }
-            ValueFactories.passThroughInteger(R.color.white)?.let { color1 ->
-                snackbar.u0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(R.color.white)?.let { color1 ->
+                snackbar.setTextColor(ContextCompat.getColor(it.context, color1))
             }
-            snackbar.X()
+            snackbar.show()
         }
         // The input field is cleared after this snackbar is shown.
-        viewBinding.sentComment.layoutSendCommentEt.setText("")
+        viewBinding.sentComment.commentEt.setText("")
     }
 
     override fun scrollToTop() {
@@ -316,13 +315,13 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
             val snackbar = Snackbar.make(
                 it, getString(R.string.comment_liked_succeed), Snackbar.LENGTH_SHORT
             )
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.r0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setBackgroundTint(ContextCompat.getColor(it.context, color1))
             }
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.u0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setTextColor(ContextCompat.getColor(it.context, color1))
             }
-            snackbar.X()
+            snackbar.show()
         }
     }
 
@@ -332,12 +331,13 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
 
     private fun submitLike(view: View, likeStatus: UserRate.LikeStatus) {
         mRecyclerView?.let {
-            val itemPosition: Number? = findChildPosition(it, view)
+            val itemPosition: Number? = it.findChildPosition(view)
             itemPosition?.let { position ->
-                val comment = mAdapter!!.mItems[position.toInt()] as Comment
-                presenter.onLikeClicked(comment, position.toInt(), likeStatus) { newComment ->
+                val comment = mAdapter!!.mItems!![position.toInt()] as Comment
+                presenter.setCommentWantUpdated(comment, position.toInt(), likeStatus) { newComment ->
+                    newComment as Comment
                     mAdapter?.update(newComment, position.toInt(), newComment)
-                    if (!newComment.isTopComment) {
+                    if (!newComment.isTopComment()) {
                         forwardCommentToDetail(newComment)
                     }
                 }
@@ -352,7 +352,7 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
     override fun getRecyclerAdapter(columnWidth: Int, columnCount: Int): CommentAdapter {
         val toggleReplies: (View) -> Unit = { view ->
             mRecyclerView?.let {
-                val listItem: Comment? = getItemForView(it, view)
+                val listItem: Comment? = it.getItemForView(view) as Comment?
                 listItem?.let { item ->
                     val itemPosition = mAdapter?.mItems?.indexOf(item)
                     // Marking the item as not a spoiler reveals it; the row is redrawn in place.
@@ -382,13 +382,13 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
                 .make(
                     it, toggleMessage, Snackbar.LENGTH_SHORT
                 )
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.r0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setBackgroundTint(ContextCompat.getColor(it.context, color1))
             }
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.u0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setTextColor(ContextCompat.getColor(it.context, color1))
             }
-            snackbar.X()
+            snackbar.show()
         }
 
     }
@@ -399,13 +399,13 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
                 .make(
                     it, toggleFailMessage, Snackbar.LENGTH_SHORT
                 )
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.r0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setBackgroundTint(ContextCompat.getColor(it.context, color1))
             }
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.u0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setTextColor(ContextCompat.getColor(it.context, color1))
             }
-            snackbar.X()
+            snackbar.show()
         }
 
     }
@@ -420,11 +420,11 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
                     val comments = mAdapter?.mItems
                     comments?.let {
                         val commentItem =
-                            it.firstOrNull { it1: Comment? ->
-                                it1?.name == selectedComment.name &&
+                            it.firstOrNull { it1 ->
+                                it1 is Comment && it1.name == selectedComment.name &&
                                         it1.body == selectedComment.body
                             }
-                        (mRecyclerView?.layoutManager as LinearLayoutManager).N2(
+                        (mRecyclerView?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                             it.indexOf(commentItem), 0
                         )
                     }
@@ -441,13 +441,13 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
             val snackbar = Snackbar.make(
                 it, getString(R.string.error_happened_try_again), Snackbar.LENGTH_SHORT
             )
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.r0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setBackgroundTint(ContextCompat.getColor(it.context, color1))
             }
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.u0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setTextColor(ContextCompat.getColor(it.context, color1))
             }
-            snackbar.X()
+            snackbar.show()
         }
     }
 
@@ -456,20 +456,20 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
             val snackbar = Snackbar.make(
                 it, getString(R.string.comment_thumb_is_loading), Snackbar.LENGTH_SHORT
             )
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.r0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setBackgroundTint(ContextCompat.getColor(it.context, color1))
             }
-            ValueFactories.passThroughInteger(null)?.let { color1 ->
-                snackbar.u0(ContextCompat.getColor(it.context, color1))
+            passThroughInteger(null)?.let { color1 ->
+                snackbar.setTextColor(ContextCompat.getColor(it.context, color1))
             }
-            snackbar.X()
+            snackbar.show()
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful login that was started by the comment flow triggers a reload.
-        if (requestCode == IntentFactory.getCodeFirst() && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentFactory.getCODE_FIRST() && resultCode == Activity.RESULT_OK) {
             val returnAction = data?.getStringExtra("extra_return_action")
             Logger
                 .debug("returnAction:[%s]", returnAction)
@@ -488,7 +488,7 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return inflater.inflate(R.layout.fragment_comments_list, container, false)
     }
 
@@ -496,8 +496,7 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
         super.onViewCreated(view, savedInstanceState)
         initView()
         activity?.let {
-            val color = getColorFromAttr(
-                it,
+            val color = it.getColorFromAttr(
                 androidx.appcompat.R.attr.colorPrimaryDark
             )
             activity?.window?.statusBarColor = color
@@ -506,7 +505,7 @@ class CommentsFragment : HiltGenericListFragment<CommentAdapter.CommentAdapterHo
 
     override fun showListEmptyView(emptyStateDrawableRes: Int) {
         // The given drawable is ignored; this screen always shows its own empty-state image.
-        super.showListEmptyView(R.drawable.ic_empty_pay)
+        super<Hilt_CommentsFragment>.showListEmptyView(R.drawable.ic_empty_pay)
     }
 
     companion object {

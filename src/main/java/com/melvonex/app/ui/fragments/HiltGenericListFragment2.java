@@ -70,7 +70,7 @@ public abstract class HiltGenericListFragment2<VH extends BaseViewHolder, O> ext
     return new FragmentComponentManager(this);
     }
   
-  public final FragmentComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     // Double-checked locking: the unlocked read skips the lock once set, and volatile makes the
     // published manager fully visible to other threads.
     if (componentManagerInstance == null) {
@@ -84,7 +84,7 @@ public abstract class HiltGenericListFragment2<VH extends BaseViewHolder, O> ext
   }
 
   @Override
-  public final Object generatedComponent() {
+  public Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

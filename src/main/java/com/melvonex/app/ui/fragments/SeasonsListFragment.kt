@@ -18,13 +18,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import animators.InterpolatedItemAnimator
+import app.binding.SeasonsEpisodesBinding
 import app.ui.base.BaseViewHolder
-import base.getItemForView
-import base.show
+import app.ui.base.getItemForView
+import app.ui.base.show
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.melvonex.app.R
+import com.melvonex.app.commons.isRtl
 import com.melvonex.app.commons.toInvisible
-import com.melvonex.app.databinding.FragmentSeasonsListBinding
+import com.melvonex.app.config.AppSettings
 import com.melvonex.app.features.detail.DetailArg
 import com.melvonex.app.features.detail.OtherEpisodesInfo
 import com.melvonex.app.features.detail.OtherEpisodesInfo.OtherEpisodeItem
@@ -34,34 +36,33 @@ import com.melvonex.app.ui.adapters.OtherEpisodesAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import config.FeatureFlags
 import dagger.hilt.android.AndroidEntryPoint
-import decor.GridSpacingDecoration
+import app.ui.decor.GridSpacingItemDecoration
 import app.ui.decor.MovieDividerDecoration
 import app.device.ActivityNavigator
+import app.device.BackPressHandler
 import app.device.CoverCropTransformation
-import device.GenericListView
+import views.GenericView
 import app.device.MovieCoverTransformation
 import app.device.ViewUtils
 import javax.inject.Inject
-import lists.BaseListAdapter
-import locale.LocaleUtils
+import app.adapter.BaseListAdapter
 import logging.Logger
-import mvp.Presenter
+import presenter.Presenter
 import app.pages.PageStateListener
 import app.detail.presenter2.OtherEpisodesPresenter
-import tracking.ScreenTrackable
+import tracking.TrackableScreen
+import transform.ColorFilterTransformation
 import transformations.BottomShadowTransformation
-import transformations.ShadowTransformation
-import transitions.CoverTransitionOptions
 import views.SeasonsView
 
 @AndroidEntryPoint
-class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisodeItem?>(),
-    SeasonsView, GenericListView, ScreenTrackable {
+class SeasonsListFragment : HiltGenericListFragment2<BaseViewHolder, OtherEpisodeItem>(),
+    SeasonsView, GenericView, TrackableScreen, BackPressHandler {
     @Inject
     lateinit var mPresenter: OtherEpisodesPresenter
 
@@ -76,11 +77,11 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
      * The binding is made from requireView(), so it can only be read between onCreateView and the
      * view's destruction, never from newInstance or after teardown.
      */
-    private val viewBinding by viewBinding { fragment: Fragment -> FragmentSeasonsListBinding.bind(fragment.requireView()) }
+    private val viewBinding by viewBinding { fragment: Fragment -> SeasonsEpisodesBinding.bind(fragment.requireView()) }
 
     private fun loadCover(coverUrl: String?, hasCover: Boolean) {
         val placeholder: RequestOptions = RequestOptions()
-            .c0(
+            .placeholder(
                 ColorDrawable(
                     resources.getColor(R.color.black)
                 )
@@ -95,22 +96,22 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
         // below.
         val alphaSet = Color.parseColor("#44000000")
         val options: RequestOptions = if (hasCover) {
-            placeholder.d()
+            placeholder.fitCenter()
                 .transform(MovieCoverTransformation(15))
         } else {
-            placeholder.c()
+            placeholder.centerCrop()
                 .transform(
                     CoverCropTransformation(),
-                    if (LocaleUtils.isRTL(requireActivity())) BottomShadowTransformation(25) else ShadowTransformation(
+                    if (isRtl) BottomShadowTransformation(25) else ColorFilterTransformation(
                         alphaSet
                     ),
-                    ShadowTransformation(alphaSet)
+                    ColorFilterTransformation(alphaSet)
                 )
         }
 
         Glide.with(this)
             .load(coverUrl)
-            .H0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?, target: Target<Drawable>,
                     isFirstResource: Boolean,
@@ -128,14 +129,14 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
                     dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
-                    show(viewBinding.fragmentSeasonsListCoverGradientIv)
+                    viewBinding.gradientImage.show()
 
                     return false
                 }
             })
             .apply(options.error(ColorDrawable(-0x1000000)))
-            .Q0(CoverTransitionOptions().fade())
-            .into(viewBinding.fragmentSeasonsListCoverIv)
+            .transition(DrawableTransitionOptions().crossFade())
+            .into(viewBinding.coverImage)
     }
 
     /**
@@ -165,12 +166,12 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
 
     private fun initView() {
         val toolbar: Toolbar = viewBinding.toolbar
-        if (!FeatureFlags.isLightTheme) {
-            viewBinding.toolbarLayout.backImage.setColorFilter(-0x1, PorterDuff.Mode.SRC_IN)
+        if (AppSettings.isDarkThemeEnabled) {
+            viewBinding.toolbarLayout.menuIcon.setColorFilter(-0x1, PorterDuff.Mode.SRC_IN)
         }
         // This zeroes the toolbar content insets so the custom back image and title sit flush
         // against the edge.
-        toolbar.J(0, 0)
+        toolbar.setContentInsetsAbsolute(0, 0)
         val lp = toolbar.layoutParams as ConstraintLayout.LayoutParams
         // The toolbar is pushed below the status bar by a margin, and the overlay below gets the
         // same height as padding, so both clear the status bar when the content draws under it.
@@ -186,7 +187,7 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
         // spinner.
         mSwipeRefreshLayout?.setEnabled(false)
         val toolbarTitle = viewBinding.toolbarLayout.titleText
-        if (!FeatureFlags.isLightTheme) {
+        if (AppSettings.isDarkThemeEnabled) {
             toolbarTitle.setTextColor(Color.WHITE)
         }
         // A missing bundle or a null or empty name both give an empty title, never the text
@@ -198,7 +199,7 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
             ""
         }
 
-        viewBinding.toolbarLayout.backImage.setOnClickListener {
+        viewBinding.toolbarLayout.menuIcon.setOnClickListener {
             val videoDetailsActivity = activity
             if (videoDetailsActivity is VideoDetailsActivity) {
                 videoDetailsActivity.onBackPressed()
@@ -207,7 +208,7 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
         viewBinding.closeImage.setOnClickListener { onBackPressed() }
         // Tapping the overlay background closes it. Taps on the list rows go to the rows instead.
         viewBinding.episodesContainer.setOnClickListener { onBackPressed() }
-        viewBinding.fragmentSeasonsEpisodesTitleTv.setOnClickListener {
+        viewBinding.episodesTitle.setOnClickListener {
             val adapter = viewBinding.episodesRecycler.adapter
             // The season picker opens only when there are at least two seasons to choose from.
             // This matches the arrow shown in showSeasons.
@@ -219,7 +220,7 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
         if (recycler != null) {
             val oi = OvershootInterpolator()
             recycler.setItemAnimator(InterpolatedItemAnimator(oi))
-            recycler.getItemAnimator()?.v(300)
+            recycler.getItemAnimator()?.addDuration = 300
         }
         if (arguments != null) {
             loadCover(
@@ -238,33 +239,31 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
             val season = (recyclerView.getItemForView(source) as String?)
             if (season != null) {
                 mPresenter.filterSeasons(season)
-                viewBinding.fragmentSeasonsEpisodesTitleTv.text = season
+                viewBinding.episodesTitle.text = season
                 hideView(viewBinding.episodesContainer)
             }
         }
         val adapter = EpisodesAdapter(onFilterClickListener)
         recyclerView.setAdapter(adapter)
-        recyclerView.addItemDecoration(MovieDividerDecoration(requireContext(), MovieDividerDecoration.VERTICAL_LIST))
+        recyclerView.addItemDecoration(MovieDividerDecoration(requireContext(), RecyclerView.VERTICAL))
     }
 
-    override fun showSeasonedEpisodes(seasonedEpisodes: ArrayList<OtherEpisodesInfo>) {
+    override fun showSeasonedEpisodes(seasonedEpisodes: List<OtherEpisodesInfo>) {
         // Only the first group is bound, so this throws NoSuchElementException on an empty list.
         // The other groups are reached through season filtering.
         bind(seasonedEpisodes.first().movies?.data, true)
 
-        viewBinding.fragmentSeasonsEpisodesTitleTv.text = (seasonedEpisodes.first().title)
+        viewBinding.episodesTitle.text = (seasonedEpisodes.first().title)
 
     }
 
-    override fun getMvpView(): PageStateListener {
-        return this
-    }
+    override val mvpView: PageStateListener
+        get() = this
 
-    override fun getPresenter(): Presenter {
-        return mPresenter
-    }
+    override val presenter: Presenter
+        get() = mPresenter
 
-    override fun getRecyclerAdapter(columnWidth: Int, columnCount: Int): BaseListAdapter<out BaseViewHolder, OtherEpisodeItem> {
+    override fun getRecyclerAdapter(columnWidth: Int, columnCount: Int): BaseListAdapter {
         return OtherEpisodesAdapter(
             Glide.with(this)
         ) { view: View, position: Int ->
@@ -286,12 +285,10 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
     }
 
     override fun getRecyclerItemDecoration(columnCount: Int): RecyclerView.ItemDecoration {
-        // Both grid pieces read their column count from the resource and ignore columnCount, so
-        // spacing and layout always agree with each other.
-        return GridSpacingDecoration(
-            resources.getInteger(R.integer.vertical_recycler_column_count),
-            resources.getDimension(R.dimen.item_watch_wish_padding).toInt(),
-            true
+        // Both grid pieces ignore columnCount; the layout manager reads its column count from the
+        // resource.
+        return GridSpacingItemDecoration(
+            resources.getDimension(R.dimen.item_watch_wish_padding).toInt()
         )
     }
 
@@ -310,9 +307,9 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
         // Fewer than two seasons removes the dropdown arrow, so the title does not offer a picker
         // that the click handler would refuse to open.
         if (seasonList.size < 2) {
-            viewBinding.fragmentSeasonsEpisodesTitleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            viewBinding.episodesTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         } else {
-            viewBinding.fragmentSeasonsEpisodesTitleTv.setCompoundDrawablesWithIntrinsicBounds(
+            viewBinding.episodesTitle.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_action_down_white,
                 0,
                 0,
@@ -341,13 +338,13 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
     }
 
     override fun onLoadFailed(msg: String) {
-        super.onLoadFailed(msg)
+        super<HiltGenericListFragment2>.onLoadFailed(msg)
 
-        viewBinding.fragmentSeasonsListCoverIv.toInvisible()
-        viewBinding.fragmentSeasonsListCoverGradientIv.toInvisible()
+        viewBinding.coverImage.toInvisible()
+        viewBinding.gradientImage.toInvisible()
         // The title is hidden too, because without data it would act as a season picker over an
         // empty screen.
-        viewBinding.fragmentSeasonsEpisodesTitleTv.toInvisible()
+        viewBinding.episodesTitle.toInvisible()
 
         mSwipeRefreshLayout?.setRefreshing(false)
     }
@@ -358,7 +355,7 @@ class SeasonsListFragment : HiltGenericListFragment<BaseViewHolder?, OtherEpisod
     }
 
     override fun onLoadFailed(msgResId: Int) {
-        super.onLoadFailed(msgResId)
+        super<HiltGenericListFragment2>.onLoadFailed(msgResId)
     }
 
     override fun setPresenterArgs() {

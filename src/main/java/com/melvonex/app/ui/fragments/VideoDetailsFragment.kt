@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.os.bundleOf
@@ -14,6 +16,7 @@ import app.core.state.StringResource
 import app.detail.presenter.VideoDetailPresenter
 import app.device.ActivityNavigator
 import app.image2.loadInto
+import app.ui.base.findChildPositionOrNull
 import app.movie.detail.MovieDetailView
 import com.bumptech.glide.Glide
 import com.melvonex.app.R
@@ -26,6 +29,7 @@ import com.melvonex.app.features.player.PlayArgs
 import com.melvonex.app.features.player.PlayDevice
 import com.melvonex.app.features.player.PlayType
 import com.melvonex.app.models.entities.BadgeVideoDetail
+import com.melvonex.app.models.entities.BaseDetailBadgeItem
 import com.melvonex.app.models.entities.Comment
 import com.melvonex.app.models.entities.CommentVideoDetail
 import com.melvonex.app.models.entities.CrewVideoDetail
@@ -40,6 +44,7 @@ import com.melvonex.app.models.entities.RecommendationVideoDetails
 import com.melvonex.app.models.entities.ReviewsVideoDetail
 import com.melvonex.app.models.entities.TrailerVideoDetail
 import com.melvonex.app.ui.activities.VideoDetailsActivity
+import com.melvonex.app.ui.adapters.CommentAdapter
 import com.melvonex.app.ui.adapters.MovieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -61,6 +66,8 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
     private lateinit var root: View
     private var trailers: TrailerVideoDetail? = null
     private var recommendations: MovieAdapter? = null
+    private var movie: NewMovie? = null
+    private var comments: CommentAdapter? = null
 
     private fun <T : View> view(id: Int): T = root.findViewById<T>(id)!!
 
@@ -91,6 +98,17 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
                 val item = recommendations?.mItems?.getOrNull(position) as? ListDataItem.MovieThumbnail
                 item?.uid?.let { activityNavigator.openDetail(context, DetailArg(it, item.movie_title)) }
             }.also { recommendations = it }
+        }
+        view<View>(R.id.item_home_more_comments_container).setOnClickListener { openComments(null) }
+        view<RecyclerView>(R.id.item_home_comments_inner_rv).apply {
+            layoutManager = LinearLayoutManager(context)
+            val comment = { row: View -> findChildPositionOrNull(row)?.let { comments?.mItems?.get(it) } }
+            adapter = CommentAdapter(Glide.with(this), { row, likeStatus ->
+                val position = findChildPositionOrNull(row)
+                comment(row)?.let { c -> presenter.commentLikeToggle(position, c, 0, likeStatus) { updateCommentRow(0, it, position ?: 0) } }
+            }, { row ->
+                comment(row)?.let { it.spoil = Comment.isSpoil.NO; adapter?.notifyItemChanged(findChildPositionOrNull(row)!!) }
+            }, { row -> comment(row)?.let { openComments(it) } }).also { comments = it }
         }
         presenter.attachView(this)
         presenter.setMovieInfo(detailArg.uid, detailArg.movieName, null, detailArg.utmSource)
@@ -230,17 +248,67 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
 
     override fun isLoggedIn(): Boolean = UserManager.isLoggedIn()
 
-    // Parts of the page that other screens' jobs bring in (comments, crew, gallery, reviews,
-    // episodes, subtitles, casting) are not on this page yet.
+    override fun showMovieDetails(movie: NewMovie) {
+        this.movie = movie
+    }
+
+    override fun showBadge(badgeVideoDetail: BadgeVideoDetail) {
+        view<LinearLayout>(R.id.badges_layout).apply {
+            removeAllViews()
+            badgeVideoDetail.badgeItems.forEach { badge ->
+                addView(Button(context).apply {
+                    setText(badge.itemTitle)
+                    setOnClickListener { openBadge(badge) }
+                })
+            }
+        }
+    }
+
+    /** The all-episodes badge opens the series' seasons over this page; the others open their title. */
+    private fun openBadge(badge: BaseDetailBadgeItem) {
+        val uid = badge.itemUid ?: return
+        val movie = movie ?: return
+        if (badge.itemSubType == BaseDetailBadgeItem.ITEM_SUBTYPE_ALL_EPISODES) {
+            (activity as? VideoDetailsActivity)?.addFragmentBackStack(
+                SeasonsListFragment.newInstance(movie.movie_title.orEmpty(), uid, movie.movie_img_s, movie.cover, movie.hasCover())
+            )
+        } else {
+            activityNavigator.openDetail(requireContext(), DetailArg(uid))
+        }
+    }
+
+    override fun showComments(commentVideoDetail: CommentVideoDetail, isRefresh: Boolean) {
+        view<View>(R.id.item_home_more_comments_container).visibility = View.VISIBLE
+        val list = commentVideoDetail.mCommentArrayList
+        view<View>(R.id.item_home_comments_empty_tv).visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+        comments?.clear()
+        comments?.addAll(list)
+    }
+
+    override fun updateCommentRow(commentRowPosition: Int, comment: Comment, commentPosition: Int) {
+        comments?.update(comment, commentPosition, comment)
+    }
+
+    /** CommentsFragment's like or dislike of a comment that this page also lists. */
+    fun onCommentUpdated(comment: Comment) {
+        val position = comments?.mItems?.indexOfFirst { it.name == comment.name && it.body == comment.body } ?: -1
+        if (position >= 0) updateCommentRow(0, comment, position)
+    }
+
+    /** The title's comments over this page, scrolled to [selected] if given. */
+    private fun openComments(selected: Comment?) {
+        (activity as? VideoDetailsActivity)?.addFragmentBackStack(CommentsFragment.newInstance(movie?.uid, selected))
+    }
+
+    // Parts of the page that other screens' jobs bring in (crew, gallery, reviews, subtitles,
+    // casting) are not on this page yet.
     override fun showEmptyView() {}
-    override fun showBadge(badgeVideoDetail: BadgeVideoDetail) {}
     override fun showBookmark(bookmark: NewMovie.Bookmark) {}
     override fun resetRating() {}
     override fun showRetry() {}
     override fun hideActions() {}
     override fun showAvailableDevicesToPlay(showPhone: Boolean) = presenter.playMovie(PlayDevice.Phone)
     override fun showWatchProgress(isWatched: Boolean, watchPercent: Int) {}
-    override fun updateCommentRow(commentRowPosition: Int, comment: Comment, commentPosition: Int) {}
     override fun showPlayDevice(playDevice: PlayDevice?) {}
     override fun showNextEpisode(nextEpisodeInfoVideoDetail: NextEpisodeInfoVideoDetail?) {}
     override fun hideSubtitleView() {}
@@ -257,8 +325,6 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
     override fun showToggleSuccess(toggleMessage: String) {}
     override fun showToggleMessage(toggleFailMessage: String) {}
     override fun showGallery(galleryVideoDetail: GalleryVideoDetail) {}
-    override fun showComments(commentVideoDetail: CommentVideoDetail, isRefresh: Boolean) {}
-    override fun showMovieDetails(movie: NewMovie) {}
     override fun hideSpinner() {}
     override fun hideSubtitleDialog() {}
     override fun showCrew(crewVideoDetail: CrewVideoDetail?) {}

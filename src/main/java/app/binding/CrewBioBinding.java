@@ -13,20 +13,19 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melvonex.app.R;
-import com.melvonex.app.utils.ReadMoreTextView;
 import com.melvonex.oldandroidcore.widgets.AutofitRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the crew bio layout, looked up once by id so callers need not
  * repeat the lookups.
  */
-public final class CrewBioBinding implements LayoutBinding {
+public final class CrewBioBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -49,7 +48,7 @@ public final class CrewBioBinding implements LayoutBinding {
   public final ImageView coverGradient;
 
   @NonNull
-  public final ReadMoreTextView description;
+  public final TextView description;
 
   @NonNull
   public final EmptyViewBinding emptyStub;
@@ -81,7 +80,7 @@ public final class CrewBioBinding implements LayoutBinding {
   private CrewBioBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ImageButton backButton, @NonNull ImageView backIcon,
       @NonNull TextView centerTitle, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull ImageView coverGradient, @NonNull ReadMoreTextView description,
+      @NonNull ImageView coverGradient, @NonNull TextView description,
       @NonNull EmptyViewBinding emptyStub, @NonNull ErrorViewBinding errorStub,
       @NonNull FrameLayout fragmentContainer, @NonNull TextView mainTitle,
       @NonNull AutofitRecyclerView recyclerView, @NonNull CircleImageView profileImage,
@@ -106,6 +105,12 @@ public final class CrewBioBinding implements LayoutBinding {
     this.titleContainer = titleContainer;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up every view by id under the given root and fails on the first one absent, so a binding
    * is never built with a null field. The root itself must be a CoordinatorLayout, or the cast at
@@ -119,67 +124,67 @@ public final class CrewBioBinding implements LayoutBinding {
     // was not found.
     missingId: {
       id = R.id.crew_bio_fragment_fl;
-      FrameLayout fragmentContainer = BindingViews.findChildView(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.crew_bio_fragment_toolbar;
-      Toolbar toolbar = BindingViews.findChildView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.crew_fragment_appbar;
-      AppBarLayout appBar = BindingViews.findChildView(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.crew_fragment_back_iv;
-      ImageView backIcon = BindingViews.findChildView(rootView, id);
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.crew_fragment_back_mv;
-      ImageButton backButton = BindingViews.findChildView(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.crew_fragment_center_title_tv;
-      TextView centerTitle = BindingViews.findChildView(rootView, id);
+      TextView centerTitle = ViewBindings.findChildViewById(rootView, id);
       if (centerTitle == null) {
         break missingId;
       }
 
       id = R.id.crew_fragment_collapsing;
-      CollapsingToolbarLayout collapsingToolbar = BindingViews.findChildView(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.crew_fragment_description_tv;
-      ReadMoreTextView description = BindingViews.findChildView(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.crew_fragment_main_title_tv;
-      TextView mainTitle = BindingViews.findChildView(rootView, id);
+      TextView mainTitle = ViewBindings.findChildViewById(rootView, id);
       if (mainTitle == null) {
         break missingId;
       }
 
       id = R.id.crew_fragment_profile_iv;
-      CircleImageView profileImage = BindingViews.findChildView(rootView, id);
+      CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.crew_fragment_title_container_ll;
-      ConstraintLayout titleContainer = BindingViews.findChildView(rootView, id);
+      ConstraintLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
@@ -188,33 +193,33 @@ public final class CrewBioBinding implements LayoutBinding {
       // after the outer view is found, so a missing outer id is reported here and not inside the
       // nested binding.
       id = R.id.fragment_base_empty_stub;
-      View emptyStub = BindingViews.findChildView(rootView, id);
+      View emptyStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
       EmptyViewBinding binding_emptyStub = EmptyViewBinding.bind(emptyStub);
 
       id = R.id.fragment_base_error_stub;
-      View errorStub = BindingViews.findChildView(rootView, id);
+      View errorStub = ViewBindings.findChildViewById(rootView, id);
       if (errorStub == null) {
         break missingId;
       }
       ErrorViewBinding binding_errorStub = ErrorViewBinding.bind(errorStub);
 
       id = R.id.fragment_base_rv;
-      AutofitRecyclerView recyclerView = BindingViews.findChildView(rootView, id);
+      AutofitRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.fragment_base_swipe;
-      SwipeRefreshLayout swipeRefresh = BindingViews.findChildView(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.fragment_seasons_list_cover_gradient_iv;
-      ImageView coverGradient = BindingViews.findChildView(rootView, id);
+      ImageView coverGradient = ViewBindings.findChildViewById(rootView, id);
       if (coverGradient == null) {
         break missingId;
       }

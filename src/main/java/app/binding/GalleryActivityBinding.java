@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvonex.app.R;
-import com.melvonex.app.widget.HackyViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -17,13 +17,13 @@ import me.relex.circleindicator.CircleIndicator;
 public final class GalleryActivityBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
-  public final HackyViewPager viewPager;
+  public final ViewPager viewPager;
 
   public final CircleIndicator indicator;
 
   public final CoordinatorLayout contentLayout;
 
-  private GalleryActivityBinding(CoordinatorLayout rootView, HackyViewPager viewPager,
+  private GalleryActivityBinding(CoordinatorLayout rootView, ViewPager viewPager,
       CircleIndicator indicator, CoordinatorLayout contentLayout) {
     this.rootView = rootView;
     this.viewPager = viewPager;
@@ -43,7 +43,7 @@ public final class GalleryActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activity_gallery_album_vp;
-      HackyViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -7,26 +7,25 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melvonex.app.R;
-import com.melvonex.app.widget.SquareFrameLayout;
-import com.melvonex.app.widget.SquareImageView;
+import android.widget.ImageView;
 
 /**
  * Holds the child views of a gallery item layout, looked up once so callers need no repeated id
  * searches.
  */
 public final class GalleryItemBinding implements ViewBinding {
-  private final SquareFrameLayout rootView;
+  private final FrameLayout rootView;
 
   @Override
-  public final SquareFrameLayout getRoot() {
+  public final FrameLayout getRoot() {
     return this.rootView;
   }
 
-  public final SquareImageView thumb;
+  public final ImageView thumb;
 
   public final FrameLayout videoIndicator;
 
-  private GalleryItemBinding(SquareFrameLayout rootView, SquareImageView thumb,
+  private GalleryItemBinding(FrameLayout rootView, ImageView thumb,
       FrameLayout videoIndicator) {
     this.rootView = rootView;
     this.thumb = thumb;
@@ -35,14 +34,14 @@ public final class GalleryItemBinding implements ViewBinding {
 
   /**
    * Throws NullPointerException naming the first missing id; a root that is not a
-   * SquareFrameLayout fails with ClassCastException instead.
+   * FrameLayout fails with ClassCastException instead.
    */
   public static GalleryItemBinding bind(View rootView) {
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.item_gallery_thumb_iv;
-      SquareImageView thumb = ViewBindings.findChildViewById(rootView, id);
+      ImageView thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
@@ -53,7 +52,7 @@ public final class GalleryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GalleryItemBinding((SquareFrameLayout) rootView, thumb, videoIndicator);
+      return new GalleryItemBinding((FrameLayout) rootView, thumb, videoIndicator);
     }
     // getResourceName gives the full package:type/name form, so the message points at the exact
     // layout id.

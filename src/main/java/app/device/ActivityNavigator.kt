@@ -3,8 +3,10 @@ package app.device
 import android.content.Context
 import android.content.Intent
 import javax.inject.Inject
+import com.melvonex.app.details.models.Album
 import com.melvonex.app.features.detail.DetailArg
 import com.melvonex.app.models.entities.PlayerDataSource
+import com.melvonex.app.ui.activities.AlbumViewActivity
 import com.melvonex.app.ui.activities.DetailBridgeActivity
 
 /** Opens the app's screens; one instance is shared app-wide. */
@@ -24,5 +26,10 @@ class ActivityNavigator @Inject constructor() {
             .setClassName(context, "com.melvonex.app.features.player.PlayerActivity")
             .putExtra("extra_player_data_source", dataSource)
         context.startActivity(intent)
+    }
+
+    /** Opens the gallery viewer on albums, at position. */
+    fun openAlbumViewer(context: Context?, albums: List<Album>, position: Int, movieName: String) {
+        context?.let { AlbumViewActivity.start(it, ArrayList<Album?>(albums), position, movieName) }
     }
 }

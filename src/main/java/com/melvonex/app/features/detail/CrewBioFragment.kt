@@ -1,6 +1,6 @@
 package com.melvonex.app.features.detail
 
-import annotation.Keep
+import androidx.annotation.Keep
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -13,9 +13,9 @@ import android.view.animation.AlphaAnimation
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsFacade
-import com.melvonex.app.databinding.FragmentCrewBioBinding
+import app.binding.CrewBioBinding
 import app.device.LanguageManager
-import views.hide
+import app.ui.base.hide
 import app.vitrine.items.UpdateListRow
 import com.melvonex.app.R
 import com.melvonex.app.app.App
@@ -32,22 +32,22 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
-import device.DeviceUtils
-import mvp.Presenter
+import app.device.DeviceInfo
+import presenter.Presenter
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
-import transformations.BlurTransformation
-import transformations.ColorOverlayTransformation
+import transform.BlurTransformation
+import transform.ColorFilterTransformation
 import logging.Logger
 import kotlin.math.abs
 
 @Keep
 class CrewBioFragment : VitrineFragment(), AppBarLayout.OnOffsetChangedListener {
 
-    private val viewBinding by viewBinding(FragmentCrewBioBinding::bind)
+    private val viewBinding by viewBinding(CrewBioBinding::bind)
     private val hiltEntryPoint = EntryPointAccessors.fromApplication(
-        App.getInstance().applicationContext,
+        App.instance.applicationContext,
         GetCrewBioPresenterEntryPoint::class.java
     )
 
@@ -65,15 +65,15 @@ class CrewBioFragment : VitrineFragment(), AppBarLayout.OnOffsetChangedListener 
     private fun handleAlphaOnTitle(percentage: Float) {
         if (percentage >= PERCENTAGE_TO_HIDE_TITLE_DETAILS) {
             if (mIsTheTitleContainerVisible) {
-                startAlphaAnimation(viewBinding.crewFragmentTitleContainerLl, ALPHA_ANIMATIONS_DURATION.toLong(), View.INVISIBLE)
-                startAlphaAnimation(viewBinding.crewFragmentBackMv, ALPHA_ANIMATIONS_DURATION.toLong(), View.INVISIBLE)
+                startAlphaAnimation(viewBinding.titleContainer, ALPHA_ANIMATIONS_DURATION.toLong(), View.INVISIBLE)
+                startAlphaAnimation(viewBinding.backButton, ALPHA_ANIMATIONS_DURATION.toLong(), View.INVISIBLE)
                 mIsTheTitleContainerVisible = false
             }
         } else {
 
             if (!mIsTheTitleContainerVisible) {
-                startAlphaAnimation(viewBinding.crewFragmentTitleContainerLl, ALPHA_ANIMATIONS_DURATION.toLong(), View.VISIBLE)
-                startAlphaAnimation(viewBinding.crewFragmentBackMv, ALPHA_ANIMATIONS_DURATION.toLong(), View.VISIBLE)
+                startAlphaAnimation(viewBinding.titleContainer, ALPHA_ANIMATIONS_DURATION.toLong(), View.VISIBLE)
+                startAlphaAnimation(viewBinding.backButton, ALPHA_ANIMATIONS_DURATION.toLong(), View.VISIBLE)
                 mIsTheTitleContainerVisible = true
             }
         }
@@ -85,14 +85,14 @@ class CrewBioFragment : VitrineFragment(), AppBarLayout.OnOffsetChangedListener 
         if (percentage >= PERCENTAGE_TO_SHOW_TITLE_AT_TOOLBAR) {
 
             if (!mIsTheTitleVisible) {
-                startAlphaAnimation(viewBinding.crewBioFragmentToolbar, ALPHA_ANIMATIONS_DURATION.toLong(), View.VISIBLE)
+                startAlphaAnimation(viewBinding.toolbar, ALPHA_ANIMATIONS_DURATION.toLong(), View.VISIBLE)
                 mIsTheTitleVisible = true
             }
 
         } else {
 
             if (mIsTheTitleVisible) {
-                startAlphaAnimation(viewBinding.crewBioFragmentToolbar, ALPHA_ANIMATIONS_DURATION.toLong(), View.INVISIBLE)
+                startAlphaAnimation(viewBinding.toolbar, ALPHA_ANIMATIONS_DURATION.toLong(), View.INVISIBLE)
                 mIsTheTitleVisible = false
             }
         }
@@ -100,8 +100,8 @@ class CrewBioFragment : VitrineFragment(), AppBarLayout.OnOffsetChangedListener 
 
     private fun setCrewName() {
         arguments?.let { it ->
-            it.getString("crew_bio_name_extra")?.let { it ->
-                asHtml(it)?.let { htmlName ->
+            it.getString(ARG_TITLE)?.let { it ->
+                it.asHtml().let { htmlName ->
                     val firstName = htmlName.split(' ').first()
                     val lastName = htmlName.split(' ').last()
                     viewBinding.centerTitle.text = if (lastName == firstName) lastName else "$lastName \n $firstName"
@@ -128,13 +128,13 @@ class CrewBioFragment : VitrineFragment(), AppBarLayout.OnOffsetChangedListener 
     }
 
     override fun bindCrewBio(cio: ListDataItem.CrewBio) {
-        val backBlurText = ""
+        val backBlurText = "#99000000"
         val blurColor = Color.parseColor(backBlurText)
         val placeHolderColor = resources.getColor(com.melvonex.app.R.color.black)
         val placeholder = ColorDrawable(placeHolderColor)
         val glideRequestOptions = RequestOptions()
                 .placeholder(placeholder)
-                .transform(if (DeviceUtils.isTablet(requireActivity())) BlurTransformation(100) else ColorOverlayTransformation(blurColor))
+                .transform(if (DeviceInfo.getInstance().isTablet) BlurTransformation(100) else ColorFilterTransformation(blurColor))
                 .error(ColorDrawable(resources.getColor(com.melvonex.app.R.color.black)))
 
         Glide.with(this)
@@ -149,11 +149,11 @@ class CrewBioFragment : VitrineFragment(), AppBarLayout.OnOffsetChangedListener 
         Glide.with(this)
                 .load(cio.pic)
                 .apply(glideRequestOptionsProfile)
-                .into(viewBinding.crewFragmentProfileIv)
+                .into(viewBinding.profileImage)
 
         cio.name?.let {
-            val firstName = asHtml(it).split(' ').first()
-            val lastName = asHtml(it).split(' ').last()
+            val firstName = it.asHtml().split(' ').first()
+            val lastName = it.asHtml().split(' ').last()
 
             if (lastName != firstName) {
                 val boldFontPath = LanguageManager.LanguageStore.getBoldFontPath(requireContext())
@@ -169,12 +169,11 @@ class CrewBioFragment : VitrineFragment(), AppBarLayout.OnOffsetChangedListener 
             }
             viewBinding.mainTitle.text = lastName
         }
-        viewBinding.description.text = if (cio.bio != null) asHtml(cio.bio) else null
+        viewBinding.description.text = if (cio.bio != null) cio.bio.asHtml() else null
     }
 
-    override fun getPresenter(): Presenter {
-        return getCrewBioPresenter
-    }
+    override val presenter: Presenter
+        get() = getCrewBioPresenter
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -191,17 +190,17 @@ class CrewBioFragment : VitrineFragment(), AppBarLayout.OnOffsetChangedListener 
         return inflater.inflate(R.layout.fragment_crew_bio, container, false)
     }
 
-    override fun onListDataItemClicked(linkType: LinkType?, linkKey: String?, title: String?, extra: String?, skipIntentFlags: Boolean, rowDataAlgorithmInfo: MutableMap<String, String>?) {
+    override fun onListDataItemClicked(linkType: LinkType?, linkKey: String?, title: String?, extra: String?, skipIntentFlags: Boolean, rowDataAlgorithmInfo: Map<String, String>?) {
         super.onListDataItemClicked(linkType, linkKey, title, extra, true, rowDataAlgorithmInfo)
         Logger.debug("onListDataItemClicked() called with: linkType = [$linkType], linkKey = [$linkKey], title = [$title], extra = [$extra], tracker = [$rowDataAlgorithmInfo]")
     }
 
     override fun onLoadFailed(msgResId: Int) {
         super.onLoadFailed(msgResId)
-        viewBinding.crewFragmentAppbar.hide()
-        viewBinding.crewFragmentProfileIv.hide()
-        viewBinding.crewBioFragmentToolbar.hide()
-        viewBinding.crewBioFragmentFl.hide()
+        viewBinding.appBar.hide()
+        viewBinding.profileImage.hide()
+        viewBinding.toolbar.hide()
+        viewBinding.fragmentContainer.hide()
     }
 
     override fun onMovieThumbPlayClicked(movieThumb: ListDataItem.MovieThumbPlay) {
@@ -223,13 +222,13 @@ class CrewBioFragment : VitrineFragment(), AppBarLayout.OnOffsetChangedListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.crewFragmentBackMv.setOnClickListener {
+        viewBinding.backButton.setOnClickListener {
             activity?.finish()
         }
         viewBinding.swipeRefresh.isEnabled = false
         setCrewName()
-        viewBinding.crewFragmentAppbar.addOnOffsetChangedListener(this)
-        startAlphaAnimation(viewBinding.crewBioFragmentToolbar, 0, View.INVISIBLE)
+        viewBinding.appBar.addOnOffsetChangedListener(this)
+        startAlphaAnimation(viewBinding.toolbar, 0, View.INVISIBLE)
     }
 
     override fun setPageTitle(title: String?) {
@@ -244,7 +243,7 @@ class CrewBioFragment : VitrineFragment(), AppBarLayout.OnOffsetChangedListener 
     }
 
     override fun setPresenterArgs() {
-        (getPresenter() as BaseVitrinePresenter).init(arguments?.getString(ARG_URL))
+        (presenter as BaseVitrinePresenter).init(arguments?.getString(ARG_URL))
     }
 
     override fun showListEmptyView(emptyStateDrawableRes: Int) {

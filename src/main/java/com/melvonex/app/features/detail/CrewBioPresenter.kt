@@ -1,13 +1,12 @@
 package com.melvonex.app.features.detail
 
-import annotation.Keep
+import androidx.annotation.Keep
 import com.melvonex.app.features.vitrine.VitrinePresenter
-import com.melvonex.app.features.vitrine.VitrineView
 import com.melvonex.app.features.vitrine.models.VitrineResponse
 import com.melvonex.app.models.entities.ListDataItem
-import device.DeviceUtils
+import toast.ToastHelper
 import javax.inject.Inject
-import rx.Single
+import io.reactivex.Single
 
 @Keep
 class CrewBioPresenter @Inject constructor() : VitrinePresenter() {
@@ -21,20 +20,20 @@ class CrewBioPresenter @Inject constructor() : VitrinePresenter() {
             var linkKey = tagId
             if (linkKey == null || !linkKey.contains(CHECK_CREW_API)) {
                 val lastPath = linkKey?.substringAfterLast("/")
-                linkKey = "https://www.streaming.example/api/" + DeviceUtils.getApiPath() + CREW_VALID_API + lastPath + CHECK_CREW_API
+                linkKey = "https://www.streaming.example/api/" + ToastHelper.apiPath() + CREW_VALID_API + lastPath + CHECK_CREW_API
 
             }
             return linkKey
         }
 
     override fun bindCrewBioInformation(crewBio: ListDataItem.CrewBio) {
-        getView<VitrineView>()?.bindCrewBio(crewBio)
+        viewReference?.get()?.bindCrewBio(crewBio)
     }
 
-    override fun getRequest(isRefresh: Boolean): Single<VitrineResponse> {
+    override fun getRequest(forceUpdate: Boolean): Single<VitrineResponse> {
         return with(getCrewBioUsecase) {
-            getView<VitrineView>()?.onLoadStarted()
-            if (!nextPageUrl.isNullOrEmpty() && !isRefresh) {
+            viewReference?.get()?.onLoadStarted()
+            if (!nextPageUrl.isNullOrEmpty() && !forceUpdate) {
                 loadMore(nextPageUrl!!)
             } else {
                 execute(validLinkKey)

@@ -12,11 +12,11 @@ import com.melvonex.app.R
 import com.melvonex.app.details.models.Album
 import com.melvonex.app.ui.fragments.AlbumItemFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityGalleryViewBinding
+import app.binding.GalleryActivityBinding
 
 @AndroidEntryPoint
 class AlbumViewActivity : AlbumViewBaseActivity() {
-    private val viewBinding by viewBinding(ActivityGalleryViewBinding::bind)
+    private val viewBinding by viewBinding(GalleryActivityBinding::bind)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gallery_view)
@@ -42,7 +42,7 @@ class AlbumViewActivity : AlbumViewBaseActivity() {
     override fun setAppOrientation() {}
 
     private class AlbumPagerAdapter(
-        fm: FragmentManager, private val albumList: List<Album?>
+        fm: FragmentManager, private val albumList: List<Album>
     ) : FragmentStatePagerAdapter(fm) {
         override fun getCount(): Int {
             return albumList.size

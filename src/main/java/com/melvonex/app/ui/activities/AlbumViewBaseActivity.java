@@ -59,7 +59,7 @@ public abstract class AlbumViewBaseActivity extends BaseThemedActivity implement
         }
     }
 
-    public final ActivityComponentManager componentManager() {
+    public ActivityComponentManager componentManager() {
         // Double-checked locking creates exactly one manager per activity.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -76,7 +76,7 @@ public abstract class AlbumViewBaseActivity extends BaseThemedActivity implement
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

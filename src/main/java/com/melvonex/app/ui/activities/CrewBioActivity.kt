@@ -1,5 +1,7 @@
 package com.melvonex.app.ui.activities
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import com.melvonex.app.R
@@ -27,5 +29,13 @@ class CrewBioActivity : CrewBioBaseActivity() {
         finish()
     }
 
-    companion object
+    companion object {
+        fun start(context: Context, crewBioUrl: String, crewName: String) {
+            context.startActivity(
+                Intent(context, CrewBioActivity::class.java)
+                    .putExtra("crew_bio_url_extra", crewBioUrl)
+                    .putExtra("crew_bio_name_extra", crewName)
+            )
+        }
+    }
 }

@@ -13,15 +13,19 @@ import com.melvonex.app.details.models.Album
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import image.ImageRequestOptions
+import app.image.ImageRequestOptions
 
 class AlbumGalleryAdapter(
     private val showCaptions: Boolean,
     private val columnCount: Int,
     private val horizontalMargin: Int,
     private val requestManager: RequestManager,
-    onClickListener: (Album, Int) -> Unit
-) : BaseItemAdapter<Album, AlbumGalleryAdapter.AlbumGalleryViewHolder>(null, onClickListener) {
+    private val onClickListener: (Album, Int) -> Unit
+) : BaseItemAdapter<Album>() {
+
+    override fun configOnClickListeners(rootView: View, position: Int) {
+        rootView.setOnClickListener { onClickListener(mItems[position], position) }
+    }
 
     override fun getLayout(viewType: Int): Int {
         return R.layout.item_movie_detail_gallery
@@ -32,7 +36,7 @@ class AlbumGalleryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
-            AlbumGalleryViewHolder {
+            BaseViewHolder {
         return super.onCreateViewHolder(parent, viewType).apply {
             if (horizontalMargin > 0) {
                 itemView.setLayoutWidth(horizontalMargin)
@@ -43,30 +47,31 @@ class AlbumGalleryAdapter(
     class AlbumGalleryViewHolder private constructor(
         private val binding: GalleryItemBinding,
         private val requestManager: RequestManager
-    ) : BaseViewHolder<Album>(binding.root) {
+    ) : BaseViewHolder(binding.root) {
 
-        override fun bind(currentItem: Album) {
+        override fun bind(item: Any?) {
+            val currentItem = item as Album
             val options = RequestOptions()
-                .d()
-                .h(DiskCacheStrategy.a)
-                .c0(
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(
                     ColorDrawable(Color.GRAY)
                 )
-                .m(
+                .error(
                     ColorDrawable(Color.DKGRAY)
                 )
 
             requestManager
-                .j(currentItem.bigThumb)
-                .a(options)
-                .Q0(ImageRequestOptions().transition())
-                .P0(
+                .load(currentItem.getBigThumb())
+                .apply(options)
+                .transition(ImageRequestOptions().build())
+                .thumbnail(
                     requestManager
-                        .j(currentItem.smallThumb)
+                        .load(currentItem.getSmallThumb())
                 )
-                .F0(binding.thumb)
+                .into(binding.thumb)
 
-            binding.itemGalleryVideoIndicator.visibility = if(currentItem.isVideo) View.VISIBLE else View.GONE
+            binding.videoIndicator.visibility = if(currentItem.isVideo()) View.VISIBLE else View.GONE
         }
 
         companion object {

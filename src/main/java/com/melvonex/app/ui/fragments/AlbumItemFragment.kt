@@ -12,10 +12,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAlbumItemBinding
-import extensions.hide
-import extensions.show
-import imaging.CrossFadeOptions
+import androidx.fragment.app.Fragment
+import app.binding.AlbumItemBinding
+import app.ui.base.hide
+import app.ui.base.show
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.device.ActivityNavigator
 import tracking.TrackableScreen
 import javax.inject.Inject
@@ -23,12 +24,12 @@ import javax.inject.Inject
 /**
  * Fragment containing album item body.
  */
-@AndroidEntryPoint
-class AlbumItemFragment : HiltFragmentBase(), TrackableScreen {
+@AndroidEntryPoint(Fragment::class)
+class AlbumItemFragment : Hilt_AlbumItemFragment(), TrackableScreen {
 
     @Inject
     lateinit var mActivityNavigator: ActivityNavigator
-    private val viewBinding by viewBinding(FragmentAlbumItemBinding::bind)
+    private val viewBinding by viewBinding(AlbumItemBinding::bind)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,32 +45,32 @@ class AlbumItemFragment : HiltFragmentBase(), TrackableScreen {
             album?.let {
                 // The click handler checks isVideo and file_link again, so it does nothing for
                 // images even if the indicator is clicked.
-                viewBinding.fragmentAlbumVideoIndicator.setOnClickListener { v -> onTrailerClick(it, v) }
+                viewBinding.videoIndicator.setOnClickListener { v -> onTrailerClick(it, v) }
                 val requestManager = Glide.with(this)
                 // Loads the big thumbnail with the small thumbnail as a placeholder request, then
                 // cross fades to the big one.
-                requestManager.load(it.bigThumb)
+                requestManager.load(it.getBigThumb())
                     .apply(
                         RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .n()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .dontTransform()
                     )
-                    .P0(requestManager.load(it.smallThumb))
-                    .Q0(CrossFadeOptions().crossFade())
+                    .thumbnail(requestManager.load(it.getSmallThumb()))
+                    .transition(DrawableTransitionOptions().crossFade())
                     .into(viewBinding.albumIv)
 
                 // The indicator is set both ways so a reused view never keeps a stale state.
-                if (it.isVideo) {
-                    viewBinding.fragmentAlbumVideoIndicator.show()
+                if (it.isVideo()) {
+                    viewBinding.videoIndicator.show()
                 } else {
-                    viewBinding.fragmentAlbumVideoIndicator.hide()
+                    viewBinding.videoIndicator.hide()
                 }
             }
         }
     }
 
     private fun onTrailerClick(album: Album, v: View) {
-        if (album.isVideo) {
+        if (album.isVideo()) {
             val videoPath = album.file_link
             // An empty or null path is skipped without telling the user.
             if (!videoPath.isNullOrEmpty()) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import app.detail.presenter.VideoDetailPresenter
 import app.device.ActivityNavigator
 import app.image2.loadInto
 import app.movie.detail.MovieDetailView
+import app.ui.model.CrewData
 import com.bumptech.glide.Glide
 import com.melvonex.app.R
 import com.melvonex.app.commons.SubtitleDownloadArg
@@ -22,6 +24,7 @@ import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.features.detail.DetailArg
 import com.melvonex.app.features.detail.MovieResponse
 import com.melvonex.app.features.detail.UserRate
+import com.melvonex.app.features.detail.moviedetail.screen.MovieDetailCrewView
 import com.melvonex.app.features.player.PlayArgs
 import com.melvonex.app.features.player.PlayDevice
 import com.melvonex.app.features.player.PlayType
@@ -39,10 +42,14 @@ import com.melvonex.app.models.entities.PlayerDataSource
 import com.melvonex.app.models.entities.RecommendationVideoDetails
 import com.melvonex.app.models.entities.ReviewsVideoDetail
 import com.melvonex.app.models.entities.TrailerVideoDetail
+import com.melvonex.app.ui.activities.CrewBioActivity
 import com.melvonex.app.ui.activities.VideoDetailsActivity
+import com.melvonex.app.ui.adapters.AlbumGalleryAdapter
 import com.melvonex.app.ui.adapters.MovieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.collections.immutable.toImmutableList
+import theme.AppTheme
 
 /**
  * The title page of the old detail screen: the presenter loads the title by the uid of the
@@ -193,6 +200,30 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
         }
     }
 
+    override fun showCrew(crewVideoDetail: CrewVideoDetail?) {
+        val crews = crewVideoDetail?.mCrewItems.orEmpty().map { it.profile }.map {
+            CrewData(it.name.orEmpty(), it.roleName.orEmpty(), it.postTitle.orEmpty(), it.profileImage.orEmpty(), it.moviesListLink.orEmpty())
+        }.toImmutableList()
+        view<ComposeView>(R.id.crew_view).setContent {
+            AppTheme { MovieDetailCrewView(crews, { name, link -> CrewBioActivity.start(requireContext(), link, name) }) }
+        }
+    }
+
+    /** A video opens the player; a picture opens the gallery viewer there, to swipe through the rest. */
+    override fun showGallery(galleryVideoDetail: GalleryVideoDetail) {
+        val albums = galleryVideoDetail.mGalleryItems
+        view<RecyclerView>(R.id.gallery_rv).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            adapter = AlbumGalleryAdapter(false, 0, 0, Glide.with(this)) { album, position ->
+                if (album.isVideo() && !album.file_link.isNullOrEmpty()) {
+                    activityNavigator.openPlayer(context, PlayerDataSource.trailer(album))
+                } else {
+                    activityNavigator.openAlbumViewer(context, albums, position, album.title)
+                }
+            }.apply { addAll(albums) }
+        }
+    }
+
     override fun startPlayer(playArgs: PlayArgs?) {
         val movie = (playArgs?.playType as? PlayType.Online)?.movie ?: return
         activityNavigator.openPlayer(requireContext(), PlayerDataSource.streamMovie(movie))
@@ -256,12 +287,10 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
     override fun hidePlayButton() {}
     override fun showToggleSuccess(toggleMessage: String) {}
     override fun showToggleMessage(toggleFailMessage: String) {}
-    override fun showGallery(galleryVideoDetail: GalleryVideoDetail) {}
     override fun showComments(commentVideoDetail: CommentVideoDetail, isRefresh: Boolean) {}
     override fun showMovieDetails(movie: NewMovie) {}
     override fun hideSpinner() {}
     override fun hideSubtitleDialog() {}
-    override fun showCrew(crewVideoDetail: CrewVideoDetail?) {}
     override fun resumePlayback(playDevice: PlayDevice?, lastWatchedPositionSec: Long) {}
     override fun hideProgressBar() {}
     override fun showOfflineQualities(offlineQualities: List<*>?) {}

@@ -52,7 +52,7 @@ internal fun MovieDetailCrewView(
 @Preview
 @Composable
 private fun MovieDetailCrewViewPreview() {
-    AppTheme(dynamicColor = true) {
+    AppTheme {
         // An empty list previews just the title with an empty row.
         MovieDetailCrewView(crews = persistentListOf(), onCrewClickListener = { _, _ -> })
     }

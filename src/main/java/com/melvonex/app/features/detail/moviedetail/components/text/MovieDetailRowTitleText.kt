@@ -6,9 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import com.melvonex.app.R
-import preview.MaterialThemePreview
-import preview.PreviewDarkLightMode
-import preview.PreviewDimens
+import androidx.compose.ui.tooling.preview.Preview
+import theme.AppTheme
 
 /**
  * Section heading on the detail page, in the primary text color with titleMedium; no line limit,
@@ -24,9 +23,8 @@ internal fun MovieDetailRowTitleText(text: String, modifier: Modifier = Modifier
     )
 }
 
-@PreviewDimens
-@PreviewDarkLightMode
+@Preview
 @Composable
 private fun MovieDetailRowTitleTextPreview() {
-    MaterialThemePreview { MovieDetailRowTitleText(text = "CATEGORY") }
+    AppTheme { MovieDetailRowTitleText(text = "CATEGORY") }
 }

@@ -1,6 +1,8 @@
 package com.melvonex.app
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -59,15 +61,21 @@ class CrewGalleryTest {
         return walk(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
-    /** A finger's drag from right to left across [v]. */
-    private fun swipeLeft(v: View) {
+    /** A finger's drag across [v], from right to left or ([back]) from left to right, and the frames after it. */
+    private fun swipe(v: View, back: Boolean = false) {
         val t = SystemClock.uptimeMillis()
         val y = v.height / 2f
-        val from = v.width * 0.8f
-        val to = v.width * 0.1f
+        val from = v.width * (if (back) 0.1f else 0.8f)
+        val to = v.width * (if (back) 0.8f else 0.1f)
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0))
         for (i in 1..10) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0))
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0))
+        // The pager scrolls on as the screen is drawn, frame by frame.
+        val canvas = Canvas(Bitmap.createBitmap(v.rootView.width, v.rootView.height, Bitmap.Config.ARGB_8888))
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            v.rootView.draw(canvas)
+        }
     }
 
     private fun cardText(node: SemanticsNode): String =
@@ -139,11 +147,18 @@ class CrewGalleryTest {
             assertEquals(2, pager.currentItem)
 
             // A swipe to the left shows the next picture.
-            swipeLeft(pager)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            swipe(pager)
             assertEquals(3, pager.currentItem)
 
-            // The trailer, the gallery's video, plays in the player.
+            // Back to the first, the trailer: its play mark opens the player.
+            repeat(3) { swipe(pager, back = true) }
+            assertEquals(0, pager.currentItem)
+            // The page shown is the one the pager marks as its primary (menu-visible) fragment.
+            val shown = (viewer as AlbumViewActivity).supportFragmentManager.fragments.first { it.isMenuVisible }.requireView()
+            shown.findViewById<View>(R.id.fragment_album_video_indicator)!!.performClick()
+            assertEquals(PlayerActivity::class.java.name, shadowOf(viewer).nextStartedActivity.component!!.className)
+
+            // On the title page too, the gallery's video plays in the player.
             gallery.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             assertEquals(PlayerActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         } finally {

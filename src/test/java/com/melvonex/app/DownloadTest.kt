@@ -116,6 +116,7 @@ class DownloadTest {
     fun aSignedOutUserIsToldWhatTheServerSays() {
         val server = BackendServer.start(0)
         try {
+            signOut() // a guest, whatever an earlier test left
             tapDownload(server)
             assertTrue(runUntil { "Sign in to download this title." in dialog() })
             assertTrue(shadowOf(app).peekNextStartedService() == null)

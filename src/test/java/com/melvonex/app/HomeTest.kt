@@ -16,6 +16,7 @@ class HomeTest {
     fun launcherReachesHomeWithTabsRowsAndProfileIconFromTheBackend() {
         val server = BackendServer.start(0)
         try {
+            signOut() // a guest, whatever an earlier test left
             val home = launchHome(server)
             val root = home.window.decorView
 

@@ -84,6 +84,7 @@ class LoginTest {
 
     @Test
     fun fromHomeSignInSeeTheAccountThenSignOutFromProfileSettings() {
+        signOut() // a guest, whatever an earlier test left
         val home = startHome(server)
         // A guest's profile offers sign-in; it opens the login page, and once signed in the profile closes.
         val guest = openProfile(home)
@@ -123,6 +124,7 @@ class LoginTest {
 
     @Test
     fun aWrongPasswordAnswersThePageAgainAndLeavesTheUserSignedOut() {
+        signOut()
         startHome(server)
         val login = signIn(server, "wrong")
         assertFalse(login.isFinishing)

@@ -70,6 +70,7 @@ class SeasonsCommentsTest {
     fun aSignedInUsersCommentShowsInTheListAndAGuestIsSentToLogin() {
         val server = BackendServer.start(0)
         try {
+            signOut() // a guest, whatever an earlier test left
             val page = openComments(server, "The Long Road")
             val list = { texts(page.findViewById<View>(R.id.fragment_base_rv)!!) }
             assertTrue(runUntil { "The father dies at the end, what a scene." in list() })

@@ -8,11 +8,11 @@ import app.content.Title
  * Equality and hashing cover links, reelOptions and every glance.
  */
 data class Explorer(
-        val links: Links,
+        val links: Links2,
         val reelOptions: ReelOptions,
         val glances: List<Glance>
 ) {
-    data class Links(
+    data class Links2(
             val self: String,
             val first: String,
             val previous: String,
@@ -44,7 +44,7 @@ data class Explorer(
             val description: String,
             val logoUrl: String,
             val coverArt: CoverArt,
-            val trailer: Trailer,
+            val trailer: Trailer2,
             val isBookmarked: Boolean
     ) {
         data class Badges(
@@ -81,7 +81,7 @@ data class Explorer(
             }
         }
 
-        data class Trailer(
+        data class Trailer2(
                 val isEnabled: Boolean,
                 val url: String
         )

@@ -7,5 +7,5 @@ class ExplorerInteractor @Inject constructor(private val explorerRepository: Exp
     /**
      * Paging arguments are passed to the repository unchanged.
      */
-    suspend fun fetchItems(page: Int, pageSize: Int) = explorerRepository.fetchItems(page, pageSize)
+    suspend fun fetchItems(page: Int, size: Int) = explorerRepository.fetchItems(page, size)
 }

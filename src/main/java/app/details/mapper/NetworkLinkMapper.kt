@@ -19,7 +19,7 @@ import app.content.Tag3
 import app.content.Title
 import app.content.Web
 import app.content.WebView2
-import app.mapper.Mapper
+import transform2.Mapper
 import com.talbevio.network.features.vitrine.rows.NetworkRow
 import javax.inject.Inject
 
@@ -38,9 +38,9 @@ class NetworkLinkMapper @Inject constructor() : Mapper<NetworkClickAction, Click
         val moreType: NetworkRow.MoreType? = networkClickAction.moreType
 
         val coverArt = CoverArt(
-            normal = Image(coverUrl.orEmpty(), Ratio.Unspecified),
-            logo = Image(logoUrl.orEmpty(), Ratio.Unspecified),
-            blurred = Image(coverUrl.orEmpty(), Ratio.Unspecified)
+            defaultImage = Image(coverUrl.orEmpty(), Ratio.Unspecified),
+            logoImage = Image(logoUrl.orEmpty(), Ratio.Unspecified),
+            coverImage = Image(coverUrl.orEmpty(), Ratio.Unspecified)
         )
 
         // A non-empty link key is required, except for HOME and SUBSCRIBE, which may arrive

@@ -1,13 +1,13 @@
 package app.network.mapper2
 
-import annotation.NotNull
+import org.jetbrains.annotations.NotNull
 import app.clickaction.NetworkClickAction
 import app.content.ClickAction
 import com.talbevio.network.features.explorer.NetworkExplorer
 import explorer.Explorer
 import javax.inject.Inject
-import mapper.ListMapper
-import mapper.Mapper
+import transform2.ListMapper
+import transform2.Mapper
 
 /**
  * Builds each action's click target from its key, link type, title and icon through the injected
@@ -17,10 +17,10 @@ class ActionListMapper @Inject constructor(
     @NotNull private val networkLinkMapper: Mapper<NetworkClickAction, ClickAction>,
 ): ListMapper<NetworkExplorer.Glance.Action, Explorer.Glance.Action> {
 
-    override fun map(list: List<NetworkExplorer.Glance.Action>?): List<Explorer.Glance.Action> {
+    override fun transformList(input: List<NetworkExplorer.Glance.Action>): List<Explorer.Glance.Action> {
         // A null list maps to an empty list; null elements still yield an action, with empty
         // strings for missing fields.
-        return list?.map { action ->
+        return input.map { action ->
             Explorer.Glance.Action(
                 networkLinkMapper.map(
                     NetworkClickAction(
@@ -30,9 +30,9 @@ class ActionListMapper @Inject constructor(
                         coverUrl = action?.iconUrl?: ""
                     )
                 ),
-                Explorer.Glance.Action.ActionType.from(action?.actionType?.ordinal)
+                Explorer.Glance.Action.ActionType.fromValue(action?.actionType?.ordinal)
             )
-        } ?: emptyList()
+        }
     }
 
 }

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 
 import transform2.ListMapper;
 
-public final class BadgeListMapper implements ListMapper {
+public final class BadgeListMapper implements ListMapper<NetworkExplorer.Glance.Badges.Badge, Explorer.Glance.Badges.Badge> {
     @Inject
     public BadgeListMapper() {
     }
@@ -44,7 +44,7 @@ public final class BadgeListMapper implements ListMapper {
     }
 
     @Override
-    public List transformList(List badgeList) {
+    public List<Explorer.Glance.Badges.Badge> transformList(List<NetworkExplorer.Glance.Badges.Badge> badgeList) {
         Collection collection = badgeList;
         // Null and empty input both return CollectionsKt.emptyList() without building a new list.
         if (collection == null || collection.isEmpty()) {

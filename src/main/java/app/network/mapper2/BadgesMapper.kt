@@ -1,18 +1,18 @@
 package app.network.mapper2
 
-import annotation.NotNull
+import org.jetbrains.annotations.NotNull
 import com.talbevio.network.features.explorer.NetworkExplorer
 import explorer.Explorer
 import javax.inject.Inject
-import mapper.DataMapper
-import mapper.ListMapper
+import transform2.DataMapper
+import transform2.ListMapper
 
 class BadgesMapper @Inject constructor(
     @NotNull private val badgeListMapper: ListMapper<NetworkExplorer.Glance.Badges.Badge,
-        Explorer.Glance.Badges.Badge2>,
-): DataMapper<NetworkExplorer.Glance.Badges, Explorer.Glance.Badges> {
+        Explorer.Glance.Badges.Badge>,
+): DataMapper<NetworkExplorer.Glance.Badges?, Explorer.Glance.Badges> {
 
-    override fun map(input: NetworkExplorer.Glance.Badges?): Explorer.Glance.Badges {
+    override fun apply(input: NetworkExplorer.Glance.Badges?): Explorer.Glance.Badges {
         return mapBadges(input)
     }
 
@@ -22,7 +22,7 @@ class BadgesMapper @Inject constructor(
         // Always returns a Badges object; a null input or missing list is handed to the list
         // mapper as null.
         return Explorer.Glance.Badges(
-            badgeListMapper.map(badges?.badges)
+            badgeListMapper.transformList(badges?.badges.orEmpty())
         )
     }
 

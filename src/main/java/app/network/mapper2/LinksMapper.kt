@@ -3,11 +3,11 @@ package app.network.mapper2
 import com.talbevio.network.features.explorer.NetworkExplorer
 import explorer.Explorer
 import javax.inject.Inject
-import mapper.DataMapper
+import transform2.DataMapper
 
-class LinksMapper @Inject constructor(): DataMapper<NetworkExplorer.Links, Explorer.Links2> {
+class LinksMapper @Inject constructor(): DataMapper<NetworkExplorer.Links?, Explorer.Links2> {
 
-    override fun map(input: NetworkExplorer.Links?): Explorer.Links2 {
+    override fun apply(input: NetworkExplorer.Links?): Explorer.Links2 {
         return mapLinks(input)
     }
     private fun mapLinks(

@@ -8,15 +8,15 @@ import javax.inject.Inject;
 
 import transform2.DataMapper;
 
-public final class SwipeMapper implements DataMapper {
+public final class SwipeMapper implements DataMapper<NetworkExplorer.ReelOptions.Swipe, Explorer.ReelOptions.Swipe> {
     @Inject
     public SwipeMapper() {
     }
 
     @Override
-    public Object map(Object o) {
+    public Explorer.ReelOptions.Swipe apply(NetworkExplorer.ReelOptions.Swipe o) {
         // Throws ClassCastException unless o is a NetworkExplorer swipe or null.
-        return toSwipeModel((NetworkExplorer.ReelOptions.Swipe) o);
+        return toSwipeModel(o);
     }
 
     public Explorer.ReelOptions.Swipe toSwipeModel(NetworkExplorer.ReelOptions.Swipe swipe) {

@@ -3,11 +3,11 @@ package app.network.mapper2
 import com.talbevio.network.features.explorer.NetworkExplorer
 import explorer.Explorer
 import javax.inject.Inject
-import mapper.DataMapper
+import transform2.DataMapper
 
-class TrailerMapper @Inject constructor(): DataMapper<NetworkExplorer.Glance.Trailer,
+class TrailerMapper @Inject constructor(): DataMapper<NetworkExplorer.Glance.Trailer?,
         Explorer.Glance.Trailer2> {
-    override fun map(input: NetworkExplorer.Glance.Trailer?): Explorer.Glance.Trailer2 {
+    override fun apply(input: NetworkExplorer.Glance.Trailer?): Explorer.Glance.Trailer2 {
         return mapTrailer(input)
     }
 

@@ -41,8 +41,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import app.ui.error.ErrorView
-import holder.ExploreItemHolder
-import holder.PlayerHolder
+import holder.StableHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -70,13 +69,13 @@ fun ExploreScreen(
     var isResumed by rememberSaveable { mutableStateOf(true) }
     var isItemPlayable by rememberSaveable { mutableStateOf(false) }
     // Set on every recomposition, so the volume always follows the muted state.
-    exoPlayer.volume = if (state.isMuted) 0f else 1f
+    exoPlayer.volume = if (state.isMute) 0f else 1f
 
     CollectInLaunchedEffect(effect) { sideEffect ->
         when (sideEffect) {
-            is PagerContract.Effect.ScrollToPage -> pagerState.animateScrollToPage(sideEffect.page)
-            is PagerContract.Effect.Close -> onClosePressed()
-            is PagerContract.Effect.ShowSnackbar -> scope.launch {
+            is PagerContract.Action.SlideToIndex -> pagerState.animateScrollToPage(sideEffect.index)
+            is PagerContract.Action.DismissAction -> onClosePressed()
+            is PagerContract.Action.BookmarkToggled -> scope.launch {
                 snackbarHostState.showSnackbar(sideEffect.message)
             }
         }
@@ -101,7 +100,7 @@ fun ExploreScreen(
         // collectLatest drops a still-running handler when a newer volume broadcast arrives, so
         // only the latest volume is reported.
         broadcastFlow(context, IntentFilter("android.media.VOLUME_CHANGED_ACTION")).collectLatest { intent ->
-            onEvent(PagerContract.Event.VolumeChanged(VolumeIntentParser.parse(intent)))
+            onEvent(PagerContract.Event.VolumeChanged(SilentModeChecker.isSilent(intent)))
         }
     }
 
@@ -110,13 +109,13 @@ fun ExploreScreen(
 
     // Plays only while resumed, the current item is playable, playback is allowed and no press is held.
     val updatePlayWhenReady: () -> Unit = {
-        exoPlayer.playWhenReady = isResumed && isItemPlayable && state.isPlaybackEnabled && !isPressed.value
+        exoPlayer.playWhenReady = isResumed && isItemPlayable && state.isPlaying && !isPressed.value
     }
 
     // This check runs during composition, so Pressing is sent on every recomposition while the
     // press is held, not once per press.
     if (isPressed.value) {
-        onEvent(PagerContract.Event.Pressing)
+        onEvent(PagerContract.Event.PlayPressed)
     }
 
     // Runs after every successful recomposition, so any change in muted, pressed or
@@ -131,7 +130,7 @@ fun ExploreScreen(
             when (lifeCycleEvent) {
                 Lifecycle.Event.ON_PAUSE -> {
                     isResumed = false
-                    onEvent(PagerContract.Event.Paused)
+                    onEvent(PagerContract.Event.PlayPressed)
                     // Lifecycle callbacks arrive outside composition, so the player is updated
                     // here directly instead of waiting for the next recomposition.
                     updatePlayWhenReady()
@@ -177,9 +176,6 @@ fun ExploreScreen(
         }
     }
 
-    val onScreenActionClicked = { onEvent(PagerContract.Event.ScreenActionClicked) }
-    val onMuteClicked = { onEvent(PagerContract.Event.MuteClicked) }
-
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
@@ -188,7 +184,7 @@ fun ExploreScreen(
                     onPress = {
                         isPressed.value = true
                         tryAwaitRelease()
-                        onEvent(PagerContract.Event.PressReleased)
+                        onEvent(PagerContract.Event.RetryPressed)
                         isPressed.value = false
                     }
                 )
@@ -196,20 +192,20 @@ fun ExploreScreen(
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
     ) { padding ->
         VerticalPager(
-            count = state.items.size,
+            count = state.videos.size,
             modifier = Modifier.padding(padding),
             state = pagerState,
         ) { page ->
             val isCurrentPage = page == pagerState.currentPage
-            val itemCount = state.items.size
+            val itemCount = state.videos.size
             VideoItem(
                 page,
-                ExploreItemHolder(state.items[page]),
+                StableHolder(state.videos[page]),
                 isCurrentPage,
-                PlayerHolder(exoPlayer),
-                { onEvent(PagerContract.Event.ItemClicked) },
-                state.isMuted,
-                { onEvent(PagerContract.Event.MuteClicked) },
+                StableHolder(exoPlayer),
+                { onEvent(PagerContract.Event.PausePressed) },
+                state.isMute,
+                { onEvent(PagerContract.Event.NextPressed) },
                 {},
                 { playable ->
                     isItemPlayable = playable
@@ -223,8 +219,8 @@ fun ExploreScreen(
                 onClosePressed,
                 { action ->
                     // Page-bound actions go to the view model, the rest to the caller.
-                    if (action is ClickAction.ScreenAction) {
-                        onEvent(PagerContract.Event.GlanceActionClicked(action, page))
+                    if (action is ClickAction.BookmarkToggle) {
+                        onEvent(PagerContract.Event.ToggleBookmarkClicked(action, page))
                     } else {
                         onGlanceActionClicked(action)
                     }
@@ -237,8 +233,8 @@ fun ExploreScreen(
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
         }
-        if (state.error != null) {
-            ErrorView(state.error, R.string.retry, { onEvent(PagerContract.Event.Retry) })
+        if (state.errorMessage != null) {
+            ErrorView(state.errorMessage, R.string.retry, { onEvent(PagerContract.Event.BackPressed) })
         }
     }
 }

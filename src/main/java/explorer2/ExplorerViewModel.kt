@@ -12,8 +12,8 @@ import bookmark.BookmarkToggle
 import bookmark.BookmarkToggler
 import dagger.Lazy
 import dagger.hilt.android.lifecycle.HiltViewModel
-import glance.ui.GlanceUiMapper
 import glance.ui.GlanceUiModel
+import glance.ui.toGlanceUiModels
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -113,7 +113,7 @@ class ExplorerViewModel @Inject constructor(
             val response = try {
                 toggleBookmarkUseCase
                     .get()
-                    .toggle(token = bookmark.toggleUrl)
+                    .toggle(url = bookmark.toggleUrl)
             } catch (_: Exception) {
                 // On failure the response is null, so the code below records the item as not
                 // bookmarked.
@@ -209,7 +209,7 @@ class ExplorerViewModel @Inject constructor(
                         size = PAGE_SIZE
                     )
                 }
-                val mappedList = withContext(defaultDispatcher){GlanceUiMapper.toGlanceUiModels(response.glances)}
+                val mappedList = withContext(defaultDispatcher){response.glances.toGlanceUiModels()}
                 // Reads the list after the fetch completes, so items changed during the request
                 // are kept.
                 val totalList = state.value.videos + mappedList

@@ -3,15 +3,16 @@ package explorer2
 import app.content.ClickAction
 import app.mvi.MviViewModel
 import app.core.state.StringResource
+import glance.ui.GlanceUiModel
 
-internal interface PagerContract : MviViewModel<PagerContract.Event, PagerContract.Action, PagerContract.State> {
+interface PagerContract : MviViewModel<PagerContract.Event, PagerContract.Action, PagerContract.State> {
 
 
     sealed class Event {
         /**
          * index is private, so code outside the class cannot read it back.
          */
-        internal data class OnCurrentVideoEndReached(
+        internal data class VideoEnded(
             private val index: Int
         ) : Event()
 
@@ -19,11 +20,11 @@ internal interface PagerContract : MviViewModel<PagerContract.Event, PagerContra
         internal object PausePressed : Event()
         object NextPressed : Event()
         object PreviousPressed : Event()
-        internal data class OnDeviceVolumeChanged(val isMute: Boolean) : Event()
+        internal data class VolumeChanged(val isMute: Boolean) : Event()
         /**
          * size is private and is not used by the class itself; only index can be read.
          */
-        internal data class OnPageChanged(val index: Int, private val size: Int) : Event()
+        internal data class PageChanged(val index: Int, private val size: Int) : Event()
         internal object BackPressed : Event()
         internal object RetryPressed : Event()
         internal object ErrorDismissed : Event()
@@ -31,7 +32,7 @@ internal interface PagerContract : MviViewModel<PagerContract.Event, PagerContra
          * pageIndex shows which page the toggle came from, since bookmarks can change on pages
          * other than the current one.
          */
-        data class OnToggleBookmarkClicked(val bookmark: ClickAction.BookmarkToggle, val pageIndex: Int) : Event()
+        data class ToggleBookmarkClicked(val bookmark: ClickAction.BookmarkToggle, val pageIndex: Int) : Event()
     }
 
     sealed class Action {
@@ -39,7 +40,7 @@ internal interface PagerContract : MviViewModel<PagerContract.Event, PagerContra
 
         internal object DismissAction : Action()
 
-        internal data class OnBookmarkToggled(val message: String) : Action()
+        internal data class BookmarkToggled(val message: String) : Action()
     }
 
     /**
@@ -54,6 +55,6 @@ internal interface PagerContract : MviViewModel<PagerContract.Event, PagerContra
 
         val isMute: Boolean = false,
         val errorMessage: StringResource? = null,
-        val videos: List<Any> = emptyList()
+        val videos: List<GlanceUiModel> = emptyList()
     )
 }

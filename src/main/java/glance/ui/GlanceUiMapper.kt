@@ -17,7 +17,6 @@ private fun ClickAction.extractIconUrl(): String = when (this) {
     is Web -> coverArt.displayImage.url
     is WebView2 -> icon.displayImage.url
     is Login -> icon.displayImage.url
-    is ClickAction.BookmarkToggle -> icon.displayImage.url
     else -> ""
 }
 
@@ -25,10 +24,10 @@ private fun ClickAction.extractIconUrl(): String = when (this) {
  * An absent WebView2 title and any unmatched action type both give an empty string.
  */
 private fun ClickAction.extractTitle(): String = when (this) {
-    is Detail -> title.text
-    is Web -> title.text
+    is Detail -> title.display
+    is Web -> title.display
     is WebView2 -> title ?: ""
-    is Login -> title.text
+    is Login -> title.display
     else -> ""
 }
 
@@ -54,8 +53,8 @@ fun Glance.toGlanceUiModel(): GlanceUiModel {
     return GlanceUiModel(
         id = id,
         key = key,
-        title = title.text,
-        badges = badges.items.toPersistentList(),
+        title = title.display,
+        badges = badges.list.toPersistentList(),
         actions = actions.toActionUiModels().toImmutableList(),
         description = description,
         logoUrl = logoUrl,

@@ -13,7 +13,7 @@ data class GlanceUiModel(
     val id: String,
     val key: String,
     val title: String,
-    val badges: ImmutableList<BadgeUiModel>,
+    val badges: ImmutableList<Glance.Badges.Badge>,
     val actions: ImmutableList<ActionUiModel>,
     val description: String,
     val logoUrl: String,

@@ -50,7 +50,7 @@ class NetworkLinkMapper @Inject constructor() : Mapper<NetworkClickAction, Click
             return when {
                 // The sign-in key wins over every link type, so "signin" with any type opens
                 // Login.
-                linkKey == LINK_KEY_SIGN_IN -> Login(coverArt, Title(title = title.orEmpty()))
+                linkKey == LINK_KEY_SIGN_IN -> Login(coverArt, Title(title.orEmpty()))
                 // A known more type takes precedence over the link type, and its ordinal is passed
                 // on, so reordering NetworkRow.MoreType changes the mapped value.
                 moreType != null && moreType != NetworkRow.MoreType.UNKNOWN -> {
@@ -78,7 +78,7 @@ class NetworkLinkMapper @Inject constructor() : Mapper<NetworkClickAction, Click
                 // HOME is the only branch reachable with an empty key that needs no key.
                 linkType == LinkType2.HOME -> Home(coverArt)
 
-                linkType == LinkType2.LIVE_TV -> LivePlayer(linkKey!!, coverArt = coverArt)
+                linkType == LinkType2.LIVE_TV -> LivePlayer(linkKey!!, icon = coverArt)
 
                 linkType == LinkType2.USER -> Account(
                     linkKey!!,
@@ -101,7 +101,7 @@ class NetworkLinkMapper @Inject constructor() : Mapper<NetworkClickAction, Click
                     coverArt
                 )
 
-                linkType == LinkType2.LOGIN -> Login(coverArt = coverArt)
+                linkType == LinkType2.LOGIN -> Login(icon = coverArt)
 
                 linkType == LinkType2.LINK || linkType == LinkType2.WEB_IN_APP -> WebView2(
                     linkKey!!,
@@ -111,7 +111,7 @@ class NetworkLinkMapper @Inject constructor() : Mapper<NetworkClickAction, Click
 
                 linkType == LinkType2.NO_LINK || linkType == LinkType2.PAGE -> ClickAction.NoAction
 
-                linkType == LinkType2.LIVE -> LivePlayer(linkKey!!, coverArt = coverArt)
+                linkType == LinkType2.LIVE -> LivePlayer(linkKey!!, icon = coverArt)
 
                 else -> ClickAction.NoAction
             }

@@ -44,13 +44,13 @@ public final class BadgeListMapper implements ListMapper<NetworkExplorer.Glance.
     }
 
     @Override
-    public List<Explorer.Glance.Badges.Badge> transformList(List<NetworkExplorer.Glance.Badges.Badge> badgeList) {
+    public List<Explorer.Glance.Badges.Badge> transformList(List<? extends NetworkExplorer.Glance.Badges.Badge> badgeList) {
         Collection collection = badgeList;
         // Null and empty input both return CollectionsKt.emptyList() without building a new list.
         if (collection == null || collection.isEmpty()) {
             return CollectionsKt.emptyList();
         }
-        Iterable<NetworkExplorer.Glance.Badges.Badge> iterable = badgeList;
+        Iterable<? extends NetworkExplorer.Glance.Badges.Badge> iterable = badgeList;
         // Output keeps the input's order and length; a null entry still maps to an all-empty
         // badge.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));

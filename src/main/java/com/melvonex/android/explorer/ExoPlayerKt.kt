@@ -17,14 +17,14 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import player.ExoPlayerItem
+import holder.StableHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 @Composable
 fun ExoPlayer(
 	index: Int,
-	exo: ExoPlayerItem,
+	exo: StableHolder<ExoPlayer>,
 	onThumbnailShownChanged: (Boolean) -> Unit,
 	onThumbnailDurationTimePassed: (Long) -> Unit,
 	isInForeground: Boolean,
@@ -65,7 +65,7 @@ fun ExoPlayer(
 				// Reset so that a later relaunch counts a fresh 1500 ms.
 				displayTimePassed = 0L
 				onThumbnailShownChanged(true)
-				(exo.player as ExoPlayer).t(true)
+				exo.value.playWhenReady = true
 			}
 			Log.e(
 				"VideoItem",
@@ -84,7 +84,7 @@ fun ExoPlayer(
 }
 
 private fun createPlayerView(
-	exo: ExoPlayerItem,
+	exo: StableHolder<ExoPlayer>,
 	index: Int,
 	mContext: Context
 ): StyledPlayerView {
@@ -92,7 +92,7 @@ private fun createPlayerView(
 	playerView.useController = false
 	// Zoom mode fills the screen and crops the video rather than letterboxing it.
 	playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-	playerView.player = exo.player as Player
+	playerView.player = exo.value
 	playerView.keepScreenOn = true
 	Log.e("VideoItem", "AndroidView $index: Initial player view")
 	return playerView

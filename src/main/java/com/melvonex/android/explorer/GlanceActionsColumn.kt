@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -22,9 +21,9 @@ import androidx.compose.ui.unit.sp
 import app.content.ClickAction
 import app.content.ClickAction.BookmarkToggle
 import app.content.ClickAction.NoAction
-import app.ui.common.AppFonts
 import glance.ui.GlanceUiModel.ActionUiModel
-import imageloading.RemoteImage
+import app.ui.image.CoilImage
+import theme.appFontFamily
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -60,7 +59,7 @@ fun GlanceActionsColumn(
                                 action.title,
                                 color = Color.White,
                                 fontSize = 14.sp,
-                                fontFamily = AppFonts.regular,
+                                fontFamily = appFontFamily,
                                 textAlign = TextAlign.Center,
                             )
                         }
@@ -111,13 +110,13 @@ private fun ActionIcon(
         else -> {
             // Any action other than a bookmark toggle loads its icon remotely and tints it white
             // to match the vector icons.
-            RemoteImage(
+            CoilImage(
                 action.iconUrl,
                 Modifier
                     .size(35.dp),
-                "action icon",
+                contentDescription = "action icon",
                 contentScale = ContentScale.Fit,
-                colorFilter = ColorFilter.tint(Color.White),
+                colorFilter = Color.White,
             )
         }
     }

@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.common.AppFonts
-import explorer.Glance.Item.Badges.Badge
+import explorer.Explorer.Glance.Badges.Badge
+import theme.appFontFamily
 
 /**
  * The spacer is emitted before the chip, so each badge gets 8dp of leading space, including the
@@ -29,13 +29,12 @@ fun GlanceBadge(
         onClick = {},
         label = {
             Text(
-                badge.title,
+                badge.text,
                 fontSize = 14.sp,
-                fontFamily = AppFonts.regular,
+                fontFamily = appFontFamily,
                 fontWeight = FontWeight.Normal,
             )
         },
-        modifier = Modifier.badgeChip(),
         shape = CircleShape,
         colors = AssistChipDefaults.assistChipColors(
             containerColor = Color(android.graphics.Color.parseColor(badge.backgroundColor)),

@@ -15,14 +15,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.common.AppFonts
-import app.ui.common.DescriptionText
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowMainAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.SizeMode
-import explorer.Glance.Item.Badges.Badge
-import imageloading.RemoteImage
+import app.ui.image.CoilImage
+import explorer.Explorer.Glance.Badges.Badge
+import theme.appFontFamily
 
 /**
  * Stacks the logo, the title, the badges and the description, all aligned to the end edge.
@@ -42,10 +41,10 @@ fun GlanceDescriptionColumn(
     ) {
         // The fixed 130dp box with Fit scaling keeps logos of any aspect ratio within the same
         // space.
-        RemoteImage(
+        CoilImage(
             logoUrl,
             Modifier.size(130.dp),
-            "Video logo",
+            contentDescription = "Video logo",
             contentScale = ContentScale.Fit,
         )
 
@@ -55,7 +54,7 @@ fun GlanceDescriptionColumn(
             color = Color.White,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppFonts.regular,
+            fontFamily = appFontFamily,
         )
         // Badges wrap onto more lines when they overflow. Expand with End alignment pushes each
         // line of badges to the end edge, in line with the column's End alignment.
@@ -74,7 +73,7 @@ fun GlanceDescriptionColumn(
         Spacer(modifier = Modifier.height(4.dp))
 
         // Description
-        DescriptionText(
+        Text(
             text = description,
             color = Color.Gray,
         )

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import imageloading.AppAsyncImage
+import app.ui.image.CoilImage
 
 /**
  * Shows the image at full width, letterboxed on black; ContentScale.Fit keeps the whole image
@@ -17,7 +17,7 @@ import imageloading.AppAsyncImage
 @Composable
 fun ImagePreview(previewImageUrl: String, modifier: Modifier = Modifier) {
     Box(modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-        AppAsyncImage(
+        CoilImage(
             model = previewImageUrl,
             modifier = Modifier
                 .fillMaxWidth()

@@ -4,6 +4,8 @@ import android.net.Uri
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,8 +27,8 @@ import androidx.compose.ui.unit.dp
 
 import com.melvonex.android.explorer.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import app.content.ClickAction
 
-import holder.ExoPlayerState
 import holder.StableHolder
 import glance.ui.GlanceUiModel
 
@@ -38,7 +40,7 @@ fun VideoItem(
     index: Int,
     video: StableHolder<GlanceUiModel>,
     expanded: Boolean,
-    exo: ExoPlayerState<ExoPlayer>,
+    exo: StableHolder<com.google.android.exoplayer2.ExoPlayer>,
     onToggleMuteClicked: () -> Unit,
     isMuted: Boolean,
     onNavigateNextClicked: () -> Unit,
@@ -49,7 +51,7 @@ fun VideoItem(
     autoPlay: Boolean,
     autoPlay2: Boolean,
     onClosePressed: () -> Unit,
-    onActionClicked: (String) -> Unit,
+    onActionClicked: (ClickAction) -> Unit,
 ) {
     // Written by the player; not read here.
     var playbackPosition by remember { mutableStateOf(0L) }
@@ -63,11 +65,11 @@ fun VideoItem(
         LaunchedEffect(expanded) {
             // A blank preview URL leaves the player untouched, so it keeps whatever media item it
             // already had.
-            if (expanded && video.value.preview.url.isNotBlank()) {
-                Log.e("VideoItem", "Update media item with " + video.value.preview.url)
+            if (expanded && video.value.trailer.url.isNotBlank()) {
+                Log.e("VideoItem", "Update media item with " + video.value.trailer.url)
                 val player = exo.value
                 val mediaItem = MediaItem.Builder()
-                    .setUri(Uri.parse(video.value.preview.url))
+                    .setUri(Uri.parse(video.value.trailer.url))
                     .build()
                 // setMediaItem replaces any item already queued on the shared player, so only one
                 // preview is loaded at a time.
@@ -79,7 +81,7 @@ fun VideoItem(
             }
         }
         if (expanded) {
-            VideoPlayer(
+            ExoPlayer(
                 index,
                 exo,
                 togglePreviewImageVisibility,
@@ -92,7 +94,7 @@ fun VideoItem(
         // The logo image is shown only when autoPlay is false and is drawn after the player, so it
         // covers the video in that case.
         if (!autoPlay) {
-            ImagePreview(video.value.actions.logo.url)
+            ImagePreview(video.value.coverArt.displayImage.url)
         }
         MuteButton(
             Modifier
@@ -116,17 +118,21 @@ fun VideoItem(
         // Only VideoInfo is laid out right to left, so BottomStart puts it at the bottom right
         // while the buttons above keep the outer direction.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-            VideoInfo(
-                video.value.title,
-                video.value.subtitle,
-                video.value.description,
-                video.value.genres,
-                onActionClicked,
-                video.value.tags,
-                video.value.isPrimaryActionEnabled,
-                video.value.isSecondaryActionEnabled,
-                Modifier.align(Alignment.BottomStart),
-            )
+            Row(Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(16.dp)) {
+                GlanceDescriptionColumn(
+                    Modifier.weight(1f),
+                    video.value.title,
+                    video.value.description,
+                    video.value.logoUrl,
+                    video.value.badges,
+                )
+                GlanceActionsColumn(
+                    onActionClicked,
+                    video.value.actions,
+                    video.value.isBookmarked,
+                    video.value.isTogglingBookmark,
+                )
+            }
         }
     }
 }

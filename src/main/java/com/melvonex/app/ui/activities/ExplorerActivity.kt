@@ -17,7 +17,7 @@ import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import explorer2.ExploreScreen
 import javax.inject.Inject
-import navigation.ClickActionHandler
+import handler.ClickActionHandler
 import theme.AppTheme
 
 @AndroidEntryPoint
@@ -31,7 +31,7 @@ class ExplorerActivity : ExplorerBaseActivity() {
      * activity stays on the back stack.
      */
     private fun onGlanceActionClicked(action: ClickAction) {
-        startActivity(clickActionHandler.get().getActivityIntent(action))
+        clickActionHandler.get().onClicked(action, null, null)?.let(::startActivity)
     }
 
     /**
@@ -45,9 +45,9 @@ class ExplorerActivity : ExplorerBaseActivity() {
         // Hidden bars come back briefly on a swipe from the edge and then hide again.
         insetsController.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-        insetsController.a(WindowInsetsCompat.Type.g())
-        insetsController.a(WindowInsetsCompat.Type.h())
-        insetsController.a(WindowInsetsCompat.Type.f())
+        insetsController.hide(WindowInsetsCompat.Type.statusBars())
+        insetsController.hide(WindowInsetsCompat.Type.navigationBars())
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Let the content extend into the display cutout area
             window.attributes.layoutInDisplayCutoutMode =
@@ -71,8 +71,8 @@ class ExplorerActivity : ExplorerBaseActivity() {
                     // Back closes this activity, and navigation requests go through
                     // onGlanceActionClicked.
                     ExploreScreen(
-                        onBackPressed = ::finish,
-                        navigate = ::onGlanceActionClicked,
+                        onClosePressed = ::finish,
+                        onGlanceActionClicked = ::onGlanceActionClicked,
                     )
                 }
             }

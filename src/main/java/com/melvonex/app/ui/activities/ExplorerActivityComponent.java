@@ -7,8 +7,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Hilt entry point that injects the members of {@link ExplorerActivity}.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@OriginatingElement(topLevelClass = ExplorerActivity.class)
 @GeneratedEntryPoint
 public interface ExplorerActivityComponent {
     /**

@@ -56,7 +56,7 @@ public abstract class ExplorerBaseActivity extends BaseThemedActivity implements
         }
     }
 
-    public final ActivityComponentManager componentManager() {
+    public ActivityComponentManager componentManager() {
         // Creates at most one manager per activity.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -73,7 +73,7 @@ public abstract class ExplorerBaseActivity extends BaseThemedActivity implements
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

@@ -42,21 +42,21 @@ class LoginTest {
     }
 
     /** Submits the sign-in page's form as the web view would; the answer's redirect, or null when it answers a page. */
-    private fun submitSignIn(server: BackendServer, username: String, password: String): String? {
+    private fun submitSignIn(server: BackendServer, username: String, password: String, linkType: String = ""): String? {
         val connection = URL(server.baseUrl() + "signin").openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         connection.requestMethod = "POST"
         connection.doOutput = true
-        connection.outputStream.use { it.write("username=$username&password=${URLEncoder.encode(password, "UTF-8")}".toByteArray()) }
+        connection.outputStream.use { it.write("username=$username&password=${URLEncoder.encode(password, "UTF-8")}&link_type=$linkType".toByteArray()) }
         return connection.getHeaderField("Location").also { connection.inputStream.close() }
     }
 
     /** Opens the login screen as the app does and hands the page's answer to its web view client. */
-    private fun signIn(server: BackendServer, password: String, intent: Intent = IntentFactory.createLoginIntent()): LoginActivity {
+    private fun signIn(server: BackendServer, password: String, intent: Intent = IntentFactory.createLoginIntent(), username: String = "demo", linkType: String = ""): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         val webView = login.findViewById<WebView>(R.id.login_webview)
         assertTrue(runUntil { shadowOf(webView).lastLoadedUrl == AppSettings.loginUrl })
-        val next = submitSignIn(server, "demo", password) ?: AppSettings.loginUrl!!
+        val next = submitSignIn(server, username, password, linkType) ?: AppSettings.loginUrl!!
         val request = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(next)
             override fun isForMainFrame() = true
@@ -120,6 +120,19 @@ class LoginTest {
         val profile = openProfile(home)
         assertTrue(runUntil { !UserManager.isLoggedIn() })
         assertTrue(runUntil { profile.findViewById<View>(R.id.profile_login_item_login_tv) != null })
+    }
+
+    @Test
+    fun aLoginForAPurchaseEndsOnTheProfileWhichOpensThePurchasePage() {
+        signOut()
+        startHome(server)
+        val login = signIn(server, "free1234", username = "free", linkType = "purchase")
+        assertTrue(login.isFinishing)
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        assertTrue(runUntil { shadowOf(profile).peekNextStartedActivityForResult() != null })
+        val page = shadowOf(profile).nextStartedActivityForResult.intent.data!!
+        assertEquals("webView", page.host)
+        assertTrue(page.getQueryParameter("thumb")!!.startsWith(server.baseUrl() + "pay/"))
     }
 
     @Test

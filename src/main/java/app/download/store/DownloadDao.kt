@@ -2,6 +2,7 @@ package app.download.store
 
 import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
 import android.database.DatabaseUtils
 import app.download.DownloadItem
 import download.DownloadStatusCodes
@@ -24,6 +25,22 @@ class DownloadDao @Inject constructor(
      */
     private val statusByFileId = java.util.HashMap<String, Int>()
     private val baseApp get() = context as BaseApp
+
+    /** One row of the downloads table, as the readers below use it. */
+    private fun pathResolver(c: Cursor) = PathResolver(
+        c.getInt(c.getColumnIndex("readyState")) > 0,
+        c.getString(c.getColumnIndex("extra")),
+        c.getInt(c.getColumnIndex("priority")) > 0,
+        c.getString(c.getColumnIndex("fileId")),
+        c.getString(c.getColumnIndex("name")),
+        c.getString(c.getColumnIndex("url")),
+        c.getString(c.getColumnIndex("localPath")),
+        c.getString(c.getColumnIndex("category")),
+        c.getInt(c.getColumnIndex("mediaType")) > 0,
+        c.getInt(c.getColumnIndex("status")),
+        c.getInt(c.getColumnIndex("retryCount")) > 0,
+        c.getString(c.getColumnIndex("subtitle"))
+    )
 
     companion object {
         private const val STATUS_CLAUSE_A = "status = ? OR status = ? OR status = ?"
@@ -132,20 +149,7 @@ class DownloadDao @Inject constructor(
             if (c.count > 0) {
                 while (c.moveToNext()) {
 
-                    val entry = PathResolver(
-                        c.getInt(c.getColumnIndex("readyState")) > 0,
-                        c.getString(c.getColumnIndex("extra")),
-                        c.getInt(c.getColumnIndex("priority")) > 0,
-                        c.getString(c.getColumnIndex("fileId")),
-                        c.getString(c.getColumnIndex("name")),
-                        c.getString(c.getColumnIndex("url")),
-                        c.getString(c.getColumnIndex("localPath")),
-                        c.getString(c.getColumnIndex("category")),
-                        c.getInt(c.getColumnIndex("mediaType")) > 0,
-                        c.getInt(c.getColumnIndex("status")),
-                        c.getInt(c.getColumnIndex("retryCount")) > 0,
-                        c.getString(c.getColumnIndex("subtitle"))
-                    )
+                    val entry = pathResolver(c)
                     downloadHistory.add(entry)
                 }
             }
@@ -241,20 +245,7 @@ class DownloadDao @Inject constructor(
             val c = database.getFirstDao().queryByGroup(group)!!
             while (c.moveToNext()) {
 
-                val entry = PathResolver(
-                    c.getInt(c.getColumnIndex("readyState")) > 0,
-                    c.getString(c.getColumnIndex("extra")),
-                    c.getInt(c.getColumnIndex("priority")) > 0,
-                    c.getString(c.getColumnIndex("fileId")),
-                    c.getString(c.getColumnIndex("name")),
-                    c.getString(c.getColumnIndex("url")),
-                    c.getString(c.getColumnIndex("localPath")),
-                    c.getString(c.getColumnIndex("category")),
-                    c.getInt(c.getColumnIndex("mediaType")) > 0,
-                    c.getInt(c.getColumnIndex("status")),
-                    c.getInt(c.getColumnIndex("retryCount")) > 0,
-                    c.getString(c.getColumnIndex("subtitle"))
-                )
+                val entry = pathResolver(c)
 
                 if (App.isDebug) {
                     val ap = StringBuilder().append("queued download :: ").append(entry)
@@ -271,20 +262,7 @@ class DownloadDao @Inject constructor(
         synchronized(this) {
             val c = database.getFirstDao().queryAllFiles()!!
             while (c.moveToNext()) {
-                val entry = PathResolver(
-                    c.getInt(c.getColumnIndex("readyState")) > 0,
-                    c.getString(c.getColumnIndex("extra")),
-                    c.getInt(c.getColumnIndex("priority")) > 0,
-                    c.getString(c.getColumnIndex("fileId")),
-                    c.getString(c.getColumnIndex("name")),
-                    c.getString(c.getColumnIndex("url")),
-                    c.getString(c.getColumnIndex("localPath")),
-                    c.getString(c.getColumnIndex("category")),
-                    c.getInt(c.getColumnIndex("mediaType")) > 0,
-                    c.getInt(c.getColumnIndex("status")),
-                    c.getInt(c.getColumnIndex("retryCount")) > 0,
-                    c.getString(c.getColumnIndex("subtitle"))
-                )
+                val entry = pathResolver(c)
                 if (App.isDebug) {
                     val ap = StringBuilder().append("queued download :: ").append(entry)
                 }
@@ -305,20 +283,7 @@ class DownloadDao @Inject constructor(
             val c = database.getFirstDao().queryGroupForDisplay(group)!!
             if (c.count > 0) {
                 while (c.moveToNext()) {
-                    val entry = PathResolver(
-                        c.getInt(c.getColumnIndex("readyState")) > 0,
-                        c.getString(c.getColumnIndex("extra")),
-                        c.getInt(c.getColumnIndex("priority")) > 0,
-                        c.getString(c.getColumnIndex("fileId")),
-                        c.getString(c.getColumnIndex("name")),
-                        c.getString(c.getColumnIndex("url")),
-                        c.getString(c.getColumnIndex("localPath")),
-                        c.getString(c.getColumnIndex("category")),
-                        c.getInt(c.getColumnIndex("mediaType")) > 0,
-                        c.getInt(c.getColumnIndex("status")),
-                        c.getInt(c.getColumnIndex("retryCount")) > 0,
-                        c.getString(c.getColumnIndex("subtitle"))
-                    )
+                    val entry = pathResolver(c)
                     arrayList.add(entry)
                 }
             }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -70,18 +69,6 @@ class LoginTest {
     }
 
     /** A tap on the home toolbar's picture: the profile page it opens. */
-    private fun openProfile(home: HomeActivity): ProfileActivity {
-        home.findViewById<View>(R.id.home_toolbar_profile_iv)!!.performClick()
-        return Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-    }
-
-    /** Taps the row of the profile's current page that shows [text]. */
-    private fun tapRow(profile: ProfileActivity, text: String) {
-        assertTrue(runUntil { text in texts(profile.currentFragment!!.requireView()) })
-        val list = profile.currentFragment!!.requireView().findViewById<RecyclerView>(R.id.fragment_base_rv)!!
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
-    }
-
     @Test
     fun fromHomeSignInSeeTheAccountThenSignOutFromProfileSettings() {
         signOut() // a guest, whatever an earlier test left

@@ -92,3 +92,17 @@ fun signOut() {
     com.melvonex.app.features.auth.UserManager.token = null
     com.melvonex.app.features.auth.UserManager.jwtToken = null
 }
+
+/** A tap on the home toolbar's picture: the profile page it opens. */
+fun openProfile(home: com.melvonex.app.ui.activities.HomeActivity): com.melvonex.app.features.profile.view.ProfileActivity {
+    home.findViewById<android.view.View>(R.id.home_toolbar_profile_iv)!!.performClick()
+    return Robolectric.buildActivity(com.melvonex.app.features.profile.view.ProfileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+}
+
+/** Scrolls the profile's current list to the row that shows [text] and taps it. */
+fun tapRow(profile: com.melvonex.app.features.profile.view.ProfileActivity, text: String) {
+    val rows = { profile.currentFragment!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragment_base_rv)!! }
+    check(runUntil { rows().scrollBy(0, 200); text in texts(rows()) })
+    val list = rows()
+    (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
+}

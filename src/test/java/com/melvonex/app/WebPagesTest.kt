@@ -6,13 +6,11 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import backend.BackendServer
 import com.melvonex.app.features.auth.UserManager
-import com.melvonex.app.features.profile.view.ProfileActivity
 import com.melvonex.app.ui.activities.BrowseActivity
 import com.melvonex.app.ui.activities.HomeActivity
 import java.net.HttpURLConnection
@@ -30,19 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
-
-    private fun openProfile(home: HomeActivity): ProfileActivity {
-        home.findViewById<View>(R.id.home_toolbar_profile_iv)!!.performClick()
-        return Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-    }
-
-    /** Scrolls the profile's list to the row that shows [text] and taps it. */
-    private fun tapRow(profile: ProfileActivity, text: String) {
-        val rows = { profile.currentFragment!!.requireView().findViewById<RecyclerView>(R.id.fragment_base_rv)!! }
-        assertTrue(runUntil { rows().scrollBy(0, 200); text in texts(rows()) })
-        val list = rows()
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
-    }
 
     /** The page that an app link opens, as Android resolves it through the manifest. */
     private fun browse(intent: Intent): BrowseActivity {

@@ -913,7 +913,9 @@ public final class BackendServer {
     }
 
     private Reply explorer(Shapes s, int page, int perPage) {
-        List<Title> all = new ArrayList<>(store.titles.values());
+        // With glance switched off in the config, the feed has nothing to show.
+        List<Title> all = store.config.getAsJsonObject("appConfig").get("glanceEnable").getAsBoolean()
+            ? new ArrayList<>(store.titles.values()) : List.of();
         int from = Math.min(all.size(), (page - 1) * perPage), to = Math.min(all.size(), from + perPage);
         JsonArray glances = new JsonArray();
         for (Title t : all.subList(from, to)) {

@@ -35,27 +35,47 @@ class ExplorerTest {
     private fun texts(nodes: List<SemanticsNode>): List<String> =
         nodes.flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 
+    private fun startExplorer(server: BackendServer): Activity {
+        AppSettings.debugEndpoint = server.apiBaseUrl()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent().setClassName(app, ExplorerActivity::class.java.name)
+        assertEquals(ExplorerActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        return Robolectric.buildActivity(ExplorerActivity::class.java, intent).setup().get()
+    }
+
     @Test
-    fun startedByItsIntentTheFeedShowsTheFirstGlanceAndItsWatchActionOpensTheTitlePage() {
+    fun startedByItsIntentTheFeedShowsTheFirstGlancePagesOnAndItsWatchActionOpensTheTitlePage() {
         val server = BackendServer.start(0)
         try {
-            AppSettings.debugEndpoint = server.apiBaseUrl()
-            val app = RuntimeEnvironment.getApplication()
-            val intent = Intent().setClassName(app, ExplorerActivity::class.java.name)
-            assertEquals(ExplorerActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
-            val explorer = Robolectric.buildActivity(ExplorerActivity::class.java, intent).setup().get()
+            AppSettings.showNewOneUi = false
+            val explorer = startExplorer(server)
 
             // The stand-in's first glance: its description and its badges.
             assertTrue(runUntil { "Two brothers drive across the country to bring their father home." in texts(nodes(explorer)) })
             assertTrue(texts(nodes(explorer)).containsAll(listOf("The Long Road", "Exclusive", "Free")))
             assertTrue(server.requests().any { it.contains("etc/glance/list/page/1/perpage/15") })
+            // When its preview ends, the feed slides on to the next glance.
+            assertTrue(runUntil { "A retired teacher opens a small bookshop and changes her street." in texts(nodes(explorer)) })
 
             val watch = nodes(explorer).first { SemanticsActions.OnClick in it.config && "Watch" in texts(listOf(it) + it.children) }
             watch.config[SemanticsActions.OnClick].action!!()
             val bridge = follow(explorer)
             assertTrue(bridge is DetailBridgeActivity)
             val page = follow(bridge)
-            assertTrue(runUntil { "The Long Road" in texts(page.window.decorView) })
+            assertTrue(runUntil { "Paper Birds" in texts(page.window.decorView) })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anEmptyGlanceListClosesTheFeed() {
+        val server = BackendServer.start(0)
+        try {
+            server.setConfig("appConfig.glanceEnable", false)
+            val explorer = startExplorer(server)
+            assertTrue(runUntil { explorer.isFinishing })
+            assertTrue(server.requests().any { it.contains("etc/glance/list/page/1/perpage/15") })
         } finally {
             server.stop()
         }

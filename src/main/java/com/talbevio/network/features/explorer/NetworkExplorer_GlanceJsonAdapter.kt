@@ -128,7 +128,7 @@ class NetworkExplorer_GlanceJsonAdapter(
         reader.endObject()
         return NetworkExplorer.Glance(
             id = id,
-            glanceKey = glanceKey,
+            key = glanceKey,
             title = title,
             titleEn = titleEn,
             badges = badges,
@@ -157,7 +157,7 @@ class NetworkExplorer_GlanceJsonAdapter(
         writer.name("id")
         stringAdapter.toJson(writer, value.id)
         writer.name("glance_key")
-        stringAdapter.toJson(writer, value.glanceKey)
+        stringAdapter.toJson(writer, value.key)
         writer.name("title")
         stringAdapter.toJson(writer, value.title)
         writer.name("title_en")

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import linktype.LinkType
+import app.clickaction.LinkType2 as LinkType
 
 /**
  * Reads and writes a glance action. The keys "link_key" and "link_text" map to the fields key and

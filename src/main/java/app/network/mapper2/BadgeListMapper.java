@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 
 import transform2.ListMapper;
 
-public final class BadgeListMapper implements ListMapper {
+public final class BadgeListMapper implements ListMapper<NetworkExplorer.Glance.Badges.Badge, Explorer.Glance.Badges.Badge> {
     @Inject
     public BadgeListMapper() {
     }
@@ -44,13 +44,13 @@ public final class BadgeListMapper implements ListMapper {
     }
 
     @Override
-    public List transformList(List badgeList) {
+    public List<Explorer.Glance.Badges.Badge> transformList(List<? extends NetworkExplorer.Glance.Badges.Badge> badgeList) {
         Collection collection = badgeList;
         // Null and empty input both return CollectionsKt.emptyList() without building a new list.
         if (collection == null || collection.isEmpty()) {
             return CollectionsKt.emptyList();
         }
-        Iterable<NetworkExplorer.Glance.Badges.Badge> iterable = badgeList;
+        Iterable<? extends NetworkExplorer.Glance.Badges.Badge> iterable = badgeList;
         // Output keeps the input's order and length; a null entry still maps to an all-empty
         // badge.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));

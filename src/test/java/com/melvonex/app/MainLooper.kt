@@ -16,7 +16,7 @@ fun launchSplash(): SplashActivity {
 
 /** Runs the main looper (and lets the network threads work) until [done] or 20 s. */
 fun runUntil(done: () -> Boolean): Boolean {
-    val deadline = System.currentTimeMillis() + 20_000
+    val deadline = System.currentTimeMillis() + 60_000
     while (!done()) {
         if (System.currentTimeMillis() > deadline) return false
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -1,6 +1,6 @@
 package com.melvonex.android.analysis.models
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 import java.util.HashMap
 
 data class UserProperties(

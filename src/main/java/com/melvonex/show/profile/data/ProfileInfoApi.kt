@@ -3,7 +3,7 @@ package com.melvonex.show.profile.data
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-import unnamed.ProfileAccountResponse
+import com.melvonex.app.models.entities.ProfileAccountResponse
 
 interface ProfileInfoApi {
 

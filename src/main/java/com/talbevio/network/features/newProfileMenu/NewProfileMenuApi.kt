@@ -3,7 +3,7 @@ package com.talbevio.network.features.newProfileMenu
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-import unnamed.ProfileMenuResponse
+import com.melvonex.app.models.entities.ProfileMenuResponse
 
 interface NewProfileMenuApi {
 

@@ -2,7 +2,7 @@ package com.talbevio.network.features.rate
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import userrate.UserRateStatus
+import com.talbevio.network.features.like.model.LikeToggleDto.UserRateStatus
 
 /**
  * All fields are nullable, so any missing key yields null rather than an error.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import userrate.UserRateStatus
+import com.talbevio.network.features.like.model.LikeToggleDto.UserRateStatus
 
 class NetworkRateResponseJsonAdapter(
     moshi: Moshi

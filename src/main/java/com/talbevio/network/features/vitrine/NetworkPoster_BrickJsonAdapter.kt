@@ -1,6 +1,6 @@
 package com.talbevio.network.features.vitrine
 
-import clickaction.LinkType
+import app.clickaction.LinkType2 as LinkType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

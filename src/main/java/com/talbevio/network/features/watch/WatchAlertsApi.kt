@@ -9,7 +9,7 @@ public interface WatchAlertsApi {
      * The result is read from the "data" member of the response body instead of the top-level
      * object.
      */
-    @Wrapped(path = "data")
+    @Wrapped(path = ["data"])
     @GET("{lang}/v1/movie/watch/watch/uid/{uid}")
     public suspend fun getWatchAlerts(
         @Path("uid")

@@ -2,7 +2,7 @@ package com.talbevio.network.features.details.dtos
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.LikeStatus
+import com.melvonex.app.features.detail.UserRate.LikeStatus
 
 /**
  * Every field is nullable, so a response that omits any key still parses instead of failing;

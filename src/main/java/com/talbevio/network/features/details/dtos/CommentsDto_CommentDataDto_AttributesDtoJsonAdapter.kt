@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import model.LikeStatus
+import com.melvonex.app.features.detail.UserRate.LikeStatus
 
 /**
  * Maps the twelve comment attribute keys, leaving every field null when its key is absent.

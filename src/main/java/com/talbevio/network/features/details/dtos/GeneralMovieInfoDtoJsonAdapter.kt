@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import feature.RawGenre
+import genre.RawGenre
 
 /**
  * Moshi adapter for GeneralMovieInfoDto. Every field is nullable, so a missing key or a JSON null

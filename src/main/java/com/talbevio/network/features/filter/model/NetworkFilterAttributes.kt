@@ -2,7 +2,7 @@ package com.talbevio.network.features.filter.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.FilterType
+import com.melvonex.app.features.filter.FilterItemsWrapper.FilterType
 
 /**
  * "slug" maps to filterType, which is a String, while "type" maps to the FilterType enum.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import enums.FilterType
+import com.melvonex.app.features.filter.FilterItemsWrapper.FilterType
 
 internal class NetworkFilterAttributesJsonAdapter(
   moshi: Moshi,

@@ -1,6 +1,6 @@
 package com.talbevio.network.features.vitrine.rows
 
-import clickaction.LinkType
+import app.clickaction.LinkType2 as LinkType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -92,7 +92,7 @@ public class NetworkRow_TagsJsonAdapter(
         tagList = tagList,
         showAll = showAll,
         showExtraInfo = showExtraInfo,
-        outputType = outputType,
+        type = outputType,
         linkType = linkType,
         linkKey = linkKey,
         tagId = tagId,
@@ -120,7 +120,7 @@ public class NetworkRow_TagsJsonAdapter(
     writer.name("show_extra_info")
     booleanAdapter.toJson(writer, value_.showExtraInfo)
     writer.name("output_type")
-    outputTypeAdapter.toJson(writer, value_.outputType)
+    outputTypeAdapter.toJson(writer, value_.type)
     writer.name("link_type")
     linkTypeAdapter.toJson(writer, value_.linkType)
     writer.name("link_key")

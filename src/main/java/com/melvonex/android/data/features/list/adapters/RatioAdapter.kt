@@ -12,12 +12,12 @@ class RatioAdapter {
 
     // Only objects typed "specified" are decoded by the delegate; anything else is unspecified
     @FromJson
-    fun parse(reader: JsonReader, circleAdapter: JsonAdapter<Image.AspectRatio>): Image.AspectRatio {
+    fun parse(reader: JsonReader, circleAdapter: JsonAdapter<Image.Ratio>): Image.Ratio {
         // Reads the whole object into a map so its "type" can be checked before decoding.
         val map = reader.readJsonValue() as Map<String, Any>
         // A missing or different "type" yields Unspecified rather than an error.
         return if (map.takeIf { it["type"] == "specified" } == null) {
-            Image.AspectRatio.Unspecified
+            Image.Ratio.Unspecified
         } else {
             // The delegate receives the full map, type field included. A null result throws.
             circleAdapter.fromJsonValue(map)!!
@@ -25,11 +25,11 @@ class RatioAdapter {
     }
 
     @ToJson
-    fun toJson(jsonWriter: JsonWriter, animal: Image.AspectRatio) {
+    fun toJson(jsonWriter: JsonWriter, animal: Image.Ratio) {
         jsonWriter.beginObject()
         jsonWriter.name("type")
         when (animal) {
-            is Image.AspectRatio.Specified -> {
+            is Image.Ratio.Specified -> {
                 jsonWriter.value("specified")
                 jsonWriter
                     .name("aspect")

@@ -115,11 +115,13 @@ class LoginTest {
         startHome(server)
         val login = signIn(server, "free1234", username = "free", linkType = "purchase")
         assertTrue(login.isFinishing)
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        assertTrue(runUntil { shadowOf(profile).peekNextStartedActivityForResult() != null })
-        val page = shadowOf(profile).nextStartedActivityForResult.intent.data!!
-        assertEquals("webView", page.host)
-        assertTrue(page.getQueryParameter("thumb")!!.startsWith(server.baseUrl() + "pay/"))
+        // The login's user stream may also start a plain profile: the one for the purchase carries its link type.
+        // Robolectric keeps one queue of started activities for the whole app, so it is read to its end.
+        val started = generateSequence { shadowOf(login).nextStartedActivity }.toList()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, started.first { it.hasExtra("extra_link_type") }).setup().get()
+        var page: Intent? = null
+        assertTrue(runUntil { generateSequence { shadowOf(profile).nextStartedActivity }.firstOrNull { it.data?.host == "webView" }.also { page = it } != null })
+        assertTrue(page!!.data!!.getQueryParameter("thumb")!!.startsWith(server.baseUrl() + "pay/"))
     }
 
     @Test

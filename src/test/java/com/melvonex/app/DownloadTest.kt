@@ -2,6 +2,8 @@ package com.melvonex.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -10,9 +12,11 @@ import backend.BackendServer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melvonex.app.app.IntentFactory
 import com.melvonex.app.features.download.FileDownloader
 import com.melvonex.app.features.download.service.FileDownloadService
 import com.melvonex.app.features.player.PlayerActivity
+import com.melvonex.app.ui.activities.DownloadCircuitActivity
 import com.melvonex.app.ui.activities.HomeActivity
 import com.melvonex.app.ui.adapters.DownloadFileAdapter
 import java.io.File
@@ -45,12 +49,14 @@ class DownloadTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000)
     }
 
+    /** Android opening [intent]: the activity the package manager resolves it to. */
     @Suppress("UNCHECKED_CAST")
-    private fun follow(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
+    private fun open(intent: Intent): Activity {
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
     }
+
+    private fun follow(from: Activity): Activity = open(shadowOf(from).nextStartedActivity)
 
     private fun dialog() = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty()
 
@@ -76,6 +82,14 @@ class DownloadTest {
         return home to shadowOf(app).nextStartedService
     }
 
+    /** A 720p download run to its end, the finish reported; returns home and the service intent. */
+    private fun download(server: BackendServer): Pair<HomeActivity, Intent> {
+        val (home, start) = chooseDownload(server)
+        run(start)
+        assertTrue(runUntil { server.count("download_finish") == 1 })
+        return home to start
+    }
+
     /** Android starting the service for [intent]. */
     private fun run(intent: Intent) {
         Robolectric.buildService(FileDownloadService::class.java, intent).create().startCommand(0, 1)
@@ -93,10 +107,8 @@ class DownloadTest {
     fun aTitleDownloadsFromItsPageIsListedAndPlaysOffline() {
         val server = BackendServer.start(0)
         try {
-            val (home, start) = chooseDownload(server)
-            run(start)
+            val (home, _) = download(server)
             val served = URL(server.baseUrl() + "media/1002/dl-720p.aac").readBytes()
-            assertTrue(runUntil { server.count("download_finish") == 1 })
             assertTrue(file.length() == served.size.toLong())
 
             val list = downloads(home)
@@ -107,6 +119,27 @@ class DownloadTest {
             assertTrue(runUntil { shadowOf(home).peekNextStartedActivity() != null })
             val player = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(home).nextStartedActivity).setup().windowFocusChanged(true).get()
             assertTrue(runUntil { player.findViewById<StyledPlayerView>(R.id.player_view)!!.player?.playbackState == Player.STATE_READY })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theDownloadsLinkOpensTheDownloadsScreenWithTheFinishedTitle() {
+        val server = BackendServer.start(0)
+        try {
+            download(server)
+            // saba://downloads, as the download dialogs' "Downloads" button opens it
+            val bridge = open(IntentFactory.createDownloadsIntent())
+            val screen = follow(bridge)
+            assertTrue(screen is DownloadCircuitActivity && bridge.isFinishing)
+            val root = screen.window.decorView
+            assertTrue(runUntil {
+                root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+                "Paper Birds" in texts(root).joinToString() && "Ready to play" in texts(root)
+            })
+            clickItemWithText(root, "Ready to play")
+            assertTrue(runUntil { shadowOf(screen).peekNextStartedActivity()?.component?.className == PlayerActivity::class.java.name })
         } finally {
             server.stop()
         }
@@ -139,9 +172,7 @@ class DownloadTest {
     fun aPartFileOfTheRightLengthWithAWrongHashIsFetchedAgain() {
         val server = BackendServer.start(0)
         try {
-            val (_, start) = chooseDownload(server)
-            run(start)
-            assertTrue(runUntil { server.count("download_finish") == 1 })
+            val (_, start) = download(server)
             val served = URL(server.baseUrl() + "media/1002/dl-720p.aac").readBytes()
             file.writeBytes(ByteArray(served.size) { 7 })
 

@@ -4,20 +4,21 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import dagger.Lazy;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
-import unnamed.BaseBridgeActivity;
-import unnamed.DebugEligibility;
-import unnamed.Equality;
-import unnamed.UsageState;
-import unnamed.UsageTracker;
+import debug.DebugEligibility;
+import kotlin.jvm.internal.Intrinsics;
+import usage.UsageState;
+import usage.UsageTracker;
 
 /**
  * Short-lived entry point that forwards to the download screen unless usage is blocked, and always
  * finishes itself.
  */
-public final class DownloadBridgeActivity extends BaseBridgeActivity {
+@AndroidEntryPoint(BaseThemedActivity.class)
+public final class DownloadBridgeActivity extends Hilt_DownloadBridgeActivity {
     @Inject
     public DebugEligibility debugEligibility;
     @Inject
@@ -28,16 +29,16 @@ public final class DownloadBridgeActivity extends BaseBridgeActivity {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Lazy<UsageTracker> lazy = this.usageTracker;
         if (lazy == null) {
-            Equality.throwUninitialized("usageTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("usageTracker");
             throw null;
         }
         // Reads the current state snapshot once; a later change to the blocked flag does not
         // affect this launch.
-        if (((UsageState) lazy.get().state.flow.getValue()).isBlocked) {
+        if (((UsageState) lazy.get().state.getValue()).isBlocked) {
             // When blocked, closes with no replacement, so the user lands back where they came
             // from.
             finish();

@@ -1,31 +1,34 @@
 package com.melvonex.app.ui.activities;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.core.state.ErrorMapper;
+import app.device.ActivityNavigator;
+
+import com.google.android.gms.analytics.Tracker;
+import com.slack.circuit.foundation.Circuit;
+
 import dagger.Lazy;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityNavigator;
-import unnamed.BaseCircuitActivity;
-import unnamed.CircuitLambda;
-import unnamed.ComposableLambda;
-import unnamed.DebugEligibility;
-import unnamed.Equality;
-import unnamed.ErrorFormatter;
-import unnamed.Navigator;
-import unnamed.ScreenContent;
-import unnamed.Tracker;
+import debug.DebugEligibility;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download screen; it is reached through the bridge activity, which applies the usage check first.
  */
-public final class DownloadCircuitActivity extends BaseCircuitActivity {
+@AndroidEntryPoint(BaseCircuitActivity.class)
+public final class DownloadCircuitActivity extends Hilt_DownloadCircuitActivity {
     public static final int STABILITY;
     @Inject
-    public Lazy<ErrorFormatter> errorFormatter;
+    public Lazy<ErrorMapper> errorFormatter;
     @Inject
     public Lazy<DebugEligibility> debugEligibility;
     @Inject
-    public Navigator navigator;
+    public Circuit navigator;
     @Inject
     public Lazy<ActivityNavigator> activityNavigator;
     @Inject
@@ -41,7 +44,7 @@ public final class DownloadCircuitActivity extends BaseCircuitActivity {
         // returning null.
         Lazy<DebugEligibility> debugEligibility = this.debugEligibility;
         if (debugEligibility == null) {
-            Equality.throwUninitialized("debugEligibility");
+            Intrinsics.throwUninitializedPropertyAccessException("debugEligibility");
             throw null;
         }
         return debugEligibility;
@@ -49,20 +52,20 @@ public final class DownloadCircuitActivity extends BaseCircuitActivity {
 
     @Override
     public final Lazy getErrorFormatter() {
-        Lazy<ErrorFormatter> errorFormatter = this.errorFormatter;
+        Lazy<ErrorMapper> errorFormatter = this.errorFormatter;
         if (errorFormatter == null) {
-            Equality.throwUninitialized("errorFormatter");
+            Intrinsics.throwUninitializedPropertyAccessException("errorFormatter");
             throw null;
         }
         return errorFormatter;
     }
 
     @Override
-    public final ScreenContent screenContent() {
+    public final ComposableLambda screenContent() {
         // The second argument selects the download body in the shared lambda class; changing it
         // shows a different screen.
         CircuitLambda content = new CircuitLambda(this, 1);
-        return new ComposableLambda(content, true, 1814150653);
+        return ComposableLambdaKt.composableLambdaInstance(1814150653, true, content);
     }
 
     @Override

@@ -23,7 +23,7 @@ object CircularRevealAnimator {
         // center x of 1008. A radius of max(width, height) covers the whole view from that point.
         val revealAnimator = ViewAnimationUtils.createCircularReveal(
             view,
-            if (isRtl()) applyDimension(TypedValue.COMPLEX_UNIT_DIP, X_TRANS_DP, view.resources.displayMetrics).toInt() else view.width - applyDimension(
+            if (isRtl) applyDimension(TypedValue.COMPLEX_UNIT_DIP, X_TRANS_DP, view.resources.displayMetrics).toInt() else view.width - applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, X_TRANS_DP, view.resources.displayMetrics
             ).toInt(),
             view.height / 2,
@@ -39,7 +39,7 @@ object CircularRevealAnimator {
     fun hideWithCircularReveal(view: View, listener: RevealListener) {
         val revealAnimator = ViewAnimationUtils.createCircularReveal(
             view,
-            if (isRtl()) applyDimension(TypedValue.COMPLEX_UNIT_DIP, X_TRANS_DP, view.resources.displayMetrics).toInt() else view.width - applyDimension(
+            if (isRtl) applyDimension(TypedValue.COMPLEX_UNIT_DIP, X_TRANS_DP, view.resources.displayMetrics).toInt() else view.width - applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, X_TRANS_DP, view.resources.displayMetrics
             ).toInt(),
             view.height / 2,

@@ -8,7 +8,7 @@ import model.Item
  */
 sealed class Shelf {
 
-    companion object
+    companion object;
 
     /**
      * UnknownShelf reports -1 here.

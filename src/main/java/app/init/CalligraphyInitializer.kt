@@ -12,7 +12,7 @@ import startup.AppInitializer
 class CalligraphyInitializer @Inject constructor() : AppInitializer {
     /**
      * Installs ViewPump globally, so it must run before views are inflated. The default font path
-     * is taken from LanguageManager.isLanguageUnset for this application.
+     * is taken from LanguageManager.getFontPath for this application.
      */
     override fun initialize(application: Application) {
         ViewPump.init(
@@ -20,7 +20,7 @@ class CalligraphyInitializer @Inject constructor() : AppInitializer {
                 .addInterceptor(
                     CalligraphyInterceptor(
                         CalligraphyConfig.Builder()
-                            .setDefaultFontPath(LanguageManager.isLanguageUnset(application))
+                            .setDefaultFontPath(LanguageManager.getFontPath(application))
                             .setFontAttrId(R.attr.fontPath)
                             .build()
                     )

@@ -46,7 +46,7 @@ class DialogMessageView(
         if (!this.lineSpacingSet) {
             val lineSpacing =
                 MDUtil.resolveFloat(
-                    this.dialog.k(),
+                    this.dialog.windowContext,
                     R.attr.md_line_spacing_body,
                     1.1f
                 )

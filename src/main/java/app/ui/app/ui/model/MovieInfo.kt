@@ -51,18 +51,18 @@ data class MovieInfo(
         fun createSample(): MovieInfo {
             val message = UiMessage(
                 text = "The global broadcast of this series has been stopped",
-                quoteMe = ""
+                icon = ""
             )
             // The url is a placeholder string, not a working link.
             val onlineCinemaMessage = UiOnlineCinemaMessage(
                 text = "Buy a ticket and have 8 hours to watch this movie",
-                url = "url"
+                icon = "url"
             )
             val genres = persistentListOf("family", "social")
             val subtitles = persistentListOf(
-                UiSubtitle(title = "English", language = "en", url = "url", isCaptionAvailable = true),
-                UiSubtitle(title = "Farsi", language = "fa", url = "url", isCaptionAvailable = false),
-                UiSubtitle(title = "Arabic", language = "ar", url = "url", isCaptionAvailable = false)
+                UiSubtitle(title = "English", language = "en", url = "url", isDefault = true),
+                UiSubtitle(title = "Farsi", language = "fa", url = "url", isDefault = false),
+                UiSubtitle(title = "Arabic", language = "ar", url = "url", isDefault = false)
             )
 
             return MovieInfo(

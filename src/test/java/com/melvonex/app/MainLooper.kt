@@ -106,3 +106,18 @@ fun tapRow(profile: com.melvonex.app.features.profile.view.ProfileActivity, text
     val list = rows()
     (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
 }
+
+/** Home offering the stand-in's newer version; the downloader's service runs in its own process (the host binds it when the app asks) and the storage has room. */
+fun launchHomeOfferingAnUpdate(server: backend.BackendServer): com.melvonex.app.ui.activities.HomeActivity {
+    server.setLatestVersion("4.12")
+    val app = RuntimeEnvironment.getApplication()
+    val service = android.content.Intent(app, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService::class.java)
+    val binder = Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService::class.java, service).create().get().onBind(service)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, android.content.ComponentName(app, service.component!!.className), binder)
+    org.robolectric.shadows.ShadowStatFs.registerStats(app.externalCacheDir, 1_000_000, 500_000, 500_000)
+    val home = launchHome(server)
+    check(runUntil { findUpdateButton(home) != null })
+    return home
+}
+
+fun findUpdateButton(home: android.app.Activity) = findView(home.window.decorView) { it is android.widget.TextView && it.text.toString() == "Update" }

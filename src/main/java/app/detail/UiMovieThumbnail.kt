@@ -24,7 +24,7 @@ data class UiMovieThumbnail(
     val rateAverage: String = "",
     val userWatchedInfo: UserWatchedInfo = UserWatchedInfo(),
     val comingSoonInfo: ComingSoonInfo = ComingSoonInfo(),
-    val rateInfo: RateInfo = RateInfo.empty,
+    val rateInfo: RateInfo = RateInfo.EMPTY,
 
     val linkKey: String = "",
     val showDownloadButton: Boolean = false,

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.room.Room
 import app.category.model.Category
 import app.content.RowPage
-import app.data.AppDatabase
+import com.melvonex.app.db.AppDatabase
 import app.database.CollectionDao
 import app.database.GenreDao
 import app.database.ImageDao
 import app.database.MovieDao
 import app.database.PosterDao
-import app.db.HistoryDao
+import app.data.dao.SearchHistoryDao
 import app.json.JsonAdapterFactory
 import app.list.ListDao
 import app.logging.Logger
@@ -99,7 +99,7 @@ object DataModule {
      */
     @Provides
     @Singleton
-    fun provideMovieDao(database: AppDatabase): ImageDao = database.imageDao()
+    fun provideMovieDao(database: MoviesRoomDatabase): ImageDao = database.getBadgeDao()
 
     @Provides
     @Singleton
@@ -109,8 +109,8 @@ object DataModule {
 
     @Provides
     @Singleton
-    fun provideHistoryDao(database: AppDatabase): HistoryDao {
-        return database.historyDao()
+    fun provideHistoryDao(database: AppDatabase): SearchHistoryDao {
+        return database.getSecondDao()
     }
 
     @Provides
@@ -141,26 +141,26 @@ object DataModule {
 
     @Provides
     @Singleton
-    fun provideGenreDao(database: AppDatabase): MovieDao {
-        return database.movieDao()
+    fun provideGenreDao(database: MoviesRoomDatabase): MovieDao {
+        return database.getMenuDao()
     }
 
     @Provides
     @Singleton
-    fun provideCastDao(database: AppDatabase): PosterDao {
-        return database.posterDao()
+    fun provideCastDao(database: MoviesRoomDatabase): PosterDao {
+        return database.getPosterDao()
     }
 
     @Provides
     @Singleton
-    fun provideFavoriteDao(database: AppDatabase): GenreDao {
-        return database.genreDao()
+    fun provideFavoriteDao(database: MoviesRoomDatabase): GenreDao {
+        return database.getMovieDao()
     }
 
     @Provides
     @Singleton
-    fun provideWatchlistDao(database: AppDatabase): CollectionDao {
-        return database.collectionDao()
+    fun provideWatchlistDao(database: MoviesRoomDatabase): CollectionDao {
+        return database.getRowDao()
     }
 
     @Provides

@@ -1,9 +1,9 @@
 package annotation
 
-import androidx.compose.ui.h_2
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Marker interface for UI-related declarations.
  */
-@h_2
+@ExperimentalComposeUiApi
 interface UiMarker

@@ -1,9 +1,9 @@
 package annotations
 
-import androidx.compose.foundation.C_2
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 /**
  * Marker interface carrying the annotation above for types that implement it.
  */
-@C_2
+@ExperimentalFoundationApi
 interface ImmutableMarker

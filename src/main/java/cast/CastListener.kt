@@ -27,7 +27,7 @@ class CastListener(
     /**
      * Device list changes are ignored by this listener.
      */
-    override fun onDevicesChanged(currentDevicesList: List<Device?>) = Unit
+    override fun onDevicesChanged(currentDevicesList: List<Service>) = Unit
 
     override fun onBufferingComplete() {
         onBufferingCompleted()
@@ -40,7 +40,7 @@ class CastListener(
     /**
      * Connection errors are dropped; only play errors reach onPlayFailed.
      */
-    override fun onConnectionError(e: com.samsung.multiscreen.Error?) = Unit
+    override fun onConnectionError(e: com.samsung.multiscreen.Error) = Unit
 
     /**
      * Play start is not forwarded; onStreamingStarted reports the stream start instead.

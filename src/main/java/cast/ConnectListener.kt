@@ -11,7 +11,7 @@ import com.samsung.multiscreen.Service
  * every other callback does nothing.
  */
 class ConnectListener(
-    private val onDeviceListUpdated: (List<Device?>) -> Unit,
+    private val onDeviceListUpdated: (List<Service>) -> Unit,
     private val onConnectStateChanged: (ConnectState) -> Unit,
     private val onCastStateChanged: (CastState) -> Unit,
     private val onStreamProgress: (Int) -> Unit,
@@ -21,7 +21,7 @@ class ConnectListener(
     /**
      * The list may hold null entries and is passed on as is.
      */
-    override fun onDevicesChanged(currentDevicesList: List<Device?>) {
+    override fun onDevicesChanged(currentDevicesList: List<Service>) {
         onDeviceListUpdated(currentDevicesList)
     }
 
@@ -35,7 +35,7 @@ class ConnectListener(
      * Connection errors are not reported; connection changes reach the caller only through
      * onConnectStateChanged.
      */
-    override fun onConnectionError(e: com.samsung.multiscreen.Error?) = Unit
+    override fun onConnectionError(e: com.samsung.multiscreen.Error) = Unit
 
     override fun onPlayStarted() = Unit
 

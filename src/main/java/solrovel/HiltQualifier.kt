@@ -1,7 +1,7 @@
 package solrovel
 
 import dagger.hilt.GeneratesRootInput
-import inject.Qualifier
+import javax.inject.Qualifier
 
 /**
  * Runtime retention keeps this qualifier readable by reflection while running.

@@ -1,9 +1,9 @@
 package compose.markers
 
-import androidx.compose.foundation.C_2
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 /**
- * Marker with no members, annotated only with C_2.
+ * Marker with no members, annotated only with ExperimentalFoundationApi.
  */
-@C_2
+@ExperimentalFoundationApi
 public interface FoundationOptInApi

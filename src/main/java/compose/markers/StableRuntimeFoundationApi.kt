@@ -1,11 +1,11 @@
 package compose.markers
 
-import androidx.compose.foundation.C_2
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.runtime.Stable
 
 /**
- * Marker with no members carrying both C_2 and Stable.
+ * Marker with no members carrying both ExperimentalFoundationApi and Stable.
  */
-@C_2
+@ExperimentalFoundationApi
 @Stable
 public interface StableRuntimeFoundationApi

@@ -1,6 +1,6 @@
 package com.melvonex.app.utils
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import android.content.BroadcastReceiver
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 
-@Keep2
+@Keep
 class CopyNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Reads the text put under NotificationLogTree.messageKey. If the extra is absent, message

@@ -1,12 +1,12 @@
 package com.melvonex.app.utils
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 
-@Keep2
+@Keep
 class WrapContentHeightViewPager(context: Context, attrs: AttributeSet) :
     ViewPager(context, attrs) {
 

@@ -1,6 +1,6 @@
 package com.melvonex.app.features.navigation
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
 
@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so the navigation back stack can save and restore it.
  */
 @Parcelize
-@Keep2
+@Keep
 data class SeasonSelectionScreen(
     val uid: String,
     val selectedSeasonIndex: Int

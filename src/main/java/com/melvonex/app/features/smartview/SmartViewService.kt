@@ -28,9 +28,9 @@ class SmartViewService : Service(), InteractionListener {
 
     override fun onCreate() {
         super.onCreate()
-        // getInstance may return null, in which case sdk stays null and no listener is registered.
-        sdk = SmartViewManager.getInstance(this)?.apply {
-            addInteractionListener2(this@SmartViewService)
+        // getValue gives the one manager of the process; this service listens to it until onDestroy.
+        sdk = SmartViewManager.getValue(this).apply {
+            addInteractionListener(this@SmartViewService)
         }
     }
 
@@ -65,10 +65,10 @@ class SmartViewService : Service(), InteractionListener {
     override fun onStreamCompleted() {
     }
 
-    override fun onDevicesChanged(currentDevicesList: MutableList<com.samsung.multiscreen.Service>) {
+    override fun onDevicesChanged(currentDevicesList: List<com.samsung.multiscreen.Service>) {
     }
 
-    override fun onConnectionError(connectionError: com.samsung.multiscreen.Error?) {
+    override fun onConnectionError(connectionError: com.samsung.multiscreen.Error) {
     }
 
     override fun onCastStateChanged(newCastStates: CastState) {

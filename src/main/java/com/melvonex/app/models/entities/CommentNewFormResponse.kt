@@ -1,7 +1,7 @@
 package com.melvonex.app.models.entities
 
-import annotations.Keep
-import json.SerializedName
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CommentNewFormResponse(

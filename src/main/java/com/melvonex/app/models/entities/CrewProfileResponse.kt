@@ -1,6 +1,6 @@
 package com.melvonex.app.models.entities
 
-import annotations.Keep
+import androidx.annotation.Keep
 import app.pagination.ApiPagination
 
 @Keep

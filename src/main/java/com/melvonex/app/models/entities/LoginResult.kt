@@ -1,15 +1,15 @@
 package com.melvonex.app.models.entities
 
-import annotation.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class LoginResult(
     val login: LoginResultDelegate?
 ) {
     /**
      * Every field is nullable and mutable; LoginResult.login itself may be null.
      */
-    @Keep2
+    @Keep
     data class LoginResultDelegate(
         var ltoken: String?,
         var name: String?,

@@ -2,7 +2,7 @@ package com.melvonex.app.models.entities;
 
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Sign-up parameters. The device type is always "android", whatever value is passed in.

@@ -3,7 +3,7 @@ package com.melvonex.app.features.vitrine.models
 import androidx.compose.runtime.internal.StabilityInferred
 import com.melvonex.app.models.entities.ListDataItem
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 data class CrewWrapper(var crews: List<ListDataItem.CrewBio>) {
     companion object {
         /**

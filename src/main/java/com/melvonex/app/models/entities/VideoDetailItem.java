@@ -1,5 +1,7 @@
 package com.melvonex.app.models.entities;
 
+import com.melvonex.app.model.MovieCast;
+
 /**
  * Holds only a cast entry.
  */

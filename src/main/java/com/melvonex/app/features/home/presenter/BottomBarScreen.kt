@@ -2,10 +2,10 @@ package com.melvonex.app.features.home.presenter
 
 import com.slack.circuit.runtime.screen.Screen
 
-import unnamed.ScreenMarker
+import kotlinx.parcelize.Parcelize
 
 /**
  * Marker for the bottom bar, with no arguments to carry.
  */
-@ScreenMarker
+@Parcelize
 data object BottomBarScreen : Screen

@@ -2,10 +2,10 @@ package com.melvonex.app.features.home.presenter
 
 import com.slack.circuit.runtime.screen.Screen
 
-import unnamed.ScreenMarker
+import kotlinx.parcelize.Parcelize
 
 /**
  * Screen that signals a scroll-to-top request.
  */
-@ScreenMarker
+@Parcelize
 data object ScrollToTopScreen : Screen

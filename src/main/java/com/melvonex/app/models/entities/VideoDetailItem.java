@@ -1,7 +1,5 @@
 package com.melvonex.app.models.entities;
 
-import com.melvonex.app.model.MovieCast;
-
 /**
  * Holds only a cast entry.
  */

@@ -2,10 +2,10 @@ package com.melvonex.app.features.home.presenter
 
 import com.slack.circuit.runtime.screen.Screen
 
-import kotlinx.parcelize.Parcelize
+import unnamed.ScreenMarker
 
 /**
  * Marker for the bottom bar, with no arguments to carry.
  */
-@Parcelize
+@ScreenMarker
 data object BottomBarScreen : Screen

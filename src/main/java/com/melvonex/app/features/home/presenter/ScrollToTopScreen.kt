@@ -2,10 +2,10 @@ package com.melvonex.app.features.home.presenter
 
 import com.slack.circuit.runtime.screen.Screen
 
-import kotlinx.parcelize.Parcelize
+import unnamed.ScreenMarker
 
 /**
  * Screen that signals a scroll-to-top request.
  */
-@Parcelize
+@ScreenMarker
 data object ScrollToTopScreen : Screen

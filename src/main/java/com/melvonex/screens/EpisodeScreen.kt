@@ -2,7 +2,6 @@ package com.melvonex.screens
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.parcelableCreator
 
 import com.slack.circuit.runtime.screen.Screen
 
@@ -40,7 +39,7 @@ data class EpisodeScreen(
         parcel.readString()!!,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        parcelableCreator<Watch>().createFromParcel(parcel),
+        Watch.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
     )

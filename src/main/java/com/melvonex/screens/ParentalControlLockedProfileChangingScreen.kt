@@ -2,13 +2,13 @@ package com.melvonex.screens
 
 import com.slack.circuitx.android.AndroidScreen
 import kotlinx.parcelize.Parcelize
-import androidx.compose.runtime.Immutable
+import unnamed.ScreenMarker
 
 /**
  * Every property is written into the parcel, so both fields survive process death; linkKey may be
  * null but title may not.
  */
-@Immutable
+@ScreenMarker
 @Parcelize
 data class ParentalControlLockedProfileChangingScreen(
     val linkKey: String?,

@@ -2,12 +2,12 @@ package com.melvonex.screens
 
 import com.slack.circuitx.android.AndroidScreen
 import kotlinx.parcelize.Parcelize
-import androidx.compose.runtime.Immutable
+import unnamed.ScreenMarker
 
 /**
  * As a data object, every navigation to this screen compares equal and restores as the same
  * singleton.
  */
 @Parcelize
-@Immutable
+@ScreenMarker
 data object ParentalControlNavigatorScreen : AndroidScreen

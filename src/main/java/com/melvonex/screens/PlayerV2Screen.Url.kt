@@ -1,10 +1,10 @@
 package com.melvonex.screens
 
 import android.os.Parcelable
-import androidx.compose.runtime.Immutable
+import unnamed.ScreenMarker
 
 /**
  * Sealed, so every Url implementation lives in this module and must itself be Parcelable.
  */
-@Immutable
+@ScreenMarker
 sealed interface Url : Parcelable

@@ -2,11 +2,11 @@ package com.melvonex.screens
 
 import com.slack.circuitx.android.AndroidScreen
 import kotlinx.parcelize.Parcelize
-import androidx.compose.runtime.Immutable
+import unnamed.ScreenMarker
 
 /**
  * A singleton AndroidScreen; it carries no state, so equality and restoring are trivial.
  */
 @Parcelize
-@Immutable
+@ScreenMarker
 data object PostLoginCompletedScreen : AndroidScreen

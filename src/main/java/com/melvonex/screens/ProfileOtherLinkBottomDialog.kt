@@ -3,14 +3,14 @@ package com.melvonex.screens
 import android.os.Parcelable
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
-import androidx.compose.runtime.Immutable
+import unnamed.ScreenMarker
 
 /**
  * ArrayList is used because it is Parcelable with Parcelable elements; equality compares the menu
  * items in order.
  */
 @Parcelize
-@Immutable
+@ScreenMarker
 data class ProfileOtherLinkBottomDialog(
     val menu: ArrayList<MenuItem>,
 ) : Screen {
@@ -18,7 +18,7 @@ data class ProfileOtherLinkBottomDialog(
      * Must stay Parcelable so the enclosing menu list can be parcelled.
      */
     @Parcelize
-    @Immutable
+    @ScreenMarker
     data class MenuItem(
         val title: String,
     ) : Parcelable

@@ -2,11 +2,11 @@ package com.melvonex.screens
 
 import com.slack.circuitx.android.AndroidScreen
 import kotlinx.parcelize.Parcelize
-import androidx.compose.runtime.Immutable
+import unnamed.ScreenMarker
 
 /**
  * A stateless singleton AndroidScreen, so all instances are equal.
  */
 @Parcelize
-@Immutable
+@ScreenMarker
 data object ProfileScreen : AndroidScreen

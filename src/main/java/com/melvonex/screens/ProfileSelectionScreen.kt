@@ -2,13 +2,13 @@ package com.melvonex.screens
 
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
-import androidx.compose.runtime.Immutable
+import unnamed.ScreenMarker
 
 /**
  * Both fields have defaults; a null userId is allowed and is stored as null.
  */
 @Parcelize
-@Immutable
+@ScreenMarker
 data class ProfileSelectionScreen(
     val isMobile: Boolean = false,
     val userId: String? = null,

@@ -2,11 +2,11 @@ package com.melvonex.screens
 
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
-import androidx.compose.runtime.Immutable
+import unnamed.ScreenMarker
 
 /**
  * A stateless singleton, so restoring it yields the same object.
  */
 @Parcelize
-@Immutable
+@ScreenMarker
 data object ProfileSettingScreen : Screen

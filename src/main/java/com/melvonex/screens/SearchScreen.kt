@@ -2,11 +2,11 @@ package com.melvonex.screens
 
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
-import androidx.compose.runtime.Immutable
+import unnamed.ScreenMarker
 
 /**
  * Carries no query, so any search text is not restored from this screen.
  */
 @Parcelize
-@Immutable
+@ScreenMarker
 data object SearchScreen : Screen

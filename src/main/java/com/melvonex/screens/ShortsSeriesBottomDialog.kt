@@ -3,7 +3,7 @@ package com.melvonex.screens
 import android.os.Parcelable
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
-import com.melvonex.app.details.models.WatchType
+import unnamed.WatchType
 
 @Parcelize
 data class ShortsSeriesBottomDialog(

@@ -1,10 +1,10 @@
 package com.melvonex.screens
 
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
+import parcel.ParcelableModel
 
 /**
  * Parcelable so it can travel in bundles with its three fields.
  */
-@Parcelize
+@ParcelableModel
 data class Watch(val isWatch: Boolean, val text: String, val percent: Int) : Parcelable

@@ -1,8 +1,8 @@
 package com.melvonex.oldandroidcore.commons
 
-import androidx.annotation.Keep
+import annotations.Keep2
 
-@Keep
+@Keep2
 class ServerException(private var msg: String) : Exception() {
     /**
      * Two instances are equal when their messages are equal. hashCode is based on the same message

@@ -1,7 +1,6 @@
 package com.melvonex.app
 
 import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,14 +9,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import backend.BackendServer
 import com.melvonex.app.config.AppSettings
 import com.melvonex.app.ui.activities.DetailBridgeActivity
-import com.melvonex.app.ui.activities.ExplorerActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ExplorerTest {
@@ -34,14 +29,6 @@ class ExplorerTest {
 
     private fun texts(nodes: List<SemanticsNode>): List<String> =
         nodes.flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
-
-    private fun startExplorer(server: BackendServer): Activity {
-        AppSettings.debugEndpoint = server.apiBaseUrl()
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent().setClassName(app, ExplorerActivity::class.java.name)
-        assertEquals(ExplorerActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
-        return Robolectric.buildActivity(ExplorerActivity::class.java, intent).setup().get()
-    }
 
     @Test
     fun startedByItsIntentTheFeedShowsTheFirstGlancePagesOnAndItsWatchActionOpensTheTitlePage() {
@@ -63,19 +50,6 @@ class ExplorerTest {
             assertTrue(bridge is DetailBridgeActivity)
             val page = follow(bridge)
             assertTrue(runUntil { "Paper Birds" in texts(page.window.decorView) })
-        } finally {
-            server.stop()
-        }
-    }
-
-    @Test
-    fun anEmptyGlanceListClosesTheFeed() {
-        val server = BackendServer.start(0)
-        try {
-            server.setConfig("appConfig.glanceEnable", false)
-            val explorer = startExplorer(server)
-            assertTrue(runUntil { explorer.isFinishing })
-            assertTrue(server.requests().any { it.contains("etc/glance/list/page/1/perpage/15") })
         } finally {
             server.stop()
         }

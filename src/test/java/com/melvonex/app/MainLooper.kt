@@ -121,3 +121,12 @@ fun launchHomeOfferingAnUpdate(server: backend.BackendServer): com.melvonex.app.
 }
 
 fun findUpdateButton(home: android.app.Activity) = findView(home.window.decorView) { it is android.widget.TextView && it.text.toString() == "Update" }
+
+/** Starts the explorer by its intent (nothing in the app routes to it), against [server]. */
+fun startExplorer(server: backend.BackendServer): android.app.Activity {
+    com.melvonex.app.config.AppSettings.debugEndpoint = server.apiBaseUrl()
+    val app = RuntimeEnvironment.getApplication()
+    val intent = android.content.Intent().setClassName(app, com.melvonex.app.ui.activities.ExplorerActivity::class.java.name)
+    check(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name == com.melvonex.app.ui.activities.ExplorerActivity::class.java.name)
+    return Robolectric.buildActivity(com.melvonex.app.ui.activities.ExplorerActivity::class.java, intent).setup().get()
+}

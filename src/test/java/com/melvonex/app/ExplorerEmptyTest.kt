@@ -1,0 +1,25 @@
+package com.melvonex.app
+
+import backend.BackendServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** In its own class (so its own JVM): after the feed test, the players and coroutines it leaves running kept this feed from closing. */
+@RunWith(RobolectricTestRunner::class)
+class ExplorerEmptyTest {
+
+    @Test
+    fun anEmptyGlanceListClosesTheFeed() {
+        val server = BackendServer.start(0)
+        try {
+            server.setConfig("appConfig.glanceEnable", false)
+            val explorer = startExplorer(server)
+            assertTrue(runUntil { explorer.isFinishing })
+            assertTrue(server.requests().any { it.contains("etc/glance/list/page/1/perpage/15") })
+        } finally {
+            server.stop()
+        }
+    }
+}

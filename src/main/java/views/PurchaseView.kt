@@ -14,13 +14,13 @@ interface PurchaseView : BaseView {
     /**
      * Carries the billing details of the failed purchase along with the error.
      */
-    fun showPurchaseError(exception: Throwable, msg: StringResource, iapInfo: String, token: String, paymentResultUrl: String, myketOriginalJson: String, myketSignature: String)
+    fun showPurchaseError(exception: Throwable?, msg: StringResource, iapInfo: String, token: String, paymentResultUrl: String, myketOriginalJson: String?, myketSignature: String?)
     fun showPurchaseRetry()
     fun hidePurchaseProgress()
-    fun showPurchaseResult(msg: String, productId: String)
+    fun showPurchaseResult(msg: String, productId: String?)
     fun showPurchaseInfo(msg: String)
-    fun consumePurchase(productId: String, isSub: Boolean, hasPendingConsume: Boolean, pendingSku: String, billingPackageName: String)
+    fun consumePurchase(productId: String?, isSubscribe: Boolean, pendingConsumption: Boolean, pendingSku: String, billingPackageName: String)
     fun restorePurchase()
-    fun showPurchaseMessage(message: String)
+    fun showPurchaseMessage(message: String?)
     fun finishPurchase()
 }

@@ -32,9 +32,9 @@ class PaymentHistoryPresenter @Inject constructor(
             getPaymentListUsecase.execute()
         }
         disposable = paymentList
-            .j{ disposable -> notifyLoadStarted(disposable) }
-            .g{ notifyLoadFinished() }
-            .t({ handlePaymentList(refresh, it) }, { handleError(it) })
+            .doOnSubscribe { disposable -> notifyLoadStarted(disposable) }
+            .doFinally { notifyLoadFinished() }
+            .subscribe({ handlePaymentList(refresh, it!!) }, { handleError(it) })
     }
 
     private fun notifyLoadStarted(d: Disposable) {
@@ -69,7 +69,7 @@ class PaymentHistoryPresenter @Inject constructor(
     }
 
     private fun handleError(e: Throwable) {
-        viewRef?.get()?.onLoadFailed(ErrorCodeMapper.map(e))
+        viewRef?.get()?.onLoadFailed(ErrorCodeMapper.INSTANCE.toMessage(e))
         Timber.e(e, "while loadCategoryList() in CategoryPresenter")
     }
 

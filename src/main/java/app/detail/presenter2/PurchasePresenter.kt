@@ -9,7 +9,7 @@ import app.domain.actions.PaymentInfoUseCase
 import app.setup.PaymentPrefKeys
 import app.tracking2.AdTraceTracker
 import app.tracking3.AnalyticsTracker
-import app.ui.base.ImageLoader
+import app.prefs.PreferenceStore
 import com.melvonex.app.commons.PaymentInfo
 import com.melvonex.app.commons.PaymentInfoResult
 import com.melvonex.app.commons.SendPayResult
@@ -65,10 +65,10 @@ constructor(
 
     fun loadPaymentInfo() {
         view?.showPurchaseStart()
-        mGetPaymentInfoUsecase.setPaymentCode(this.purchaseToken)
+        mGetPaymentInfoUsecase.paymentCode = this.purchaseToken
 
         paymentInfoDisposable = mGetPaymentInfoUsecase
-            .loadPaymentInfo()
+            .execute()
             .subscribe(
                 { info -> onPaymentInfoLoaded(info) },
                 { throwable -> onPaymentInfoError(throwable) }
@@ -191,7 +191,7 @@ constructor(
         mGetSendSendResultUsecase.setParams(params.toMap())
 
         purchaseDisposable = mGetSendSendResultUsecase
-            .send()
+            .execute()
             .subscribe(
                 { result -> onSendPayResult(iapInfo, result!!) },
                 { throwable ->
@@ -248,7 +248,7 @@ constructor(
         )
         view?.showPurchaseError(
             throwable,
-            ErrorCodeMapper.map(throwable),
+            ErrorCodeMapper.INSTANCE.toMessage(throwable),
             iapInfo,
             token,
             paymentResultUrl,
@@ -303,12 +303,12 @@ constructor(
     companion object {
         // Drops the stored pending payment after the server accepted it.
         fun clearPaymentCache() {
-            ImageLoader.putBoolean(PaymentPrefKeys.pendingPaymentKey(), false)
-            ImageLoader.remove(PaymentPrefKeys.iapInfoKey())
-            ImageLoader.remove(PaymentPrefKeys.iapTokenKey())
-            ImageLoader.remove(PaymentPrefKeys.resultUrlKey())
-            ImageLoader.remove(PaymentPrefKeys.originalJsonKey())
-            ImageLoader.remove(PaymentPrefKeys.signatureKey())
+            PreferenceStore.putBoolean(PaymentPrefKeys.pendingPaymentKey(), false)
+            PreferenceStore.remove(PaymentPrefKeys.iapInfoKey())
+            PreferenceStore.remove(PaymentPrefKeys.iapTokenKey())
+            PreferenceStore.remove(PaymentPrefKeys.resultUrlKey())
+            PreferenceStore.remove(PaymentPrefKeys.originalJsonKey())
+            PreferenceStore.remove(PaymentPrefKeys.signatureKey())
         }
 
         // Keeps a payment whose result could not be sent, so it can be sent again later.
@@ -320,12 +320,12 @@ constructor(
             signature: String?
         ) {
             Timber.e("storePendingPayment(), resultUrl:[%s]", resultUrl)
-            ImageLoader.putBoolean(PaymentPrefKeys.pendingPaymentKey(), true)
-            ImageLoader.putString(PaymentPrefKeys.iapInfoKey(), iapInfo)
-            ImageLoader.putString(PaymentPrefKeys.iapTokenKey(), iapToken)
-            ImageLoader.putString(PaymentPrefKeys.resultUrlKey(), resultUrl)
-            ImageLoader.putString(PaymentPrefKeys.originalJsonKey(), originalJson ?: "")
-            ImageLoader.putString(PaymentPrefKeys.signatureKey(), signature ?: "")
+            PreferenceStore.putBoolean(PaymentPrefKeys.pendingPaymentKey(), true)
+            PreferenceStore.putString(PaymentPrefKeys.iapInfoKey(), iapInfo)
+            PreferenceStore.putString(PaymentPrefKeys.iapTokenKey(), iapToken)
+            PreferenceStore.putString(PaymentPrefKeys.resultUrlKey(), resultUrl)
+            PreferenceStore.putString(PaymentPrefKeys.originalJsonKey(), originalJson ?: "")
+            PreferenceStore.putString(PaymentPrefKeys.signatureKey(), signature ?: "")
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.domain.actions
 
-import repository.AppRepository
+import com.melvonex.app.commons.SendPayResult
+import data.AppRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
@@ -10,14 +11,14 @@ class PayResultUseCase @Inject constructor(
     private val mRepository: AppRepository,
 ) : PayResultSource {
     /**
-     * Token and params must be set before send() is called.
+     * Token and params must be set before execute() is called.
      */
     private var token: String = ""
     private var params: Map<String, String>? = null
 
-    override fun send(): Single<*> {
+    override fun execute(): Single<SendPayResult?> {
         return mRepository
-            .sendPayResult(token, params!!)
+            .sendPayResult(token, params!!)!!
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -1,6 +1,7 @@
 package app.domain.actions
 
-import com.melvonex.app.features.auth.UserSession
+import com.melvonex.app.commons.PaymentInfoResult
+import com.melvonex.app.features.auth.UserManager
 import data.AppRepository
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -13,9 +14,9 @@ import javax.inject.Inject
  */
 class PaymentInfoUseCase @Inject constructor(private val repository: AppRepository) : PayResultSource {
     var paymentCode: String? = null
-    override fun execute(): Single<PaymentInfo> =
-            repository.getPaymentInfo(managerName = UserSession.currentUser?.managerName ?: "", userName = UserSession.currentUser?.userName ?: "", code = paymentCode
-                    ?: "")
+    override fun execute(): Single<PaymentInfoResult?> =
+            repository.getPaymentInfo(user = UserManager.session.username ?: "", token = UserManager.session.token ?: "", payKey = paymentCode
+                    ?: "")!!
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 

@@ -3,4 +3,4 @@ package com.melvonex.app.commons
 /**
  * Body of the legacy bazaar payment-info request (AppApi.getPaymentInfo).
  */
-class PaymentInfoResult
+class PaymentInfoResult(val paymentinfo: PaymentInfo?)

@@ -12,19 +12,20 @@ import app.dialog2.LegacyDialog
 import app.core.state.StringResource
 import app.detail.presenter2.PurchasePresenter
 import app.tracking3.AnalyticsTracker
-import app.debug.DebugEligibility
+import debug.DebugEligibility
 import com.melvonex.app.R
 import com.melvonex.app.app.IntentFactory
 import com.melvonex.app.commons.posDialog
 import com.melvonex.app.features.auth.UserSession
+import com.melvonex.app.ui.activities.LocaleActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
 import views.PurchaseView
 
-@AndroidEntryPoint
-class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
+@AndroidEntryPoint(LocaleActivity::class)
+class PurchaseActivity : Hilt_PurchaseActivity(), PurchaseView {
 
     @Inject
     lateinit var purchasePresenter: PurchasePresenter
@@ -79,7 +80,7 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
             .setMessage(R.string.please_wait_)
         // The dialog is indeterminate, uses 0 as its progress argument, and cannot be cancelled,
         // so the user cannot dismiss it while payment is running.
-        dialog.configureProgress(true, 0)
+        dialog.setProgress(true, 0)
             .setCancelable(false)
             .build()
     }
@@ -107,16 +108,15 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
     ) {
         // Clear the pending state first, so a later launch in recovery mode does not submit this
         // same result again.
-        PurchasePresenter.clearPendingState()
+        PurchasePresenter.clearPaymentCache()
         lifecycleScope.launch {
             viewModel.dispatch(PurchaseViewIntent.Log.PaymentResultCompleted(msg, iapToken))
         }
         // A null token means there is nothing to consume; the dialog is shown either way.
         iapToken?.let {
-            billingHandler.consumeQuietly(it)
+            billingHandler.consume(it)
         }
         posDialog(
-            this@PurchaseActivity,
             getString(if (isRecoveryMode()) R.string.payment_recovery else R.string.buy),
             msg,
             getString(R.string.continue_formal)
@@ -174,7 +174,6 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
         }
         // Retry here reloads payment info from the start instead of resubmitting a result.
         posDialog(
-            this@PurchaseActivity,
             getString(R.string.buy),
             throwable.toString(),
             getString(R.string.try_again)
@@ -198,7 +197,6 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
             )
         }
         posDialog(
-            this@PurchaseActivity,
             getString(R.string.buy),
             message!!,
             getString(R.string.ok_informal)
@@ -219,7 +217,6 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
         }
         val title = getString(if (isRecoveryMode()) R.string.payment_recovery else R.string.buy)
         posDialog(
-            this,
             title,
             msg,
             getString(R.string.exit)
@@ -256,11 +253,11 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
         lifecycleScope.launch {
             viewModel.dispatch(
                 PurchaseViewIntent.Log.PurchaseFlowStarted(
-                    iapToken = iapToken,
+                    productId = iapToken,
                     isSubscribe = isSubscribe,
-                    isBillingInitialized = billingInitialized,
-                    isMyket = isMyket,
-                    myketOriginalJson = pendingSku
+                    mIsBillingInitialized = billingInitialized,
+                    hasPendingConsume = isMyket,
+                    pendingSku = pendingSku
                 )
             )
         }
@@ -277,10 +274,10 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
         // most once per activity because billingLaunched guards it.
         if (!billingLaunched && isMyket && pendingSku.isNotEmpty()) {
             if (billingPackageName == "com.farsitel.bazaar") {
-                billingHandler.consumePurchase(iapToken, pendingSku)
+                billingHandler.consume(iapToken, pendingSku)
             } else {
                 billingLaunched = true
-                billingHandler.consumeQuietly(iapToken)
+                billingHandler.consume(iapToken)
             }
             // Only the non-Bazaar branch sets billingLaunched, so only that branch stops here.
             // After the Bazaar consume call, the flow still goes on to startPendingPurchase.
@@ -293,10 +290,10 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
 
     private fun recoverPendingPurchase() {
         val iapInfoKey = PaymentPrefKeys.iapInfoKey()
-        val iapTokenKey = PaymentPrefKeys.tokenKey()
+        val iapTokenKey = PaymentPrefKeys.iapTokenKey()
         val resultUrlKey = PaymentPrefKeys.resultUrlKey()
-        val myketOriginalJsonKey = PaymentPrefKeys.myketJsonKey()
-        val myketSignatureKey = PaymentPrefKeys.myketSignatureKey()
+        val myketOriginalJsonKey = PaymentPrefKeys.originalJsonKey()
+        val myketSignatureKey = PaymentPrefKeys.signatureKey()
         val iapInfo = PreferenceStore.getString(iapInfoKey, "")
         val iapToken = PreferenceStore.getString(iapTokenKey, "")
         val resultUrl = PreferenceStore.getString(resultUrlKey, "")
@@ -323,7 +320,7 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
         } else {
             // With nothing usable to recover, the pending state is cleared and the activity
             // closes, so the next launch does not re-enter recovery with the same empty data.
-            PurchasePresenter.clearPendingState()
+            PurchasePresenter.clearPaymentCache()
             finish()
         }
     }
@@ -368,7 +365,7 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
         val handled = billingHandler.handleActivityResult(requestCode, resultCode, data)
         dispatchViewIntent(
             PurchaseViewIntent.Log.OnActivityResult(
-                handled = handled,
+                billingHasHandledActivityResult = handled,
                 requestCode = requestCode,
                 resultCode = resultCode,
                 data = data?.data
@@ -385,7 +382,7 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
      * stored.
      */
     private fun isRecoveryMode(): Boolean {
-        return PreferenceStore.getBoolean(PaymentPrefKeys.recoveryModeKey(), false)
+        return PreferenceStore.getBoolean(PaymentPrefKeys.pendingPaymentKey(), false)
     }
 
     override fun onStop() {
@@ -410,7 +407,6 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
 
     private fun showLoginRequiredDialog() {
         posDialog(
-            this,
             getString(R.string.buy),
             getString(R.string.please_login_to_purchase),
             getString(R.string.ok_informal)
@@ -419,7 +415,6 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
 
     private fun showInvalidPackageDialog() {
         posDialog(
-            this,
             getString(R.string.buy),
             getString(R.string.invalid_package_info),
             getString(R.string.ok_informal)
@@ -430,7 +425,6 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
         dispatchViewIntent(PurchaseViewIntent.Log.BillingServiceNotAvailable)
         val billingStoreName = getBillingStoreName(billingPackageName)
         posDialog(
-            this,
             getString(R.string.error),
             getString(R.string.iab_install_bazaar, billingStoreName),
             getString(R.string.ok_informal)
@@ -450,13 +444,13 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
         )
         if (isSubscribe) {
             if (billingPackageName == "com.farsitel.bazaar") {
-                billingHandler.subscribe(productId)
+                billingHandler.launchPurchaseFlow(productId)
             } else {
-                billingHandler.subscribe(productId)
+                billingHandler.launchPurchaseFlow(productId)
             }
         } else {
             if (billingPackageName == "com.farsitel.bazaar") {
-                billingHandler.purchase(productId)
+                billingHandler.launchPurchaseFlow(productId)
             } else {
                 requestPurchase(productId)
             }
@@ -464,7 +458,7 @@ class PurchaseActivity : HiltPurchaseActivity(), PurchaseView {
     }
 
     private fun requestPurchase(productId: String?) {
-        billingHandler.purchase(productId)
+        billingHandler.launchPurchaseFlow(productId)
     }
 
     /**

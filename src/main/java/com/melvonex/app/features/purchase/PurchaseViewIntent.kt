@@ -20,7 +20,7 @@ sealed class PurchaseViewIntent {
 
         @Keep
         data class BillingInitialized(val mIsBillingInitialized: Boolean) :
-            Log(SuccessLogLevel()) {
+            Log(defaultLogLevel) {
             override fun createParamsMap(): Map<String, String> {
                 return mapOf("data[mIsBillingInitialized]" to "$mIsBillingInitialized")
             }
@@ -78,7 +78,7 @@ sealed class PurchaseViewIntent {
             val purchaseResult: Boolean?,
             val token: String?,
             val isBillingInitialized: Boolean?,
-        ) : Log(if (purchaseResult == true) SuccessLogLevel() else LogLevel.ALERT) {
+        ) : Log(if (purchaseResult == true) defaultLogLevel else LogLevel.ALERT) {
 
             override fun createParamsMap(): Map<String, String> {
                 // Unlike the pending consume event, null fields are left out of the map entirely
@@ -143,7 +143,7 @@ sealed class PurchaseViewIntent {
             val productId: String?,
             val isSuccess: Boolean?,
             val isBillingInitialized: Boolean?,
-        ) : Log(if (isSuccess == true) SuccessLogLevel() else LogLevel.ALERT) {
+        ) : Log(if (isSuccess == true) defaultLogLevel else LogLevel.ALERT) {
             override fun createParamsMap(): Map<String, String> {
                 // Null fields are still written, through string templates, as the text "null", so
                 // every key is always present.
@@ -159,7 +159,7 @@ sealed class PurchaseViewIntent {
         data class ConsumeResult(
             val isSuccess: Boolean?,
             val isBillingInitialized: Boolean?,
-        ) : Log(if (isSuccess == true) SuccessLogLevel() else LogLevel.ALERT) {
+        ) : Log(if (isSuccess == true) defaultLogLevel else LogLevel.ALERT) {
             override fun createParamsMap(): Map<String, String> {
                 return mapOf(
                     "data[isSuccess]" to "$isSuccess",
@@ -188,7 +188,7 @@ sealed class PurchaseViewIntent {
             val productId: String,
             val token: String,
             val details: String,
-        ) : Log(SuccessLogLevel()) {
+        ) : Log(defaultLogLevel) {
             override fun createParamsMap(): Map<String, String> {
                 return mapOf(
                     "data[productId]" to productId,
@@ -255,7 +255,7 @@ sealed class PurchaseViewIntent {
         data class PaymentResultCompleted(
             val message: String,
             val productId: String?,
-        ) : Log(SuccessLogLevel()) {
+        ) : Log(defaultLogLevel) {
             override fun createParamsMap(): Map<String, String> {
                 return mapOf(
                     "data[message]" to message,

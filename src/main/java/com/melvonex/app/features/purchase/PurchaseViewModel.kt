@@ -1,22 +1,24 @@
 package com.melvonex.app.features.purchase
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.melvonex.app.config.AppSettings
-import dispatchers.IoDispatcher
+import app.di3.IoDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import usecase.SyncLogUseCase
+import app.logging.LogRepository
 
+@HiltViewModel
 class PurchaseViewModel @Inject constructor(
-    private val syncLogUseCase: SyncLogUseCase,
+    private val syncLogUseCase: LogRepository,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    fun processIntent(intentPurchase: PurchaseViewIntent) {
+    fun dispatch(intentPurchase: PurchaseViewIntent) {
         when (intentPurchase) {
             is PurchaseViewIntent.Log -> {
                 syncLog(intentPurchase)
@@ -36,11 +38,11 @@ class PurchaseViewModel @Inject constructor(
                     )
                 if (hasLogPreq) {
                     withContext(ioDispatcher) {
-                        syncLogUseCase(log.logLevel, log.getIntentName(), log.createParamsMap())
+                        syncLogUseCase.log(log.logLevel, log.getIntentName(), log.createParamsMap())
                     }
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                Logger.e(e)
             }
         }
     }

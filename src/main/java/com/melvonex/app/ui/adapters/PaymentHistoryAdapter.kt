@@ -2,12 +2,12 @@ package com.melvonex.app.ui.adapters
 
 import android.view.View
 import app.binding.PaymentListItemBinding
-import app.device.DateHelper
-import app.ui.adapter.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import app.ui.base.BaseViewHolder
 import com.melvonex.app.R
 import com.melvonex.app.commons.lazyFast
 import com.melvonex.app.models.entities.PaymentHistoryItem
+import datetime.DateFormatter
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -16,7 +16,7 @@ import java.util.Locale
  * Adapter for a user's payment history rows; each row shows date and time, formatted fee with
  * currency, and title.
  */
-class PaymentHistoryAdapter : BaseItemAdapter() {
+class PaymentHistoryAdapter : BaseItemAdapter<PaymentHistoryItem>() {
 
     override fun getViewHolder(
         parent: View,
@@ -31,7 +31,7 @@ class PaymentHistoryAdapter : BaseItemAdapter() {
 
     class PaymentHistoryViewHolder private constructor(
         private val binding: PaymentListItemBinding
-    ) : BaseViewHolder<PaymentHistoryItem>(binding.root) {
+    ) : BaseViewHolder(binding.root) {
 
         /**
          * Built once per holder on first use and reused for every bound item; times are formatted
@@ -47,13 +47,14 @@ class PaymentHistoryAdapter : BaseItemAdapter() {
          */
         private val feeFormat: DecimalFormat by lazyFast { DecimalFormat("#,###") }
 
-        override fun bind(currentItem: PaymentHistoryItem) {
+        override fun bind(item: Any?) {
+            val currentItem = item as PaymentHistoryItem
             binding.apply {
                 // A missing pay date leaves the text empty rather than showing a partial date
                 // string.
                 dateText.text = currentItem.pay_date?.let {
                     itemView.resources.getString(R.string.payment_date_token,
-                        DateHelper.formatDate(it), timeFormat.format(it))
+                        DateFormatter.formatDate(it), timeFormat.format(it))
                 }.orEmpty()
                 // Currency is appended after a space; a null currency is printed by string
                 // interpolation as the text "null".

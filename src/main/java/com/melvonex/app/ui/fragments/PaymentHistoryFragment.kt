@@ -3,21 +3,22 @@ package com.melvonex.app.ui.fragments
 import android.content.Context
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.pages.PageStateListener
-import app.pages.Presenter
 import app.detail.presenter2.PaymentHistoryPresenter
 import app.setup.DividerDrawableFactory
-import app.tracking3.Trackable
 import views.PaymentListView
 import com.melvonex.app.R
 import com.melvonex.app.models.entities.PaymentHistoryItem
 import com.melvonex.app.ui.adapters.PaymentHistoryAdapter
+import com.melvonex.oldandroidcore.ui.fragments.BaseListFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import presenter.Presenter
+import tracking.TrackableScreen
 
-@AndroidEntryPoint
-class PaymentHistoryFragment : HiltListFragment<PaymentHistoryAdapter.PaymentHistoryViewHolder, PaymentHistoryItem>(),
+@AndroidEntryPoint(BaseListFragment::class)
+class PaymentHistoryFragment : Hilt_PaymentHistoryFragment<PaymentHistoryAdapter.PaymentHistoryViewHolder, PaymentHistoryItem>(),
     PaymentListView,
-    Trackable {
+    TrackableScreen {
 
     @Inject
     lateinit var mPresenter: PaymentHistoryPresenter
@@ -28,23 +29,20 @@ class PaymentHistoryFragment : HiltListFragment<PaymentHistoryAdapter.PaymentHis
     override fun setPresenterArgs() {
     }
 
-    override fun getDebugTag(): String {
-        return PaymentHistoryFragment::class.java.name
-    }
+    override val debugTag: String
+        get() = PaymentHistoryFragment::class.java.name
 
-    override fun getMvpView(): PageStateListener {
-        return this
-    }
+    override val mvpView: PageStateListener
+        get() = this
 
-    override fun showPayments(paymentList: java.util.ArrayList<PaymentHistoryItem>, isRefresh: Boolean) {
-        // Calls the HiltListFragment version explicitly, since the name could also resolve to
+    override fun showPayments(paymentList: java.util.ArrayList<PaymentHistoryItem>?, isRefresh: Boolean) {
+        // Calls the Hilt_PaymentHistoryFragment version explicitly, since the name could also resolve to
         // another supertype.
-        super<HiltListFragment>.bind(paymentList, isRefresh)
+        super<Hilt_PaymentHistoryFragment>.bind(paymentList, isRefresh)
     }
 
-    override fun getPresenter(): Presenter<*> {
-        return mPresenter
-    }
+    override val presenter: Presenter
+        get() = mPresenter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1,0 +1,4 @@
+package views
+
+/** A screen a presenter attaches to; PurchaseView and SubtitleDownloadView extend it. */
+interface BaseView

@@ -18,7 +18,7 @@ class PayResultUseCase @Inject constructor(
 
     override fun execute(): Single<SendPayResult?> {
         return mRepository
-            .sendPayResult(token, params!!)!!
+            .sendPayResult(token, HashMap<String?, String?>(params!!))!!
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

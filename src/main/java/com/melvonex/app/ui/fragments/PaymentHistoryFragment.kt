@@ -59,7 +59,7 @@ class PaymentHistoryFragment : Hilt_PaymentHistoryFragment<PaymentHistoryAdapter
      * The drawable passed in is ignored; this screen always shows the payment empty-state image.
      */
     override fun showListEmptyView(emptyStateDrawableRes: Int) {
-        super.showListEmptyView(R.drawable.ic_empty_pay)
+        super<Hilt_PaymentHistoryFragment>.showListEmptyView(R.drawable.ic_empty_pay)
     }
 
     /**

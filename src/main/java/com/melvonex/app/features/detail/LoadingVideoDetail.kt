@@ -10,5 +10,5 @@ class LoadingVideoDetail() : BaseDetailRow(), Parcelable {
     /**
      * Item type 9 must match the adapter's view type for loading rows.
      */
-    override fun getItemType(): Int = 9
+    override val itemType: Int get() = 9
 }

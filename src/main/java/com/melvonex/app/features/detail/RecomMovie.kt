@@ -1,11 +1,11 @@
 package com.melvonex.app.features.detail
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
-@Keep2
+@Keep
 @Parcelize
 data class RecomMovie(
     val uid: String?,

@@ -1,9 +1,9 @@
 package com.melvonex.app.features.detail
 
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-@Keep2
+@Keep
 data class RecomResponse(
     @field:SerializedName("recom") val recommendations: List<RecomMovie?>?,
 )

@@ -1,6 +1,6 @@
 package com.melvonex.app.features.detail.moviedetail.data
 
-import annotations.Keep
+import androidx.annotation.Keep
 import androidx.annotation.DrawableRes
 
 /**

@@ -1,6 +1,6 @@
 package com.melvonex.app.features.detail.moviedetail.components.button
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Toggling is a third state beside the two settled ones, so a request in flight has its own case

@@ -1,6 +1,6 @@
 package com.melvonex.app.features.detail.moviedetail.components.button
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Only two states here, unlike BookmarkState; there is no in-flight case for a dislike.

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.melvonex.app.R
-import com.melvonex.app.ui.theme.AppTheme
+import theme.AppTheme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 
@@ -88,7 +88,7 @@ fun DownloadButton(
                 .testTag("testTag_icon")
         )
         Spacer(modifier = Modifier.width(4.dp))
-        Text( text = stringResource(id = R.string.download))
+        Text( text = stringResource(id = R.string.download_movie))
     }
 }
 @Preview

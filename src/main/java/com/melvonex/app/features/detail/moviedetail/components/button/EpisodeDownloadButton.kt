@@ -16,7 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.melvonex.app.R
-import com.melvonex.app.ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Unlike DownloadButton, this has no long-press path; a tap is passed straight to

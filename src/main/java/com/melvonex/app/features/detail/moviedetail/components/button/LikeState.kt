@@ -1,6 +1,6 @@
 package com.melvonex.app.features.detail.moviedetail.components.button
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Two states only; a pending like has no case of its own here.

@@ -2,6 +2,7 @@ package com.melvonex.screens
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.slack.circuit.runtime.screen.Screen
 
@@ -39,7 +40,7 @@ data class EpisodeScreen(
         parcel.readString()!!,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        Watch.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Watch>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
     )

@@ -2,12 +2,12 @@ package com.melvonex.screens
 
 import com.slack.circuitx.android.AndroidScreen
 import kotlinx.parcelize.Parcelize
-import unnamed.ScreenMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * As a data object, every navigation to this screen compares equal and restores as the same
  * singleton.
  */
 @Parcelize
-@ScreenMarker
+@Immutable
 data object ParentalControlNavigatorScreen : AndroidScreen

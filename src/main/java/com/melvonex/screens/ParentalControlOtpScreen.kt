@@ -2,14 +2,14 @@ package com.melvonex.screens
 
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
-import unnamed.ScreenMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * Defaults to false, so callers that pass nothing get the full OTP flow rather than the check-only
  * variant.
  */
 @Parcelize
-@ScreenMarker
+@Immutable
 data class ParentalControlOtpScreen(
     val isOtpCheckOnly: Boolean = false
 ) : Screen

@@ -2,11 +2,11 @@ package com.melvonex.screens
 
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
-import unnamed.ScreenMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * The phone number is carried in the parcel, so it is restored with the back stack.
  */
 @Parcelize
-@ScreenMarker
+@Immutable
 data class PasswordLoginScreen(val phoneNumber: String) : Screen

@@ -1,10 +1,10 @@
 package com.melvonex.screens
 
 import android.os.Parcelable
-import unnamed.ScreenMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * Sealed, so every Url implementation lives in this module and must itself be Parcelable.
  */
-@ScreenMarker
+@Immutable
 sealed interface Url : Parcelable

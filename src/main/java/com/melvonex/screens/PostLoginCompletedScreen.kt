@@ -2,11 +2,11 @@ package com.melvonex.screens
 
 import com.slack.circuitx.android.AndroidScreen
 import kotlinx.parcelize.Parcelize
-import unnamed.ScreenMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * A singleton AndroidScreen; it carries no state, so equality and restoring are trivial.
  */
 @Parcelize
-@ScreenMarker
+@Immutable
 data object PostLoginCompletedScreen : AndroidScreen

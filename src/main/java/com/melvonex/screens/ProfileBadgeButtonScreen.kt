@@ -2,13 +2,13 @@ package com.melvonex.screens
 
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
-import unnamed.ScreenMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * Defaults to false, so the button is assumed to sit outside the top bar unless told.
  */
 @Parcelize
-@ScreenMarker
+@Immutable
 data class ProfileBadgeButtonScreen(
     val isOnTopBar: Boolean = false
 ) : Screen

@@ -3,14 +3,14 @@ package com.melvonex.screens
 import android.os.Parcelable
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
-import unnamed.ScreenMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * ArrayList is used because it is Parcelable with Parcelable elements; equality compares the menu
  * items in order.
  */
 @Parcelize
-@ScreenMarker
+@Immutable
 data class ProfileOtherLinkBottomDialog(
     val menu: ArrayList<MenuItem>,
 ) : Screen {
@@ -18,7 +18,7 @@ data class ProfileOtherLinkBottomDialog(
      * Must stay Parcelable so the enclosing menu list can be parcelled.
      */
     @Parcelize
-    @ScreenMarker
+    @Immutable
     data class MenuItem(
         val title: String,
     ) : Parcelable

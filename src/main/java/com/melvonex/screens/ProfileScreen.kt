@@ -2,11 +2,11 @@ package com.melvonex.screens
 
 import com.slack.circuitx.android.AndroidScreen
 import kotlinx.parcelize.Parcelize
-import unnamed.ScreenMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * A stateless singleton AndroidScreen, so all instances are equal.
  */
 @Parcelize
-@ScreenMarker
+@Immutable
 data object ProfileScreen : AndroidScreen

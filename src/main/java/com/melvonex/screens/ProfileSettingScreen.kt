@@ -2,11 +2,11 @@ package com.melvonex.screens
 
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
-import unnamed.ScreenMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * A stateless singleton, so restoring it yields the same object.
  */
 @Parcelize
-@ScreenMarker
+@Immutable
 data object ProfileSettingScreen : Screen

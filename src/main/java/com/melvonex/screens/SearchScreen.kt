@@ -2,11 +2,11 @@ package com.melvonex.screens
 
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
-import unnamed.ScreenMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * Carries no query, so any search text is not restored from this screen.
  */
 @Parcelize
-@ScreenMarker
+@Immutable
 data object SearchScreen : Screen

@@ -1,10 +1,10 @@
 package com.melvonex.screens
 
 import com.slack.circuit.runtime.screen.Screen
-import parcel.ParcelableModel
+import kotlinx.parcelize.Parcelize
 
 /**
  * Screen key for a series page. The null currentSeasonId means no season was chosen.
  */
-@ParcelableModel
+@Parcelize
 data class SeriesScreen(val uid: String, val currentSeasonId: String?) : Screen

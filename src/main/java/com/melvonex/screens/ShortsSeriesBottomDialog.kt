@@ -3,7 +3,7 @@ package com.melvonex.screens
 import android.os.Parcelable
 import com.slack.circuit.runtime.screen.Screen
 import kotlinx.parcelize.Parcelize
-import unnamed.WatchType
+import com.melvonex.app.details.models.WatchType
 
 @Parcelize
 data class ShortsSeriesBottomDialog(

@@ -1,10 +1,10 @@
 package com.melvonex.screens
 
 import android.os.Parcelable
-import parcel.ParcelableModel
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so it can travel in bundles with its three fields.
  */
-@ParcelableModel
+@Parcelize
 data class Watch(val isWatch: Boolean, val text: String, val percent: Int) : Parcelable

@@ -1,8 +1,8 @@
 package com.melvonex.oldandroidcore.commons
 
-import annotations.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 class ServerException(private var msg: String) : Exception() {
     /**
      * Two instances are equal when their messages are equal. hashCode is based on the same message

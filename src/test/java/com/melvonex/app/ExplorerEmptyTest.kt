@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** In its own class (so its own JVM): after the feed test, the players and coroutines it leaves running kept this feed from closing. */
+/** In its own class (so its own JVM): run after the feed test in the same JVM, this feed did not close (what the first feed leaves behind was not pinned down); alone it does. */
 @RunWith(RobolectricTestRunner::class)
 class ExplorerEmptyTest {
 

@@ -39,9 +39,13 @@ fun findView(root: android.view.View, match: (android.view.View) -> Boolean): an
     return null
 }
 
+/** The first text view of the tree that shows [text]. */
+fun findText(root: android.view.View, text: String): android.view.View? =
+    findView(root) { it is android.widget.TextView && it.text.toString() == text }
+
 /** Taps the list item that shows [text], as a finger on it does. */
 fun clickItemWithText(root: android.view.View, text: String) {
-    var v: android.view.View = findView(root) { it is android.widget.TextView && it.text.toString() == text }!!
+    var v: android.view.View = findText(root, text)!!
     while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as android.view.View
     v.performClick()
 }
@@ -116,11 +120,9 @@ fun launchHomeOfferingAnUpdate(server: backend.BackendServer): com.melvonex.app.
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, android.content.ComponentName(app, service.component!!.className), binder)
     org.robolectric.shadows.ShadowStatFs.registerStats(app.externalCacheDir, 1_000_000, 500_000, 500_000)
     val home = launchHome(server)
-    check(runUntil { findUpdateButton(home) != null })
+    check(runUntil { findText(home.window.decorView, "Update") != null })
     return home
 }
-
-fun findUpdateButton(home: android.app.Activity) = findView(home.window.decorView) { it is android.widget.TextView && it.text.toString() == "Update" }
 
 /** Starts the explorer by its intent (nothing in the app routes to it), against [server]. */
 fun startExplorer(server: backend.BackendServer): android.app.Activity {

@@ -5,7 +5,6 @@ import com.melvonex.app.config.AppSettings
 import com.melvonex.app.features.splash.SplashActivity
 import com.melvonex.app.ui.activities.HomeActivity
 import android.view.View
-import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 import java.net.ServerSocket
 import org.junit.Assert.assertEquals
@@ -31,12 +30,12 @@ class SplashTest {
         val root = splash.window.decorView
         val tryAgain = splash.getString(R.string.try_again)
 
-        assertTrue(runUntil { findView(root) { it is TextView && it.text.toString() == tryAgain } != null })
+        assertTrue(runUntil { findText(root, tryAgain) != null })
         assertEquals(null, startedActivity(splash))
 
         val server = BackendServer.start(port)
         try {
-            findView(root) { it is TextView && it.text.toString() == tryAgain }!!.performClick()
+            findText(root, tryAgain)!!.performClick()
             assertTrue(runUntil { startedActivity(splash) != null })
             assertEquals(HomeActivity::class.java.name, startedActivity(splash))
         } finally {

@@ -1,7 +1,6 @@
 package com.melvonex.app
 
 import backend.BackendServer
-import android.widget.TextView
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,10 +16,10 @@ class UpdateFailureTest {
     fun aFailedDownloadSaysToTryAgain() {
         val server = BackendServer.start(0)
         val home = try { launchHomeOfferingAnUpdate(server) } finally { server.stop() }
-        findUpdateButton(home)!!.performClick()
+        findText(home.window.decorView, "Update")!!.performClick()
 
         val retry = home.getString(R.string.server_error_retry)
-        assertTrue(runUntil { findView(home.window.decorView) { it is TextView && it.text.toString() == retry } != null })
+        assertTrue(runUntil { findText(home.window.decorView, retry) != null })
         assertNull(shadowOf(home).peekNextStartedActivity())
     }
 }

@@ -17,7 +17,7 @@ class UpdateTest {
         val server = BackendServer.start(0)
         try {
             val home = launchHomeOfferingAnUpdate(server)
-            findUpdateButton(home)!!.performClick()
+            findText(home.window.decorView, "Update")!!.performClick()
 
             assertTrue(runUntil { shadowOf(home).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
             val install = shadowOf(home).nextStartedActivity

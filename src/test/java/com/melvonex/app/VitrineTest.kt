@@ -1,7 +1,6 @@
 package com.melvonex.app
 
 import android.os.Looper
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.movies.ui.VitrineDataAdapter
 import app.vitrine.items.LiveTvListRow
@@ -48,7 +47,7 @@ class VitrineTest {
             assertEquals(listOf("movie", "1002"), listOf(movie.host, movie.getQueryParameter("id")))
 
             // The header slider's "More info" opens the slide's title.
-            findView(root) { it is TextView && it.text.toString() == "More info" }!!.performClick()
+            findText(root, "More info")!!.performClick()
             assertEquals("1001", shadowOf(home).nextStartedActivity.data!!.getQueryParameter("id"))
 
             // The end of the first page loads the second (tag row, live TV) from the link the stand-in gave.
@@ -97,7 +96,7 @@ class VitrineTest {
             val root = home.window.decorView
             assertTrue(runUntil { "New releases" in texts(root) })
             // The row header's "Show all" opens the row's tag (101) as a list of its own.
-            var header = findView(root) { it is TextView && it.text.toString() == "New releases" }!!
+            var header = findText(root, "New releases")!!
             while (header !is HeaderView) header = header.parent as android.view.View
             header.performClick()
             val showAll = { home.supportFragmentManager.fragments.firstOrNull { it is TagListFragment && it.arguments?.getString("arg_tag_id") == "101" } }

@@ -2,7 +2,7 @@ package app.details.mapper
 
 import app.content.RateInfo
 import com.talbevio.network.features.details.dtos.RateInfoDto
-import mapping.Mapper
+import transform2.Mapper
 import javax.inject.Inject
 
 class RateInfoMapper @Inject constructor() : Mapper<RateInfoDto, RateInfo> {

@@ -2,7 +2,7 @@ package app.details.mapper
 
 import app.content.UserWatchedInfo
 import com.talbevio.network.features.details.dtos.UserWatchedInfoDto
-import mapping.Mapper
+import transform2.Mapper
 import javax.inject.Inject
 
 class UserWatchedInfoMapper @Inject constructor() : Mapper<UserWatchedInfoDto, UserWatchedInfo> {

@@ -1,7 +1,7 @@
 package app.network.mapper
 
 import app.content.OtherVersion
-import app.mapper.Mapper
+import transform2.Mapper
 import com.talbevio.network.features.details.dtos.OtherVersionsDto
 import javax.inject.Inject
 

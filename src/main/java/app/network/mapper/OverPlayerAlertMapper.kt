@@ -1,6 +1,6 @@
 package app.network.mapper
 
-import app.mapper.Mapper
+import transform2.Mapper
 import com.talbevio.network.features.details.dtos.OverPlayerAlertDto
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import com.melvonex.app.R
 
 /** Toasts, and which signed-in users may see the debug tools. */
 object ToastHelper {
-    fun showToast(context: Context, text: String, duration: Int) {
+    fun showToast(context: Context, text: String, duration: Int = Toast.LENGTH_SHORT) {
         Toast.makeText(context, text, duration).show()
     }
 

@@ -2,6 +2,7 @@ package app.device
 
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import javax.inject.Inject
 import com.melvonex.app.details.models.Album
 import com.melvonex.app.features.detail.DetailArg
@@ -26,6 +27,14 @@ class ActivityNavigator @Inject constructor() {
             .setClassName(context, "com.melvonex.app.features.player.PlayerActivity")
             .putExtra("extra_player_data_source", dataSource)
         context.startActivity(intent)
+    }
+
+    /** Starts the player on dataSource from fragment, whose onActivityResult gets requestCode. */
+    fun navigateForResult(fragment: Fragment, dataSource: PlayerDataSource, requestCode: Int) {
+        val intent = Intent()
+            .setClassName(fragment.requireContext(), "com.melvonex.app.features.player.PlayerActivity")
+            .putExtra("extra_player_data_source", dataSource)
+        fragment.startActivityForResult(intent, requestCode)
     }
 
     /** Opens the gallery viewer on albums, at position. */

@@ -95,6 +95,23 @@ class PlayerTest {
     }
 
     @Test
+    fun anAgeAlertShowsOverTheTitleAndFadesOutAfterItsDuration() {
+        val server = BackendServer.start(0)
+        try {
+            val home = launchHome(server)
+            signIn(server)
+            val player = play(home, "1004")
+            val alert = player.findViewById<View>(R.id.player_activity_player_alert)!!
+            assertTrue(runUntil { alert.visibility == View.VISIBLE && "For viewers aged 15 and over." in texts(alert) })
+            // After the five seconds the stand-in gives, the alert fades to nothing and is hidden.
+            assertTrue(runUntil { alert.visibility == View.GONE })
+            assertEquals(0f, alert.alpha)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun anEpisodeOffersTheNextOneAtItsEnd() {
         val server = BackendServer.start(0)
         try {

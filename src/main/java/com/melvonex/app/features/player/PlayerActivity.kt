@@ -133,7 +133,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
 
     private var connectionErrorDialog: LegacyDialog? = null
 
-    private val viewBinding by viewBinding(
+    internal val viewBinding by viewBinding(
         PlayerControlsBinding::bind,
         R.id.new_player_root_layout
     )
@@ -585,9 +585,9 @@ class PlayerActivity : Hilt_PlayerActivity(), PlayerStateListener, View.OnClickL
             // The alert duration is in seconds, and null falls back to 3. A duration of 5 hides
             // the alert after 5000 ms.
             playerAlertHandler = Handler().also {
-                // hide the alert once its duration has passed
+                // fade the alert out once its duration has passed
                 it.postDelayed(alertShowDuration * 1000) {
-                    viewBinding.playerAlertView.playerAlertViewRoot.gone()
+                    PrePlayAlertFadeRunnable(this).run()
                 }
             }
             viewBinding.playerAlertView.apply {

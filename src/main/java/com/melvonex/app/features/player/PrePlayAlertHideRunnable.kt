@@ -1,11 +1,11 @@
 package com.melvonex.app.features.player
 
-import ui.hide
+import app.ui.base.hide
 
 internal class PrePlayAlertHideRunnable(private val activity: PlayerActivity) : Runnable {
     override fun run() {
         // Hides the alert view before telling the view model it was dismissed.
-        hide(activity.viewBinding.playerAlertView.playerAlertViewRoot)
+        activity.viewBinding.playerAlertView.playerAlertViewRoot.hide()
         activity.playerViewModel.onPrePlayAlertDismissed()
     }
 }

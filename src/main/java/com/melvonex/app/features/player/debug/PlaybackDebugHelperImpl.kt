@@ -9,7 +9,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.melvonex.app.models.entities.NewMovie
 import com.melvonex.app.models.entities.PlayerDataSource
-import util.showToast
+import toast.ToastHelper.showToast
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

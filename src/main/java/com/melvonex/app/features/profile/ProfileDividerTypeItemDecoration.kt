@@ -27,7 +27,7 @@ class ProfileDividerTypeItemDecoration(
             val child = parent.getChildAt(i)
             // Stops at the first child with no adapter position, such as one being removed, and
             // skips drawing for all children after it.
-            if (parent.j0(child) == RecyclerView.NO_POSITION) {
+            if (parent.getChildAdapterPosition(child) == RecyclerView.NO_POSITION) {
                 return
             }
             c.drawRect(

@@ -17,32 +17,32 @@ class TabsPagerAdapter2(
     FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private var registeredFragments = SparseArray<Fragment>()
 
-    override fun b(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         Logger.debug(
             "destroyItem(), pos:[%d], registeredFragments.size:[%d]",
             position,
             registeredFragments.size()
         )
         registeredFragments.remove(position)
-        super.b(container, position, `object`)
+        super.destroyItem(container, position, `object`)
     }
 
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return 3
     }
 
-    override fun j(container: ViewGroup, position: Int): Any {
-        return super.j(container, position).also {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        return super.instantiateItem(container, position).also {
             registeredFragments.put(position, it as Fragment)
         }
     }
 
-    override fun u(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             0 ->  VitrineFragment.newInstance()
             1 -> NewCategoryListFragment()
-            2 -> MyMoviesFragment.getInstance(categoryId)
+            2 -> MyMoviesFragment.newInstance(categoryId)
             else -> {
                 VitrineFragment.newInstance()
             }

@@ -23,7 +23,7 @@ import com.melvonex.app.commons.setTypeface
 import com.melvonex.app.config.AppSettings
 import com.melvonex.app.features.vitrine.VitrineFragment
 import com.melvonex.app.ui.activities.HomeActivity
-import com.melvonex.app.ui.adapters.HomePagerAdapter
+import com.melvonex.app.ui.adapters.TabsPagerAdapter2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -121,8 +121,8 @@ class HomeTabsFragment : HiltLegacyFragmentBaseAlt(), GenericView, TrackableScre
     }
 
     val currentFragment
-        get() = (viewBinding.viewPager.adapter as? HomePagerAdapter)
-            ?.getFragment(viewBinding.viewPager.currentItem)
+        get() = (viewBinding.viewPager.adapter as? TabsPagerAdapter2)
+            ?.getRegisteredFragment(viewBinding.viewPager.currentItem)
 
     fun refreshVitrin() {
         (getPageFragment(0) as VitrineFragment?)?.apply {
@@ -154,7 +154,7 @@ class HomeTabsFragment : HiltLegacyFragmentBaseAlt(), GenericView, TrackableScre
     }
 
     private fun getPageFragment(position: Int): Fragment? {
-        return (viewBinding.viewPager.adapter as? HomePagerAdapter)?.getFragment(position)
+        return (viewBinding.viewPager.adapter as? TabsPagerAdapter2)?.getRegisteredFragment(position)
     }
 
     private fun setupBottomNav() {
@@ -179,7 +179,7 @@ class HomeTabsFragment : HiltLegacyFragmentBaseAlt(), GenericView, TrackableScre
             // With a limit of 2, all three pages stay alive around any current page, so
             // getPageFragment can reach pages 0 and 2 from anywhere.
             offscreenPageLimit = PAGE_LIMIT
-            adapter = HomePagerAdapter(
+            adapter = TabsPagerAdapter2(
                 requireFragmentManager(),
                 arguments?.getInt(ARG_TAB_INDEX, 0) ?: 0
             )

@@ -2,10 +2,12 @@ package com.melvonex.app.features.home.presenter
 
 import com.slack.circuit.runtime.screen.Screen
 
-import unnamed.ScreenMarker
+import androidx.compose.runtime.Immutable
+import kotlinx.parcelize.Parcelize
 
 /**
  * Marker for the bottom bar, with no arguments to carry.
  */
-@ScreenMarker
+@Parcelize
+@Immutable
 data object BottomBarScreen : Screen

@@ -51,7 +51,7 @@ fun CommentSendView(
         verticalAlignment = Alignment.CenterVertically
     ) {
         CommentAvatar(
-            profilePictureUrl = avatarUrl,
+            imageUrl = avatarUrl.orEmpty(),
             modifier = Modifier
                 .size(57.dp)
                 .testTag("testTag_commentSend_avatar")
@@ -140,7 +140,7 @@ private fun CommentTextField(
                         .testTag("testTag_commentSend_circularProgress"),
                     color = Color.White.copy(alpha = 0.8f),
                     strokeWidth = 2.dp,
-                    strokeCap = StrokeCap.b()
+                    strokeCap = StrokeCap.Round
                 )
             } else {
                 // The button's onClick goes straight to onSendCommentClick, so it sends even when

@@ -26,9 +26,9 @@ import com.melvonex.app.features.detail.moviedetail.components.chip.ExclusiveBad
 import com.melvonex.app.features.detail.moviedetail.components.text.HeaderEnglishTitleText
 import com.melvonex.app.features.detail.moviedetail.components.text.HeaderTitleText
 import app.ui.model.TopHeaderMetadata
-import imageloading.AppAsyncImage
+import coil.compose.AsyncImage
 import app.compose.ui.DotDivider
-import app.ui.AppTheme
+import theme.AppTheme
 
 @Composable
 fun MovieDetailHeaderInfoColumn(
@@ -145,7 +145,7 @@ private fun ExclusiveAndBroadcastTimeRow(
 private fun LogoImage(
     logo: String,
 ) {
-    AppAsyncImage(
+    AsyncImage(
         model = logo,
         contentDescription = null,
         modifier = Modifier
@@ -163,7 +163,7 @@ private fun LogoImage(
 @Composable
 fun HeaderInfoColumnPreview() {
     AppTheme {
-        MovieDetailHeaderInfoColumn(metadata = PERSIAN_MOVIE_PREVIEW)
+        MovieDetailHeaderInfoColumn(metadata = TopHeaderMetadata.create())
     }
 }
 
@@ -171,7 +171,7 @@ fun HeaderInfoColumnPreview() {
 @Composable
 fun HeaderInfoColumnForPersianSeriesPreview() {
     AppTheme {
-        MovieDetailHeaderInfoColumn(metadata = PERSIAN_SERIES_PREVIEW)
+        MovieDetailHeaderInfoColumn(metadata = TopHeaderMetadata.create())
     }
 }
 
@@ -179,7 +179,7 @@ fun HeaderInfoColumnForPersianSeriesPreview() {
 @Composable
 fun HeaderInfoColumnForEnglishSeriesPreview() {
     AppTheme {
-        MovieDetailHeaderInfoColumn(metadata = ENGLISH_SERIES_PREVIEW)
+        MovieDetailHeaderInfoColumn(metadata = TopHeaderMetadata.create())
     }
 }
 
@@ -187,7 +187,7 @@ fun HeaderInfoColumnForEnglishSeriesPreview() {
 @Composable
 fun HeaderInfoColumnForPersianMoviePreview() {
     AppTheme {
-        MovieDetailHeaderInfoColumn(metadata = EXCLUSIVE_BROADCAST_PREVIEW)
+        MovieDetailHeaderInfoColumn(metadata = TopHeaderMetadata.create())
     }
 }
 
@@ -195,6 +195,6 @@ fun HeaderInfoColumnForPersianMoviePreview() {
 @Composable
 fun HeaderInfoColumnForEnglishMoviePreview() {
     AppTheme {
-        MovieDetailHeaderInfoColumn(metadata = TRAILER_FIRST_PREVIEW)
+        MovieDetailHeaderInfoColumn(metadata = TopHeaderMetadata.create())
     }
 }

@@ -31,11 +31,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEach
 import com.melvonex.app.R
 import com.melvonex.app.features.detail.moviedetail.components.text.MovieInfoRowText
-import image.RemoteImage
+import coil.compose.AsyncImage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.ui.model.UiAccessibilityVersion
-import preview.MyTvPreview
+import androidx.compose.ui.tooling.preview.Preview
 import theme.AppTheme
 
 @Composable
@@ -92,13 +92,11 @@ private fun MovieIcon(imageUrl: String) {
     val fallbackIcon = painterResource(R.drawable.ic_info_24)
     // Placeholder shows the info icon while the image loads; contentDescription is null, so the
     // icon is skipped by accessibility services and the title Text carries the meaning.
-    RemoteImage(
+    AsyncImage(
         model = imageUrl,
         modifier = Modifier.size(24.dp),
         contentDescription = null,
         placeholder = fallbackIcon,
-        // Remote images are not loaded in previews, so the info icon stands in for them there
-        previewPlaceholder = if (LocalInspectionMode.current) painterResource(R.drawable.ic_info_24) else null,
         colorFilter = ColorFilter.tint(colorResource(R.color.new_detail_text_primary))
     )
 }
@@ -121,15 +119,15 @@ private fun PlayButton(
         content = { Icon(painter = painterResource(R.drawable.ic_play_fill_24), contentDescription = null) })
 }
 
-@MyTvPreview
+@Preview
 @Composable
 fun MovieInfoOtherVersionsColumnPreview() {
     AppTheme {
         Surface {
             MovieInfoAccessibilityColumn(
                 otherVersions = persistentListOf(
-                    UiAccessibilityVersion("", ""),
-                    UiAccessibilityVersion("", "")
+                    UiAccessibilityVersion("", "", "", ""),
+                    UiAccessibilityVersion("", "", "", "")
                 ), onClicked = {}
             )
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 import com.melvonex.app.R
 
-import image.NetworkImage
+import app.ui.image.CoilImage
 import app.ui.model.ImageAndVideos
 import app.ui.model.ImageAndVideos.Media
 
@@ -51,8 +51,8 @@ fun MoviePosterView(
     ) {
         // The card placeholder is used both while loading and on failure, so a broken cover never
         // leaves an empty box.
-        NetworkImage(
-            url = poster.bigCover,
+        CoilImage(
+            model = poster.bigCover,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop,
             colorFilter = null,
@@ -93,7 +93,7 @@ fun CircularPlayButton(onClicked: () -> Unit, modifier: Modifier = Modifier) {
 private fun MoviePosterViewPreview() {
     // Takes the first sample media; the sample must contain at least one.
     MoviePosterView(
-        poster = ImageAndVideos.sample().medias!!.first(),
+        poster = ImageAndVideos.bigCover.medias!!.first(),
         index = 0,
         onClicked = { _, _ -> }
     )

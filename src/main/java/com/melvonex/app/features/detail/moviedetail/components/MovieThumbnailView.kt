@@ -93,8 +93,8 @@ private fun ThumbImage(thumbnail: String, modifier: Modifier = Modifier) {
             .clip(MaterialTheme.shapes.small)
             .fillMaxSize(),
         contentScale = ContentScale.Crop,
-        placeholderResId = R.drawable.movie_card_place_holder,
-        errorDrawableId = R.drawable.movie_card_place_holder,
+        placeholder = R.drawable.movie_card_place_holder,
+        error = R.drawable.movie_card_place_holder,
     )
 }
 
@@ -102,7 +102,7 @@ private fun ThumbImage(thumbnail: String, modifier: Modifier = Modifier) {
 @Composable
 private fun MovieThumbnailViewOverlayPreview() {
     val thumbnail = UiMovieThumbnail(
-        url = "url",
+        thumbnailUrl = "url",
         title = "گناه فرشته",
         id = "1",
     )
@@ -113,7 +113,7 @@ private fun MovieThumbnailViewOverlayPreview() {
 @Composable
 private fun MovieThumbnailViewPreview() {
     val thumbnail = UiMovieThumbnail(
-        url = "url",
+        thumbnailUrl = "url",
         title = "گناه فرشته",
         id = "1",
     )

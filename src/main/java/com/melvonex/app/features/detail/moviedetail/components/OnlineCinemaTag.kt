@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 
 import com.melvonex.app.R
 
-import image.renderAsyncImage
+import coil.compose.AsyncImage
 
-import preview.PreviewAppTheme
+import androidx.compose.ui.tooling.preview.Preview
 
-import theme.AppThemeInteractiveParamsPreview
+import theme.AppTheme
 
 /**
  * Composable for displaying the online cinema tag row.
@@ -65,9 +65,9 @@ private fun OnlineCinemaTagIcon(iconUrl: String?, modifier: Modifier = Modifier)
 			// at runtime there is no placeholder.
 			val placeHolder = if (LocalInspectionMode.current)
 				painterResource(R.drawable.ic_action_info_outline) else null
-			renderAsyncImage(
+			AsyncImage(
 				modifier = modifier.size(16.dp),
-				url = iconUrl,
+				model = iconUrl,
 				contentDescription = null,
 				placeholder = placeHolder,
 			)
@@ -86,19 +86,19 @@ private fun OnlineCinemaTagMessage(onlineCinemaMessageText: String, modifier: Mo
 
 }
 
-@PreviewAppTheme
+@Preview
 @Composable
 fun OnlineCinemaTagPreview() {
-	AppThemeInteractiveParamsPreview {
+	AppTheme {
 		// Previews pass a null url to show the text-only layout.
 		OnlineCinemaTag(iconUrl = null, "فقط همیندلشاما")
 	}
 }
 
-@PreviewAppTheme
+@Preview
 @Composable
 fun OnlineCinemaTagPreviewLtr() {
-	AppThemeInteractiveParamsPreview {
+	AppTheme {
 		OnlineCinemaTag(iconUrl = null, onlineCinemaMessageText = "(Available in online cinema)")
 	}
 }

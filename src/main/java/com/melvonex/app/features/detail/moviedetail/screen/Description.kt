@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melvonex.app.R
 import com.melvonex.app.features.detail.moviedetail.components.text.MovieDetailRowTitleText
-import com.melvonex.app.ui.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun Description(

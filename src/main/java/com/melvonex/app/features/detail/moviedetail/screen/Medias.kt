@@ -16,7 +16,7 @@ import app.ui.model.ImageAndVideos
 import com.melvonex.app.R
 import com.melvonex.app.features.detail.moviedetail.components.MoviePosterView
 import com.melvonex.app.features.detail.moviedetail.components.text.MovieDetailRowTitleText
-import com.melvonex.app.ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Shows the title and a horizontal row of media items, spaced 16dp apart.
@@ -60,6 +60,6 @@ internal fun Medias(
 private fun MovieDetailMediasPreview() {
     // The preview renders with the theme flag set to true.
     AppTheme(true) {
-        Medias(dummyImages, { _, _ -> })
+        Medias(ImageAndVideos.bigCover.medias!!, { _, _ -> })
     }
 }

@@ -12,7 +12,7 @@ fun LazyGridScope.description(
     // columns.
     item(span = { GridItemSpan(maxLineSpan) }) {
         Description(
-            text = description,
+            description = description,
             isSeries = isSeries,
         )
     }

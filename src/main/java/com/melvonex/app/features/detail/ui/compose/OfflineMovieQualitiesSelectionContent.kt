@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.player.OfflineGalleryMovie
-import player.VideoFileDataSource
 import theme.AppTheme
 
 /**
@@ -83,22 +82,18 @@ fun OfflineMovieQualitiesSelectionContent(
 private fun OfflineMovieQualitiesSelectionContentPreview(
 ) {
     // The dark theme suits the fixed light text color used for the file rows.
-    AppTheme(isDarkTheme = true) {
+    AppTheme(darkTheme = true) {
         OfflineMovieQualitiesSelectionContent(
             qualities = persistentListOf(
                 OfflineGalleryMovie(
-                    fileDataSource = VideoFileDataSource.ExoPlayerDownload(
-                        path = "11",
-                        fileName = "1منbg8"
-                    ),
-                    transferredDataInBytes = 1000L
+                    fileId = "11",
+                    fileName = "1منbg8",
+                    nextEpisodeUid = ""
                 ),
                 OfflineGalleryMovie(
-                    fileDataSource = VideoFileDataSource.ExoPlayerDownload(
-                        path = "11c8",
-                        fileName = "1099c"
-                    ),
-                    transferredDataInBytes = 1000L
+                    fileId = "11c8",
+                    fileName = "1099c",
+                    nextEpisodeUid = ""
                 ),
             ),
             {},

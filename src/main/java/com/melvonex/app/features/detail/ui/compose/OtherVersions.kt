@@ -18,5 +18,5 @@ fun LazyGridScope.otherVersions(
     val key = item.title + "-" + item.id
     // The test tag joins title and id with a dash, so two versions with the same title still get
     // distinct tags when their ids differ.
-    MovieThumbnailView(movie = item, onClicked, Modifier.testTag(key))
+    MovieThumbnailView(thumbnail = item, onClicked, Modifier.testTag(key))
 }

@@ -13,6 +13,6 @@ import app.detail.UiRecommendations
 fun LazyGridScope.recommendations(
     recommendations: UiRecommendations,
     onClicked: (UiMovieThumbnail) -> Unit
-) = items(recommendations.items) {
-    MovieThumbnailView(movie = it, onClicked = onClicked)
+) = items(recommendations.items.filterNotNull()) {
+    MovieThumbnailView(thumbnail = it, onClicked = onClicked)
 }

@@ -104,7 +104,7 @@ private fun BookmarkedView(isBookmarked: Boolean) {
 @Composable
 private fun TogglingView() {
     AnimatedCircularProgressIndicator(
-        isAnimated = true,
+        visible = true,
         modifier = Modifier.testTag("testTag_bookmark_progress"),
     )
 }

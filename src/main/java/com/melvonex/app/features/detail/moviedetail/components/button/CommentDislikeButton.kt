@@ -45,7 +45,7 @@ fun CommentDislikeButton(
 ) {
     // Square off the start corners of the theme shape
     val shape =
-        MaterialTheme.shapes.e().copy(
+        MaterialTheme.shapes.small.copy(
             topStart = CornerSize(0.dp),
             bottomStart = CornerSize(0.dp),
         )
@@ -57,7 +57,7 @@ fun CommentDislikeButton(
                 .height(38.dp),
         shape = shape,
         colors =
-            IconButtonDefaults.j(
+            IconButtonDefaults.outlinedIconToggleButtonColors(
                 containerColor = Color.White.copy(alpha = 0.12f),
                 contentColor = colorResource(id = R.color.new_detail_text_primary),
                 checkedContainerColor = colorResource(id = R.color.new_detail_button_background_color),
@@ -91,7 +91,7 @@ fun CommentDislikeButton(
             ) {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(2.dp),
-                    verticalAlignment = Alignment.h(),
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
                         text = count.toString(),

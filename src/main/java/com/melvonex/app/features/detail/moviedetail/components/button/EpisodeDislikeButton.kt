@@ -15,7 +15,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.melvonex.app.R
-import com.melvonex.app.ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Takes no click callback, so a tap only shows the press feedback and triggers no action.

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import com.melvonex.app.R
-import imageloading.SabaAsyncImage
+import coil.compose.AsyncImage
 import app.ui.model.UiWatchAction
-import com.melvonex.app.ui.theme.AppTheme
-import com.melvonex.app.di2.ColorParser
+import theme.AppTheme
+import colors.parseColor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 
@@ -45,7 +45,6 @@ fun PlayButton(
 ) {
     val text = watchAction.text
     val iconUrl = watchAction.iconUrl
-    val iconResource = watchAction.iconResource
     val backgroundColor = watchAction.backgroundColor
     val textColor = watchAction.textColor
 
@@ -97,20 +96,19 @@ fun PlayButton(
             containerColor = backgroundColor?.let {
                 // A null backgroundColor, or a null parse result, falls back to Color.Unspecified
                 // and lets the theme's container color apply.
-                ColorParser.parse(it)
+                it.parseColor()
             }?.let { Color(it.toInt()) } ?: Color.Unspecified,
             contentColor = textColor?.let {
                 // A null textColor, or a null parse result, falls back to the secondary detail
                 // text color resource.
-                ColorParser.parse(it)
+                it.parseColor()
             }?.let { Color(it.toInt()) } ?: colorResource(id = R.color.new_detail_text_secondary),
         ),
         interactionSource = interactionSource,
     ) {
-        // The icon is drawn only for a non-empty URL; iconResource is read above but not used when
-        // rendering.
+        // The icon is drawn only for a non-empty URL.
         if (!iconUrl.isNullOrEmpty()) {
-            SabaAsyncImage(
+            AsyncImage(
                 model = iconUrl,
                 contentDescription = text,
                 modifier = Modifier
@@ -152,7 +150,6 @@ private fun PlayButtonPreview() {
             watchAction = UiWatchAction(
                 text = "دانلود",
                 iconUrl = null,
-                iconResource = 0,
             )
         )
     }
@@ -170,7 +167,6 @@ fun PlayButtonWithIconPreview() {
                 text = "پخش کن",
                 isForbidden = false,
                 iconUrl = "https://cdn.example/menu/download.png",
-                iconResource = null,
                 backgroundColor = "rgb(74,144,226)",
                 textColor = "rgb(250,250,250)"
             )
@@ -190,7 +186,6 @@ fun PlayButtonWithIconLtrPreview() {
                 text = "پخش کن",
                 isForbidden = false,
                 iconUrl = "https://cdn.example/menu/download.png",
-                iconResource = null,
                 backgroundColor = "rgb(74,144,226)",
                 textColor = "rgb(250,250,250)"
             )

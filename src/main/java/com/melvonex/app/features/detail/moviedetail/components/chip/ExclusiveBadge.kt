@@ -2,7 +2,7 @@ package com.melvonex.app.features.detail.moviedetail.components.chip
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import com.melvonex.app.R
 
-import imageloading.AsyncImage
+import coil.compose.AsyncImage
 
 import theme.AppTheme
 
@@ -32,20 +32,20 @@ fun ExclusiveBadge(
     Row(
         modifier = modifier.testTag("testTag_exclusive_badge"),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
-        verticalAlignment = Alignment.h(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // The placeholder is the same logo, so the badge looks the same before and after the image
         // loads.
         AsyncImage(
             model = R.drawable.ic_app_logo,
             contentDescription = null,
-            modifier = Modifier.l(20.dp),
+            modifier = Modifier.size(20.dp),
             placeholder = painterResource(R.drawable.ic_app_logo),
         )
         Text(
             text = stringResource(R.string.exclusive),
             color = colorResource(R.color.new_detail_text_primary),
-            style = MaterialTheme.typography.j(),
+            style = MaterialTheme.typography.labelLarge,
         )
     }
 }
@@ -54,5 +54,5 @@ fun ExclusiveBadge(
 @Composable
 private fun ExclusiveBadgePreview() {
     // Wraps the badge in the app theme so the preview uses the real typography.
-    AppTheme(content = ComposableSingletons.ExclusiveBadgeKt.`lambda-1`)
+    AppTheme { ExclusiveBadge() }
 }

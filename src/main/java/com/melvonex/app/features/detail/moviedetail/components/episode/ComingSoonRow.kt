@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.melvonex.app.R
 import com.melvonex.app.features.detail.moviedetail.components.chip.ComingSoonChip
 import app.detail.UiMovieThumbnail
-import preview.PreviewRtl
+import androidx.compose.ui.tooling.preview.Preview
 import theme.AppTheme
 
 @Composable
@@ -113,16 +113,16 @@ private fun ComingSoonTimer(timer: String) {
     }
 }
 
-@PreviewRtl
+@Preview(locale = "fa")
 @Composable
 private fun ComingSoonRowPreview() {
-    // The preview passes true to AppTheme and uses PreviewRtl, so it shows the row under a
+    // The preview passes true to AppTheme and a Persian locale, so it shows the row under a
     // right-to-left layout.
     AppTheme(true) {
         ComingSoonRow(
             UiMovieThumbnail.ComingSoonInfo(
-                localizedText = "coming soon",
-                color = "#1A1A1A",
+                text = "coming soon",
+                textColor = "#1A1A1A",
                 backgroundColor = "#E9A000"
             )
         )

@@ -85,11 +85,11 @@ fun RateAndButtonsRow(
         // of the row, whether or not the rating is shown.
         Spacer(modifier = Modifier.weight(1f))
         if (showDownload)
-            EpisodeDownloadButton(onClicked = onDownloadClicked)
+            EpisodeDownloadButton(onDownloadMovieClick = onDownloadClicked)
         // This gap is added even when the download button is hidden, so the play button keeps the
         // same 8dp spacing from whatever comes before it.
         Spacer(modifier = Modifier.width(8.dp))
-        EpisodePlayButton(onClicked = onPlayClicked)
+        EpisodePlayButton(onPlayClicked = onPlayClicked)
     }
 }
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.melvonex.app.R
 import com.melvonex.app.features.detail.moviedetail.components.chip.ReleaseChip
 import com.melvonex.app.features.detail.moviedetail.components.chip.SeenChip
-import imageloading.AppAsyncImage
+import coil.compose.AsyncImage
 import app.detail.UiMovieThumbnail
 import theme.AppTheme
 
@@ -40,7 +40,7 @@ fun ThumbnailAndTitleRow(
     Row(
         modifier = modifier.fillMaxWidth().height(70.dp),
     ) {
-        AppAsyncImage(
+        AsyncImage(
             model = thumbnail.thumbnailUrl,
             modifier = Modifier
                 .fillMaxHeight()
@@ -71,7 +71,7 @@ fun ThumbnailAndTitleRow(
             )
             // The chip row is built only when at least one chip will appear, so an empty row never
             // takes space under the title.
-            if (thumbnail.userWatchedInfo.isSuccess || thumbnail.publishDate.isNotEmpty()) {
+            if (thumbnail.userWatchedInfo.isWatch || thumbnail.publishDate.isNotEmpty()) {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
@@ -82,10 +82,10 @@ fun ThumbnailAndTitleRow(
                             it,
                         )
                     }
-                    // The seen chip is shown only for a successful watched result; otherwise it is
+                    // The seen chip is shown only once the title is watched; otherwise it is
                     // left out and only the release chip, if any, appears.
-                    if (thumbnail.userWatchedInfo.isSuccess) {
-                        SeenChip(seenPercent = thumbnail.userWatchedInfo.data)
+                    if (thumbnail.userWatchedInfo.isWatch) {
+                        SeenChip(text = thumbnail.userWatchedInfo.text)
                     }
                 }
             }
@@ -112,9 +112,8 @@ private fun ThumbnailAndTitleRowPreview() {
                 thumbnailUrl = "",
                 title = "معرفی اپل مینی",
                 publishDate = "73/05/08",
-                userWatchedInfo = Result.success(75),
-                text = "text",
-                movieId = "33",
+                userWatchedInfo = UiMovieThumbnail.UserWatchedInfo(isWatch = true, text = "text", percent = 75),
+                id = "33",
             ), showMore = true
         )
     }

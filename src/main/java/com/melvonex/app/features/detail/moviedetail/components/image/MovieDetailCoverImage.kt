@@ -8,17 +8,17 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.melvonex.app.R
-import imageloading.RemoteImage
+import coil.compose.AsyncImage
 
 /**
  * Cropped cover image with no content description; in the app it has no placeholder while loading.
  */
 @Composable
 fun MovieDetailCoverImage(imageUrl: String, modifier: Modifier = Modifier) {
-    RemoteImage(
+    AsyncImage(
         imageUrl,
-        modifier.testTag("testTag_cover_image"),
         null,
+        modifier.testTag("testTag_cover_image"),
         // a local placeholder is only shown in previews
         placeholder = if (LocalInspectionMode.current) painterResource(
             R.drawable.movie_card_place_holder

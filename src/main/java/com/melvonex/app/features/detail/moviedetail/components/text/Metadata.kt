@@ -15,9 +15,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.melvonex.app.R
 import com.melvonex.app.features.detail.moviedetail.data.MetadataUiItem
-import preview.MaterialThemePreview
-import preview.PreviewDarkLightMode
-import preview.PreviewDimens
+import theme.AppTheme
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Renders one metadata entry on the detail page. The when has no else branch, so any new
@@ -93,24 +92,21 @@ private fun MetadataText(title: String, modifier: Modifier = Modifier) {
     )
 }
 
-@PreviewDimens
-@PreviewDarkLightMode
+@Preview
 @Composable
 private fun MetadataTextWithIconPreview() {
-    MaterialThemePreview { Metadata(MetadataUiItem.fromSeries(123)) }
+    AppTheme { Metadata(MetadataUiItem.TextWithIcon("123", R.drawable.ic_play_series_24)) }
 }
 
-@PreviewDimens
-@PreviewDarkLightMode
+@Preview
 @Composable
 private fun MetadataTextPreview() {
-    // 123_000_000 ms is about 34 hours, enough to show how a long duration renders.
-    MaterialThemePreview { Metadata(MetadataUiItem.fromDurationMillis(123_000_000)) }
+    // About 34 hours, enough to show how a long duration renders.
+    AppTheme { Metadata(MetadataUiItem.Text("34:10:00")) }
 }
 
-@PreviewDimens
-@PreviewDarkLightMode
+@Preview
 @Composable
 private fun MetadataIconPreview() {
-    MaterialThemePreview { Metadata(MetadataUiItem.Icon(R.drawable.ic_ads_24)) }
+    AppTheme { Metadata(MetadataUiItem.Icon(R.drawable.ic_ads_24)) }
 }

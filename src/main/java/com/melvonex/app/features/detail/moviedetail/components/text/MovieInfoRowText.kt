@@ -6,9 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import com.melvonex.app.R
-import preview.MaterialThemePreview
-import preview.PreviewDarkLightMode
-import preview.PreviewDimens
+import theme.AppTheme
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Secondary info line in the tertiary text color with labelLarge; unlike Metadata text, this has
@@ -24,11 +23,10 @@ internal fun MovieInfoRowText(text: String, modifier: Modifier = Modifier) {
     )
 }
 
-@PreviewDimens
-@PreviewDarkLightMode
+@Preview
 @Composable
 private fun SeriesInfoRowTextPreview() {
-    MaterialThemePreview {
+    AppTheme {
         MovieInfoRowText(text = "CATEGORY")
     }
 }

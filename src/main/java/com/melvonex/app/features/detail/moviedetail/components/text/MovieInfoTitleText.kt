@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.melvonex.app.R
-import com.melvonex.app.ui.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun MovieInfoTitleText(

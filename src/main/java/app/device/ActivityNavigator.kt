@@ -23,19 +23,18 @@ class ActivityNavigator @Inject constructor() {
      * from its "extra_player_data_source" extra (PlayerActivity.EXTRA_PLAYER_DATA_SOURCE).
      */
     fun openPlayer(context: Context, dataSource: PlayerDataSource) {
-        val intent = Intent()
-            .setClassName(context, "com.melvonex.app.features.player.PlayerActivity")
-            .putExtra("extra_player_data_source", dataSource)
-        context.startActivity(intent)
+        context.startActivity(playerIntent(context, dataSource))
     }
 
     /** Starts the player on dataSource from fragment, whose onActivityResult gets requestCode. */
     fun navigateForResult(fragment: Fragment, dataSource: PlayerDataSource, requestCode: Int) {
-        val intent = Intent()
-            .setClassName(fragment.requireContext(), "com.melvonex.app.features.player.PlayerActivity")
-            .putExtra("extra_player_data_source", dataSource)
-        fragment.startActivityForResult(intent, requestCode)
+        fragment.startActivityForResult(playerIntent(fragment.requireContext(), dataSource), requestCode)
     }
+
+    private fun playerIntent(context: Context, dataSource: PlayerDataSource): Intent =
+        Intent()
+            .setClassName(context, "com.melvonex.app.features.player.PlayerActivity")
+            .putExtra("extra_player_data_source", dataSource)
 
     /** Opens the gallery viewer on albums, at position. */
     fun openAlbumViewer(context: Context?, albums: List<Album>, position: Int, movieName: String) {

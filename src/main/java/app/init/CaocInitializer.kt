@@ -2,7 +2,7 @@ package app.init
 
 import android.app.Application
 import android.content.Context
-import caoc.FeatureFlags
+import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.melvonex.app.R
 import com.melvonex.app.features.auth.UserManager
 import javax.inject.Inject
@@ -14,12 +14,12 @@ class CaocInitializer @Inject constructor() : AppInitializer {
      */
     private fun isCaocEnabled(context: Context): Boolean {
         val enabledUsers = context.resources.getStringArray(R.array.caoc_enabled_users)
-        return UserManager.username2 in enabledUsers
+        return UserManager.username in enabledUsers
     }
 
     override fun initialize(application: Application) {
-        FeatureFlags.Builder.create()
+        CaocConfig.Builder.create()
             .enabled(isCaocEnabled(application))
-            .install()
+            .apply()
     }
 }

@@ -22,6 +22,8 @@ interface InitializerModule {
     @Binds @IntoSet fun surtur(initializer: SurturInitializer): AppInitializer
     @Binds @IntoSet fun notificationChannels(initializer: NotificationChannelInitializer): AppInitializer
     @Binds @IntoSet fun fileDownloader(initializer: FileDownloaderInitializer): AppInitializer
+    @Binds @IntoSet fun calligraphy(initializer: CalligraphyInitializer): AppInitializer
+    @Binds @IntoSet fun caoc(initializer: CaocInitializer): AppInitializer
 
     @Multibinds @AppInitializers fun initializers(): Set<@JvmSuppressWildcards () -> Unit>
     @Multibinds @BaseQualifier fun asyncInitializers(): Set<@JvmSuppressWildcards () -> Unit>

@@ -680,8 +680,8 @@ public final class BackendServer {
             album.add(o("type", "photo", "title", t.s("title") + " " + i, "img_src_l", s.img("cover-" + t.uid + "-still" + i + "-b"),
                 "img_src_m", s.img("cover-" + t.uid + "-still" + i + "-m"), "file_link", s.img("cover-" + t.uid + "-still" + i + "-b")));
         }
-        // crewData/albumData/aparatTrailer: legacy MovieDetailResponse and Moshi MovieDetailDto; ActorCrewData/OtherCrewData: Moshi NetworkMovieCrew.
-        return ok(o("data", o("crewData", crew, "albumData", album, "aparatTrailer", trailer,
+        // crewData/albumData/aparatTrailer/reviewData: legacy MovieDetailResponse and Moshi MovieDetailDto; ActorCrewData/OtherCrewData: Moshi NetworkMovieCrew.
+        return ok(o("data", o("crewData", crew, "albumData", album, "aparatTrailer", trailer, "reviewData", t.get("reviews"),
             "ActorCrewData", o("post_info", o("title_fa", "Cast", "title_en", "Cast", "title_ar", "Cast"), "profile", actors), "OtherCrewData", others)));
     }
 

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.melvonex.app.R;
 import com.rd.PageIndicatorView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the review screen. The included toolbar layout gets its own nested binding.
@@ -33,6 +33,11 @@ public final class ReviewFragmentBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.viewPager = viewPager;
     this.toolbarLayout = toolbarLayout;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

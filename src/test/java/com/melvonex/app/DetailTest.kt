@@ -11,6 +11,7 @@ import com.melvonex.app.features.auth.LoginActivity
 import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.ui.adapters.TabsPagerAdapter
 import com.melvonex.app.features.player.PlayerActivity
+import com.melvonex.app.features.profile.view.ProfileActivity
 import com.melvonex.app.ui.activities.DetailBridgeActivity
 import com.melvonex.app.ui.activities.VideoDetailsActivity
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ class DetailTest {
     fun aVitrineTitleOpensItsPage() {
         val server = BackendServer.start(0)
         try {
+            signIn(server)
             val page = openFromVitrine(server, "Paper Birds")
             assertTrue(page is VideoDetailsActivity)
             val root = page.window.decorView
@@ -41,6 +43,55 @@ class DetailTest {
             page.findViewById<android.view.View>(R.id.play_button)!!.performClick()
             assertTrue(runUntil { shadowOf(page).peekNextStartedActivity() != null })
             assertEquals(PlayerActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        } finally {
+            signOut()
+            server.stop()
+        }
+    }
+
+    /** The title page of Paper Birds (not free), once its Play button shows [text]; then a tap on it. */
+    private fun tapPlay(server: BackendServer, text: String): Activity {
+        val page = openFromVitrine(server, "Paper Birds")
+        assertTrue(runUntil { text in texts(page.window.decorView) })
+        page.findViewById<android.view.View>(R.id.play_button)!!.performClick()
+        assertTrue(runUntil { shadowOf(page).peekNextStartedActivity() != null })
+        return page
+    }
+
+    @Test
+    fun aGuestsPlayOnATitleThatIsNotFreeOpensLogin() {
+        val server = BackendServer.start(0)
+        try {
+            signOut() // a guest, whatever an earlier test left
+            assertTrue(follow(tapPlay(server, "Sign in to watch")) is LoginActivity)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPlayWithoutAPlanOpensThePurchasePage() {
+        val server = BackendServer.start(0)
+        try {
+            signIn(server, "free", "free1234")
+            val profile = follow(tapPlay(server, "Buy subscription"))
+            assertTrue(profile is ProfileActivity)
+            assertTrue(runUntil { shadowOf(profile).nextStartedActivity?.data?.getQueryParameter("thumb")?.startsWith(server.baseUrl() + "pay/") == true })
+        } finally {
+            signOut()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aTitlesReviewsOpenOverItsPage() {
+        val server = BackendServer.start(0)
+        try {
+            val page = openFromVitrine(server, "The Long Road")
+            val reviews = page.findViewById<android.view.View>(R.id.reviews_title_tv)!!
+            assertTrue(runUntil { reviews.visibility == android.view.View.VISIBLE })
+            reviews.performClick()
+            assertTrue(runUntil { texts(page.window.decorView).containsAll(listOf("Reviews", "Nina Farahani", "A road worth taking")) })
         } finally {
             server.stop()
         }

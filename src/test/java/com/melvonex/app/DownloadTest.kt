@@ -125,6 +125,24 @@ class DownloadTest {
     }
 
     @Test
+    fun playOnADownloadedTitlesPageOffersItsCopyAndPlaysItOffline() {
+        val server = BackendServer.start(0)
+        try {
+            val page = openFromVitrine(server, "Paper Birds", download(server).first)
+            assertTrue(runUntil { "Watch" in texts(page.window.decorView) })
+            server.stop()
+            page.findViewById<View>(R.id.play_button)!!.performClick()
+            assertTrue(runUntil { dialog().any { "720p" in it } })
+            clickItemWithText(ShadowDialog.getLatestDialog().window!!.decorView, dialog().first { "720p" in it })
+            assertTrue(runUntil { shadowOf(page).peekNextStartedActivity() != null })
+            val player = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(page).nextStartedActivity).setup().windowFocusChanged(true).get()
+            assertTrue(runUntil { player.findViewById<StyledPlayerView>(R.id.player_view)!!.player?.playbackState == Player.STATE_READY })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun theDownloadsLinkOpensTheDownloadsScreenWithTheFinishedTitle() {
         val server = BackendServer.start(0)
         try {

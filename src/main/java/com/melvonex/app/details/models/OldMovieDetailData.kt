@@ -16,11 +16,11 @@ data class OldMovieDetailData(
             crewData: List<MovieDetailResponse.Profile>?,
             albumData: List<MovieDetailResponse.AlbumData>?,
             trailerData: MovieDetailResponse.TrailerData?,
+            reviewData: ArrayList<Review>?,
         ): OldMovieDetailData {
-            // Review and comment lists are always null from this factory; only crew, album and
-            // trailer are filled.
+            // The comment list is always null from this factory; comments come from their own call.
             return OldMovieDetailData(
-                null,
+                reviewData,
                 crewData?.map {
                     Crew.from(it)
                 },

@@ -2,12 +2,14 @@ package com.melvonex.app.features.detail
 
 import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
+import com.melvonex.app.details.models.Review
 
 @Keep
 data class MovieDetailResponse(
     @SerializedName("crewData") val crewData: List<Profile>?,
     @SerializedName("albumData") val albumData: List<AlbumData>?,
     @SerializedName("aparatTrailer") val trailerData: TrailerData?,
+    @SerializedName("reviewData") val reviewData: ArrayList<Review>?,
 ) {
     @Keep
     data class AlbumData(

@@ -12,13 +12,14 @@ import io.reactivex.SingleTransformer
 class MovieDetailResponseToOldMovieDetailData :
     SingleTransformer<MovieDetailResponseWrapper?, OldMovieDetailData> {
     override fun apply(upstream: Single<MovieDetailResponseWrapper?>): SingleSource<OldMovieDetailData> {
-        // A null data field passes three nulls on to OldMovieDetailData.from instead of failing
+        // A null data field passes four nulls on to OldMovieDetailData.from instead of failing
         // the stream; errors from upstream pass through unchanged.
         return upstream.map {
             OldMovieDetailData.from(
                 it?.data?.crewData,
                 it?.data?.albumData,
                 it?.data?.trailerData,
+                it?.data?.reviewData,
             )
         }
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
+import app.binding.ReviewFragmentBinding
 import app.device.ViewUtils
 import app.ui.base.addPageChangeListener
 import app.ui.base.show
@@ -15,16 +16,16 @@ import com.melvonex.app.R
 import com.melvonex.app.app.IntentFactory
 import com.melvonex.app.commons.asHtml
 import com.melvonex.app.commons.getColorFromAttr
-import com.melvonex.app.databinding.FragmentReviewLayoutBinding
 import com.melvonex.app.details.models.Review
 import com.melvonex.app.models.entities.ReviewsVideoDetail
 import com.melvonex.app.ui.activities.VideoDetailsActivity
+import com.melvonex.oldandroidcore.ui.fragments.BaseTitleFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ReviewsFragment : HiltOldCoreFragment() {
+@AndroidEntryPoint(BaseTitleFragment::class)
+class ReviewsFragment : Hilt_ReviewsFragment() {
 
-    private val viewBinding: FragmentReviewLayoutBinding by viewBinding(FragmentReviewLayoutBinding::bind)
+    private val viewBinding: ReviewFragmentBinding by viewBinding(ReviewFragmentBinding::bind)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,7 +50,7 @@ class ReviewsFragment : HiltOldCoreFragment() {
             activity.window?.statusBarColor = colorPrimaryDark
         }
         val toolbar = viewBinding.toolbar
-        toolbar.J(0, 0)
+        toolbar.setContentInsetsAbsolute(0, 0)
         // The cast assumes the toolbar's parent is a ConstraintLayout and throws otherwise.
         val params = toolbar.layoutParams as ConstraintLayout.LayoutParams
         val context = toolbar.context
@@ -57,7 +58,7 @@ class ReviewsFragment : HiltOldCoreFragment() {
         params.topMargin = ViewUtils.getStatusBarHeight(context)
         toolbar.layoutParams = params
         viewBinding.toolbarLayout.title.text = getString(R.string.reviews)
-        viewBinding.toolbarLayout.backButton.setOnClickListener { onToolbarBackClicked(it) }
+        viewBinding.toolbarLayout.backBtn.setOnClickListener { onToolbarBackClicked(it) }
     }
 
     /**
@@ -94,24 +95,24 @@ class ReviewsFragment : HiltOldCoreFragment() {
                             false,
                         )
                         val review = reviewDetails.reviewsList[position]
-                        pageView.findViewById<TextView>(R.id.review_page_item_body_tv).text =
-                            review.txt?.let { asHtml(it) }
+                        pageView.findViewById<TextView>(R.id.review_page_item_body_tv)!!.text =
+                            review.txt?.asHtml()
                         // The link text is first set to the plain title. If the title is non-empty
                         // it is replaced below with HTML text and becomes clickable.
-                        pageView.findViewById<TextView>(R.id.review_page_item_link_tv).text =
+                        pageView.findViewById<TextView>(R.id.review_page_item_link_tv)!!.text =
                             review.title
                         // Author and title views stay in their layout-default visibility unless
                         // their text is non-empty.
                         if (!review.author.isNullOrEmpty()) {
-                            pageView.findViewById<TextView>(R.id.review_page_item_title_tv).apply {
-                                text = asHtml(review.author)
+                            pageView.findViewById<TextView>(R.id.review_page_item_title_tv)!!.apply {
+                                text = review.author.asHtml()
                                 show()
                             }
                         }
                         if (!review.title.isNullOrEmpty()) {
-                            pageView.findViewById<TextView>(R.id.review_page_item_link_tv)
+                            pageView.findViewById<TextView>(R.id.review_page_item_link_tv)!!
                                 .apply {
-                                    text = asHtml(review.title)
+                                    text = review.title.asHtml()
                                     show()
                                     setOnClickListener { openReviewSource(review, it) }
                                 }

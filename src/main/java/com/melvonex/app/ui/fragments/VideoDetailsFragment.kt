@@ -21,12 +21,14 @@ import app.device.ActivityNavigator
 import app.image2.loadInto
 import app.ui.base.findChildPositionOrNull
 import app.movie.detail.MovieDetailView
+import app.offline.OfflineMovie
 import app.setup.TypefaceDialogFactory
 import app.ui.model.CrewData
 import com.bumptech.glide.Glide
 import com.melvonex.app.R
 import com.melvonex.app.app.IntentFactory
 import com.melvonex.app.commons.SubtitleDownloadArg
+import com.melvonex.app.details.models.WatchType
 import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.features.detail.DetailArg
 import com.melvonex.app.features.detail.MovieDetailContract.Effect
@@ -35,10 +37,12 @@ import com.melvonex.app.features.detail.MovieDetailViewModel
 import com.melvonex.app.features.detail.MovieResponse
 import com.melvonex.app.features.detail.UserRate
 import com.melvonex.app.features.download.DownloadManager
+import com.melvonex.app.features.download.QualityDialogFactory
 import com.melvonex.app.features.detail.moviedetail.screen.MovieDetailCrewView
 import com.melvonex.app.features.player.PlayArgs
 import com.melvonex.app.features.player.PlayDevice
 import com.melvonex.app.features.player.PlayType
+import com.melvonex.app.features.vitrine.models.LinkType
 import com.melvonex.app.models.entities.BadgeVideoDetail
 import com.melvonex.app.models.entities.BaseDetailBadgeItem
 import com.melvonex.app.models.entities.Comment
@@ -105,10 +109,7 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val detailArg = requireArguments().getParcelable<DetailArg>(ARG_DETAIL)!!
-        view<View>(R.id.play_button).setOnClickListener {
-            viewModel.trackPlayback()
-            presenter.playMovie(PlayDevice.Phone)
-        }
+        view<View>(R.id.play_button).setOnClickListener { play() }
         view<View>(R.id.trailer_button).setOnClickListener { playTrailer() }
         view<View>(R.id.download_button).setOnClickListener { download() }
         view<View>(R.id.like_button).setOnClickListener { presenter.rateMovie(UserRate.LikeStatus.LIKE) }
@@ -158,6 +159,20 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
             // A guest's toggle fails for want of a sign-in: the login page opens.
             is Effect.OnBookmarkToggleFailed ->
                 if (isLoggedIn()) showToggleFailure(effect.message) else startActivity(IntentFactory.createLoginIntent())
+        }
+    }
+
+    /** Play does what the watch action says: a guest signs in, a user without a plan buys one, the others watch. */
+    private fun play() {
+        val action = movie?.watch_action
+        when {
+            action?.type == WatchType.LOGIN -> startActivity(IntentFactory.createLoginIntent())
+            action?.linkType == LinkType.PURCHASE && (action.type == WatchType.PAY || action.type == WatchType.SUBSCRIBE) ->
+                startActivity(IntentFactory.createUserProfileIntent(UserManager.username.orEmpty(), LinkType.PURCHASE))
+            else -> {
+                viewModel.trackPlayback()
+                presenter.playMovie(PlayDevice.Phone)
+            }
         }
     }
 
@@ -280,8 +295,12 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
     }
 
     override fun startPlayer(playArgs: PlayArgs?) {
-        val movie = (playArgs?.playType as? PlayType.Online)?.movie ?: return
-        activityNavigator.openPlayer(requireContext(), PlayerDataSource.streamMovie(movie))
+        val source = when (val playType = playArgs?.playType) {
+            is PlayType.Online -> PlayerDataSource.streamMovie(playType.movie)
+            is PlayType.Offline -> PlayerDataSource.galleryMovie(playType.offlineMovie)
+            null -> return
+        }
+        activityNavigator.openPlayer(requireContext(), source)
     }
 
     override fun showLoadingView() {
@@ -378,8 +397,7 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
 
     override fun showToggleFailure(toggleFailMessage: StringResource) = showToastMessage(toggleFailMessage)
 
-    // Parts of the page that other screens' jobs bring in (reviews, subtitles,
-    // casting) are not on this page yet.
+    // Subtitles and casting are not on this page.
     override fun showEmptyView() {}
     override fun resetRating() {}
     override fun showRetry() {}
@@ -406,8 +424,22 @@ class VideoDetailsFragment : HiltFragmentWithContext(), MovieDetailView {
     override fun hideSubtitleDialog() {}
     override fun resumePlayback(playDevice: PlayDevice?, lastWatchedPositionSec: Long) {}
     override fun hideProgressBar() {}
-    override fun showOfflineQualities(offlineQualities: List<*>?) {}
-    override fun showReviews(reviewsVideoDetail: ReviewsVideoDetail) {}
+
+    /** The downloaded copies of the title, one a quality: the one picked plays offline. */
+    override fun showOfflineQualities(offlineQualities: List<*>?) {
+        val copies = offlineQualities.orEmpty().filterIsInstance<OfflineMovie>()
+        QualityDialogFactory.createQualityDialog(requireContext(), copies.map { it.fileName }, null) { _, position, _ ->
+            presenter.playOffline(copies[position])
+        }.show()
+    }
+
+    /** The reviews row shows that the title has reviews; a tap opens them over this page. */
+    override fun showReviews(reviewsVideoDetail: ReviewsVideoDetail) {
+        view<View>(R.id.reviews_title_tv).apply {
+            visibility = View.VISIBLE
+            setOnClickListener { (activity as? VideoDetailsActivity)?.addFragmentBackStack(ReviewsFragment.newInstance(reviewsVideoDetail, 0)) }
+        }
+    }
 
     companion object {
         private const val ARG_DETAIL = "arg_detail_arg"

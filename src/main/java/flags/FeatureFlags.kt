@@ -27,7 +27,9 @@ class FeatureFlags @Inject constructor() {
 
     companion object {
         const val customFonts = false
-        const val isNewDetailsEnabled = true
+        // Off in this build: the newer Compose title page is drawn over types that stand nowhere and shows
+        // nothing, so DetailBridgeActivity always opens the old title page, which does all of its jobs.
+        const val isNewDetailsEnabled = false
         const val disableSplashLogo = false
         const val lightThemeByDefault = true
         const val primaryBuild = true

@@ -40,7 +40,7 @@ class FirebaseAppEventCall @Inject constructor(private val firebaseAnalytics: Fi
         otherData: Map<String, String>?
     ) {
         val watchRatio =
-            (watchDuration.toFloat() * 100 / movieDuration).roundToInt()
+            (watchDuration.toFloat() * 100 / movieDuration).let { if (it.isNaN()) 0 else it.roundToInt() }
         val bundle = bundleOf(
             FirebaseAnalytics.Param.ITEM_ID to uid,
             FirebaseAnalytics.Param.CONTENT_TYPE to watchType,

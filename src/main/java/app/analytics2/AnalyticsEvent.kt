@@ -95,8 +95,9 @@ sealed class AnalyticsEvent {
                 // digits ASCII whatever the device locale.
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
                 // Percentage of the title watched, e.g. 30 of 120 seconds gives 25. A zero
-                // duration divides a float by zero rather than throwing.
-                val watchRatio = (watchedTimeInSec.toFloat() * 100 / movieDurationInSec).roundToInt()
+                // duration divides a float by zero rather than throwing; zero of zero counts as 0.
+                val watchRatio = (watchedTimeInSec.toFloat() * 100 / movieDurationInSec)
+                    .let { if (it.isNaN()) 0 else it.roundToInt() }
 
                 val params = mapOf(
                     "date" to dateFormat.format(date),

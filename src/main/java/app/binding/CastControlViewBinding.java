@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.melvonex.app.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every cast controller view: the volume controls, the stream position controls, the
@@ -92,6 +92,11 @@ public final class CastControlViewBinding implements ViewBinding {
     this.streamSeekBar = streamSeekBar;
     this.subtitlesCheck = subtitlesCheck;
     this.volumeSeekBar = volumeSeekBar;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -61,6 +61,11 @@ public final class DetailsActionBarBinding implements ViewBinding {
     this.title = title;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
   /**
    * Every one of the eleven children is required. The first id that is absent ends the search and
    * is named in the thrown exception.

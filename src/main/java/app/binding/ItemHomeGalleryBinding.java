@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvonex.app.R;
 import com.melvonex.app.widget.HeaderView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemHomeGalleryBinding implements ViewBinding {
     @NonNull
@@ -32,6 +32,12 @@ public final class ItemHomeGalleryBinding implements ViewBinding {
 
     @NonNull
     public LinearLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melvonex.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the movie info layout views, including a nested binding for the included toolbar. All
@@ -38,6 +38,11 @@ public final class MovieInfoFragmentBinding implements ViewBinding {
     this.toolbarInclude = toolbarInclude;
     this.container = container;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static MovieInfoFragmentBinding bind(View rootView) {

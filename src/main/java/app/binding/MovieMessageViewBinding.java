@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.melvonex.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout root holding a button, an icon and a message text. All three are required

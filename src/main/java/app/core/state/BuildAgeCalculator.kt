@@ -17,7 +17,7 @@ object BuildAgeCalculator {
         now: Instant,
         buildTime: Instant,
     ): Boolean {
-        val days = daysBetween(now, buildTime)
+        val days = daysBetween(buildTime, now)
         // The threshold is 365 days, so leap years are not counted separately.
         return days >= 365
     }

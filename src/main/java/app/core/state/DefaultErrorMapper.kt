@@ -2,7 +2,7 @@ package app.core.state
 
 class DefaultErrorMapper : ErrorMapper {
     override fun toUiText(throwable: Throwable?): UiText =
-        UiText.Text(throwable?.localizedMessage!!)
+        UiText.Text(throwable?.localizedMessage ?: throwable?.toString().orEmpty())
 
     /**
      * Always returns an empty StringResource, with both fields null.

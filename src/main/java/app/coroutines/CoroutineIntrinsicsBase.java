@@ -1,6 +1,6 @@
 package app.coroutines;
 
-class CoroutineIntrinsicsBase extends CoroutinesKt {
+class CoroutineIntrinsicsBase {
     public CoroutineIntrinsicsBase() {
     }
 

@@ -179,7 +179,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
 
     @Override
-    public int countAll() {
+    public int deleteOldest() {
         this.__db.l();
         SupportSQLiteStatement statement = this.__deleteOldestQuery.acquire();
         try {
@@ -247,7 +247,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         this.__db.l();
         this.__db.m();
         try {
-            int j = this.__deletionAdapterOfSearchQueryItem.j(searchQueryItem);
+            int j = this.__updateAdapterOfSearchQueryItem.j(searchQueryItem);
             this.__db.L();
             return j;
         } finally {
@@ -256,7 +256,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
 
     @Override
-    public int getSearchHistoryCount() {
+    public int countAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM search_history", 0);
         this.__db.l();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);

@@ -43,8 +43,8 @@ class MovieCommentsInteractor @Inject constructor(
                                 likeLinkKey = it.likeLink,
                                 dislikeLinkKey = it.dislikeLink,
                                 canRate = it.likeLink.isNotEmpty() && it.dislikeLink.isNotEmpty(),
-                                spoiler = it.spoiler,
-                                isUseful = it.useful
+                                isSpoiler = it.isSpoiler,
+                                isUseful = it.isUseful
                             )
                         }.toImmutableList()
                     ) as UiComments

@@ -261,7 +261,7 @@ class VideoDetailPresenter @Inject constructor(
                 hideActions()
                 bindMovieTitle(
                     movieItem.movie_title ?: "",
-                    movieItem.movie_title_en?.asHtml().toString(),
+                    movieItem.movie_title_en?.asHtml()?.toString() ?: "",
                     isSerial = movieItem.is_serial,
                     serialSeasonName = movieItem.serialInfo?.seasonTitle,
                     serialPart = movieItem.serialInfo?.serialPart
@@ -478,7 +478,7 @@ class VideoDetailPresenter @Inject constructor(
 
     fun sendViewStats(secInVodTime: Long) {
         movie.visit_url?.let { visitUrl ->
-            val params = buildViewStatsParams(secInVodTime / 1000, secInVodTime, 3, visitUrl.frmId.toString())
+            val params = buildViewStatsParams(secInVodTime, secInVodTime, 3, visitUrl.frmId.toString())
 
             // formAction is force-unwrapped, so a visit_url without one throws here.
             getSendWatchStatusUsecase.execute(visitUrl.formAction!!, params)
@@ -693,7 +693,7 @@ class VideoDetailPresenter @Inject constructor(
             }
             .subscribe({ response ->
                 response.recomResponse?.data?.takeIf { it.isNotEmpty() }?.run {
-                    (firstOrNull { it.data.first() is ListDataItem.MovieThumbnail }?.data as? List<ListDataItem.MovieThumbnail>)
+                    (firstOrNull { it.data.firstOrNull() is ListDataItem.MovieThumbnail }?.data as? List<ListDataItem.MovieThumbnail>)
                         ?.run {
                             viewReference?.get()?.showRecommendations(RecommendationVideoDetails(this))
                         }

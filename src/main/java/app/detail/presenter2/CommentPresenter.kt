@@ -65,10 +65,11 @@ class CommentPresenter @Inject constructor(
     }
 
     private fun loadComments(isRefresh: Boolean, isLoadMore: Boolean) {
-        // Execution continues after this, so a null uid still reaches execute below and throws on
-        // the non-null assertion.
+        // Without a uid there is nothing to load, so the empty state is shown and the load stops
+        // here.
         if (movieUid == null) {
             viewRef?.get()?.showEmptyState()
+            return
         }
         val wrapperObservable: Single<OldCommentResponse>
         // Only a non-refresh load-more follows the forward link; a refresh always restarts from

@@ -85,7 +85,7 @@ class OtherEpisodesPresenter @Inject constructor(
     fun filterSeasons(seasonTitle: String) {
         viewRef?.get()?.showSeasonedEpisodes(
             seasons.filter {
-                it.title == seasonTitle
+                (it.title ?: "") == seasonTitle
             }
         )
     }

@@ -56,7 +56,7 @@ class SubtitleDownloadPresenter @Inject constructor(
     }
 
     fun startSubtitleDownload(subtitleDownloadArg: SubtitleDownloadArg) {
-        view?.get()?.showSubtitleDownloaded(subtitleDownloadArg)
+        view?.get()?.showSubtitleDownloading(subtitleDownloadArg)
         // The folder is created before the file is named, so the sink below can open it.
         val folder: File = SubtitleLoader.getSubtitleFolder2(subtitleDownloadArg.movieUid)
         folder.mkdirs()
@@ -86,9 +86,10 @@ class SubtitleDownloadPresenter @Inject constructor(
                             e,
                             "while zdownloading post file"
                         )
+                        return@o Single.error<File>(e)
                     }
-                    // The file is emitted even when writing failed, so an I/O error reaches the
-                    // success callback, not the error one.
+                    // The file is emitted only when writing succeeded; an I/O error reaches the
+                    // error callback.
                     Single.just(file)
                 }
                 .s(AndroidSchedulers.mainThread())
@@ -99,7 +100,7 @@ class SubtitleDownloadPresenter @Inject constructor(
                             file
                         )
                         view?.get()?.showSubtitleDownloading(subtitleDownloadArg)
-                        view?.get()?.showSubtitleRetry(subtitleDownloadArg)
+                        view?.get()?.showSubtitleDownloaded(subtitleDownloadArg)
                     }, { error: Throwable ->
                         Timber.e(error, " while downloading subtitle")
                         view?.get()?.showSubtitleDownloading(subtitleDownloadArg)

@@ -51,9 +51,9 @@ class NetworkLinkMapper @Inject constructor() : Mapper<NetworkClickAction, Click
                 // The sign-in key wins over every link type, so "signin" with any type opens
                 // Login.
                 linkKey == LINK_KEY_SIGN_IN -> Login(coverArt, Title(title.orEmpty()))
-                // A known more type takes precedence over the link type, and its ordinal is passed
-                // on, so reordering NetworkRow.MoreType changes the mapped value.
-                moreType != null && moreType != NetworkRow.MoreType.UNKNOWN -> {
+                // A known more type with a link key takes precedence over the link type, and its
+                // ordinal is passed on, so reordering NetworkRow.MoreType changes the mapped value.
+                moreType != null && moreType != NetworkRow.MoreType.UNKNOWN && linkKey != null -> {
                     More2(moreType.ordinal, linkKey!!, title, coverArt)
                 }
 

@@ -31,15 +31,18 @@ class MovieCoverTransformation
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is MovieCoverTransformation
+        return other is MovieCoverTransformation &&
+            other.widthDivisor == widthDivisor &&
+            other.heightDivisor == heightDivisor
     }
 
     override fun hashCode(): Int {
-        return ID.hashCode()
+        return 31 * (31 * ID.hashCode() + widthDivisor) + heightDivisor
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update("$widthDivisor,$heightDivisor".toByteArray(charset("UTF-8")))
     }
 
     companion object {

@@ -12,6 +12,6 @@ public abstract class DaoModule implements ProvisionFactory {
      * Needs a built AppDatabase, so AppDatabaseModule's output must exist before this runs.
      */
     public static DownloadFileDao provideDao(DatabaseModule databaseModule, AppDatabase appDatabase) {
-        return (DownloadFileDao) ProvisionChecks.checkProvided(databaseModule.provideDao(appDatabase));
+        return (DownloadFileDao) ProvisionChecks.checkProvided(databaseModule.provideDownloadFileDao(appDatabase));
     }
 }

@@ -564,6 +564,7 @@ class LegacyDialog private constructor(context: Context) : Dialog(context) {
 
             // Applied on every build, whatever the other settings are.
             materialDialog.cornerRadius(16f)
+            materialDialog.cancelable(cancelable)
 
             // Colors are applied after the buttons are defined so the buttons already exist.
             neutralColor?.let {
@@ -646,10 +647,9 @@ class LegacyDialog private constructor(context: Context) : Dialog(context) {
                 val progressbar =
                     materialDialog.getCustomView().findViewById<ProgressBar>(R.id.progressbar)!!
 
-                // A linear progress is always set indeterminate here, even when
-                // progressIndeterminate is false.
-                progressbar.isIndeterminate = this.progressIndeterminate || linearProgress
-                dialog.setIndeterminate(this.progressIndeterminate || linearProgress)
+                // The bar is indeterminate only when progressIndeterminate is true.
+                progressbar.isIndeterminate = this.progressIndeterminate
+                dialog.setIndeterminate(this.progressIndeterminate)
                 progressbar.max = this.progressMax
 
                 val progressText =

@@ -21,11 +21,12 @@ class DownloadItemUseCase @Inject constructor() : UseCase {
 
             val (file, subtitles) = SubtitleLoader.loadSubtitles(item.fileId)
 
-            // For a url ending "show_720.mp4" the group is "720", giving "Title (720)". A
-            // non-String params[1] becomes the text "null".
+            // For a url ending "show_720.mp4" the group is "720", giving "Title (720)". Without a
+            // String params[1] the url is kept.
+            val title = params.getOrNull(1) as? String
             val matcher = Pattern.compile(".*_(.+).mp4").matcher(item.url)
-            val fileTitle = if (matcher.find()) {
-                (params[1] as? String) + " (" + matcher.group(1) + ")"
+            val fileTitle = if (title != null && matcher.find()) {
+                title + " (" + matcher.group(1) + ")"
             } else {
                 item.url
             }

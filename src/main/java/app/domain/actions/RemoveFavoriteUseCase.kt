@@ -12,6 +12,6 @@ import usecase.UseCase
  */
 class RemoveFavoriteUseCase @Inject constructor(private val repository: AppRepository) : UseCase {
     override fun execute(vararg params: Any): Single<NoContentResponse> {
-        return subscribeOnIo(repository.removeFavorite(params[0] as String)).observeOnMain()
+        return repository.removeFavorite(params[0] as String).subscribeOnIo().observeOnMain()
     }
 }

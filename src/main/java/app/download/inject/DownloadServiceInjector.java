@@ -3,6 +3,7 @@ package app.download.inject;
 import com.melvonex.app.services.DownloadService;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,8 +11,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * InjectableService casts its generated component to this interface, so the Hilt component for the
  * service must implement it.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(ServiceComponent.class)
+@OriginatingElement(topLevelClass = DownloadService.class)
 @GeneratedEntryPoint
 public interface DownloadServiceInjector {
     /**

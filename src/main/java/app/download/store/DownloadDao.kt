@@ -299,6 +299,7 @@ class DownloadDao @Inject constructor(
     /**
      * Consults only the cached statuses; the database is not queried.
      */
+    @Synchronized
     fun hasActiveDownloads(): Boolean {
         for (status in statusByFileId.values) {
             if (DownloadStatusCodes.isFatalStatus(status)) return true
@@ -369,7 +370,7 @@ class DownloadDao @Inject constructor(
     }
 
     /**
-     * Ids are taken from column 0 and the cursor is closed before any row is removed. Each id is
+     * Ids are taken from column 0 and the cursor is closed before any row is updated. Each id is
      * then cached as status 5 and returned.
      */
     fun pauseOngoingDownloads(): ArrayList<String> {
@@ -386,7 +387,7 @@ class DownloadDao @Inject constructor(
             while (iterator.hasNext()) {
                 val fileId = iterator.next()
                 Timber.d("setAllOngoingsAsPaused() db.update()")
-                database.getFirstDao().removeFile(fileId)
+                database.getFirstDao().updateStatus(5, fileId)
                 statusByFileId[fileId] = 5
             }
         }
@@ -403,6 +404,7 @@ class DownloadDao @Inject constructor(
         }
     }
 
+    @Synchronized
     fun updateStatus(fileId: String, status: Int) {
         // Recoverable statuses also record the current time in seconds; the cache is updated in
         // every case.

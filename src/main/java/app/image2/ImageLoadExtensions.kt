@@ -61,6 +61,11 @@ fun ImageView.loadInto(
     }
 
     builder.target(this)
+    builder.listener(
+        onStart = { r -> onStart(r.placeholder) },
+        onError = { _, result -> onError(result.drawable) },
+        onSuccess = { _, result -> onSuccess(result.drawable) },
+    )
 
     // Caching is left at builder defaults unless requested; enabled switches three cache policies
     // on together.

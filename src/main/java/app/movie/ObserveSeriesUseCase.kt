@@ -28,6 +28,7 @@ constructor(
             .map { Result.success(it) }
             .catch {
                 Timber.e(it, "While createObservable")
+                emit(Result.failure(it))
             }
 
     data class Params constructor(

@@ -126,6 +126,8 @@ class HeaderSliderAdapter(
                     binding.labelButton.setTextColor(it)
                 }
                 requestManager.load(label.iconUrl).into(binding.labelButton)
+            } else {
+                binding.labelButton.toInvisible()
             }
 
             // set trailer action
@@ -171,6 +173,7 @@ class HeaderSliderAdapter(
                 }
             } else {
                 binding.button.toInvisible()
+                binding.promoItemImage.setOnClickListener(null)
             }
         }
 

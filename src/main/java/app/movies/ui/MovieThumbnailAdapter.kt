@@ -79,6 +79,7 @@ class MovieThumbnailAdapter(
         private val requestOptions: RequestOptions by lazyFast {
             buildRequestOptions()
         }
+        private var serialTarget: CustomTarget<Bitmap>? = null
 
         companion object Factory {
             fun create(
@@ -137,12 +138,14 @@ class MovieThumbnailAdapter(
             val serial = movieData.serial
             // A null serial or a null flag counts as not serial.
             val isSerial = serial?.enable == true
+            serialTarget?.let { requestManager.clear(it) }
+            serialTarget = null
             if (isSerial) {
                 binding.thumbSecondImage.show()
                 binding.thumbFirstImage.show()
 
                 // Both stacked thumbnails show the small picture as a bitmap
-                requestManager.asBitmap()
+                serialTarget = requestManager.asBitmap()
                     .apply(RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     )

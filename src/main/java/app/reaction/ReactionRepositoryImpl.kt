@@ -30,9 +30,9 @@ class ReactionRepositoryImpl @Inject constructor(
             // Choosing the reaction that is already set clears it, so a repeated tap toggles it
             // off.
             newReaction == currentReaction -> removeReaction(movieId)
-            currentReaction == UserReaction.LIKED -> addLike(movieId)
-            currentReaction == UserReaction.DISLIKED -> addDislike(movieId)
-            currentReaction == UserReaction.NEUTRAL -> removeReaction(movieId)
+            newReaction == UserReaction.LIKED -> addLike(movieId)
+            newReaction == UserReaction.DISLIKED -> addDislike(movieId)
+            newReaction == UserReaction.NEUTRAL -> removeReaction(movieId)
         }
     }
 

@@ -110,13 +110,11 @@ class BaseUrlDialogProvider @Inject constructor(
           }
         },
       )
-    // When a saved URL exists, this negative text is replaced just below by "W7", so only the last
-    // label shows.
+    // Only a saved URL gets the negative button, which clears it; W7 is the neutral button.
     if (baseUrlProvider.isEnabled()) {
       builder.setNegativeText(R.string.clear_saved_base_url)
     }
     return builder
-      .setNegativeText("W7")
       .setPositiveText(R.string.change)
       .setNeutralText(R.string.autofill_with_w7)
       .setPositiveCallback { dialog, which ->

@@ -73,15 +73,15 @@ fun Context.installApk(apkPath: String) {
         // Called without a block only for the version check: Nougat+ needs a content URI with a
         // read grant, because a file URI there throws and is logged below.
         val uri = if (runIfNougatOrAbove()) {
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
             FileProvider.getUriForFile(
                 this,
                 "${applicationContext.packageName}.provider",
                 file
             )
         } else {
-            // Assigning flags replaces any set earlier; only the pre-Nougat branch gets NEW_TASK,
-            // so a non-Activity context on Nougat+ fails to start and is only logged.
+            // Assigning flags replaces any set earlier; both branches set NEW_TASK,
+            // so a non-Activity context can start the installer on any version.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             Uri.fromFile(file)
         }

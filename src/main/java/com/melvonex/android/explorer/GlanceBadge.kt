@@ -1,5 +1,6 @@
 package com.melvonex.android.explorer
 
+import colors.parseColor
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
@@ -37,8 +38,10 @@ fun GlanceBadge(
         },
         shape = CircleShape,
         colors = AssistChipDefaults.assistChipColors(
-            containerColor = Color(android.graphics.Color.parseColor(badge.backgroundColor)),
-            labelColor = Color(android.graphics.Color.parseColor(badge.textColor)),
+            containerColor = parseBadgeColor(badge.backgroundColor),
+            labelColor = parseBadgeColor(badge.textColor),
         ),
     )
 }
+
+private fun parseBadgeColor(value: String): Color = value.parseColor()?.let { Color(it) } ?: Color.Unspecified

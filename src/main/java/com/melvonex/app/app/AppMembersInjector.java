@@ -26,10 +26,10 @@ public abstract class AppMembersInjector implements MembersInjector {
     }
 
     /**
-     * Hands the set to runInitializers during injection instead of storing it.
+     * Hands the set to initializers during injection instead of storing it.
      */
     public static void injectInitializers(App app, Set initializers) {
-        app.runInitializers(initializers);
+        app.initializers(initializers);
     }
 
     public static void injectWorkerFactory(App app, HiltWorkerFactory workerFactory) {

@@ -161,7 +161,7 @@ object IntentFactory {
                 host = host,
                 params = mapOf("thumb" to url, "text" to title),
                 packageName = null,
-            )
+            ).setData(uri)
         } catch (e1: Exception) {
             Timber.e(e1)
             createIntentWithHostUri(host = "webView", params = mapOf("thumb" to url, "text" to title))

@@ -285,6 +285,7 @@ class PlayerGesturesTouchListener(
                             if (getCurrentPosition.invoke() != null && mDownX < mNavigationBarStartHeight && isPositionSwipeEnabled) {
                                 mChangePosition = true
                                 mDownPosition = getCurrentPosition.invoke()!!
+                                mSeekTimePosition = mDownPosition
                             }
                         } else if (isRightHalfTouched(x)) {
                             if (isBrightnessSwipeEnabled) {

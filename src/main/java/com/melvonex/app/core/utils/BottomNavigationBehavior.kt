@@ -108,6 +108,14 @@ class BottomNavigationBehavior : CoordinatorLayout.Behavior<BottomNavigationView
         return super.onDependentViewChanged(parent, child, dependency)
     }
 
+    override fun layoutDependsOn(
+        parent: CoordinatorLayout,
+        child: BottomNavigationView,
+        dependency: View,
+    ): Boolean {
+        return dependency is Snackbar.SnackbarLayout
+    }
+
     override fun onDependentViewChanged(
         parent: androidx.coordinatorlayout.widget.CoordinatorLayout,
         child: BottomNavigationView,

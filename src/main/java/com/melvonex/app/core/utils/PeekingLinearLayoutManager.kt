@@ -18,7 +18,7 @@ class PeekingLinearLayoutManager : LinearLayoutManager {
 
 
     private fun availableWidth() = width - paddingStart - paddingEnd
-    private fun availableHeight() = width - paddingTop - paddingBottom
+    private fun availableHeight() = height - paddingTop - paddingBottom
 
 
     /**

@@ -344,9 +344,9 @@ class LoginActivity : Hilt_LoginActivity() {
             val token = s.token
             val url = loginUrl
             Logger.i(
-                "User.getCurrentUserObservable().observe, user:[%s], token:[%s], url:[%s]",
+                "User.getCurrentUserObservable().observe, user:[%s], hasToken:[%s], url:[%s]",
                 user,
-                token,
+                !token.isNullOrEmpty(),
                 url,
             )
             if (!user.isNullOrEmpty() && !token.isNullOrEmpty()) {

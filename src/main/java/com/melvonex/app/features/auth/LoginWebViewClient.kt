@@ -78,7 +78,7 @@ class LoginWebViewClient : WebViewClient() {
         req: WebResourceRequest,
         error: WebResourceError
     ) {
-        if (isMarshmallowOrAbove()) {
+        if (isMarshmallowOrAbove() && req.isForMainFrame) {
             listener?.showError("url:[" + view.url + "], errorCode:[" + error.errorCode + "], errorDescription:[" + error.description + "]")
             Timber.tag("Login:").e(
                 "onReceivedError(%s), request:[%s], error:[%s]",

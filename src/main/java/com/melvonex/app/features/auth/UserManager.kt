@@ -76,6 +76,7 @@ object UserManager : KotprefModel(), SignOutHandler {
         profileImage = ""
         lastSeenTooltipType = ""
         jwtToken = ""
+        userId = ""
     }
 
     fun loginWithSyncVerify(syncVerify: SyncVerify) {

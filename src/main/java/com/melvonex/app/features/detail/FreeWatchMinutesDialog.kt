@@ -61,7 +61,7 @@ class FreeWatchMinutesDialog : DialogFragment() {
 
         freeWatchView.findViewById<TextView>(R.id.free_watch_title_tv)!!.text = boxInfo.title
         freeWatchView.findViewById<TextView>(R.id.free_watch_desc_tv)!!.text =
-            Html.fromHtml(boxInfo.htmlDesc?.replace("\n", "<br/>"))
+            Html.fromHtml(boxInfo.htmlDesc.orEmpty().replace("\n", "<br/>"))
 
         // The divider and icon stay in their layout state unless an icon URL is present.
         if (!boxInfo.icon.isNullOrEmpty()) {

@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.AppRepository;
+import data.AppRepository;
 
 /**
  * Creates a new GetCrewBioUsecase on every get() call, passing the repository through its

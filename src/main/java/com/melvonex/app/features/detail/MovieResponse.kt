@@ -34,7 +34,7 @@ fun MovieResponse.WatchAction.SurveyDto.toSurvey(): Survey {
         showTime = info?.askPositionInSeconds?.let { TimeUnit.SECONDS.toMillis(it.toLong()) }
                 ?: -1L,
         isSkippable = info?.isSkippable == true,
-        timeOutInMs = info?.timeOutInSeconds ?: -1,
+        timeOutInMs = info?.timeOutInSeconds?.let { TimeUnit.SECONDS.toMillis(it.toLong()).toInt() } ?: -1,
     )
 }
 

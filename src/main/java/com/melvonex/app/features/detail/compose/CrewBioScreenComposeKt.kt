@@ -209,14 +209,15 @@ private fun CrewBioGridContent(
             .windowInsetsPadding(WindowInsets.navigationBars)
             .nestedScroll(nestedScrollConnection)
     ) {
-        // The grid is pushed down by the current toolbar height so it starts below the header
+        // The grid is pushed down by the current toolbar height plus the status bar inset so it starts below the header
+        val statusBarInset = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
         MovieList(
             state.movies,
             { clickAction -> state.eventSink(CrewBioEvent.OnItemClick(clickAction)) },
             gridState,
             Modifier
                 .fillMaxSize()
-                .graphicsLayer { translationY = toolbarHeightPx }
+                .graphicsLayer { translationY = toolbarHeightPx + statusBarInset.toPx() }
         ) {
             val biography = state.crew?.biography
             // A null crew, a null biography and an empty biography all omit the text entirely.

@@ -153,7 +153,7 @@ private fun CommentTextField(
                 }
             }
         },
-        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Default),
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Go),
         keyboardActions = KeyboardActions(onGo = { onSendCommentClick() }),
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = colorResource(id = R.color.new_detail_text_primary),

@@ -93,9 +93,9 @@ fun MovieDetailHeaderMetadataListRow(
                         else -> null
                     }
                     // A CountryAndProducedYear tag needs a non-empty country or year. With
-                    // neither, text is null and the !! throws.
-                    Metadata(
-                        item = MetadataUiItem.Text(text!!),
+                    // neither, text is null and the tag is skipped.
+                    if (text != null) Metadata(
+                        item = MetadataUiItem.Text(text),
                         modifier = Modifier.testTag("testTag_countryAndProducedYear_tag")
                     )
                 }

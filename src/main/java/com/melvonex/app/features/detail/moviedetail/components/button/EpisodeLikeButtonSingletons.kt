@@ -20,31 +20,24 @@ object `ComposableSingletons$EpisodeLikeButtonKt` {
         if ((it_int and 3) == 2 && it.skipping) {
             it.skipToGroupEnd()
         } else {
-            // No content description; default mask 8 leaves the tint at its default instead of the
-            // 0L passed here.
+            // No content description; the tint is left at its default.
             Icon(
                 painterResource(
-                    R.drawable.ic_like_filled,
-                    it,
-                    0
+                    R.drawable.ic_like_filled
                 ),
                 null,
-                Modifier.size(18.dp),
-                0L,
-                it,
-                432,
-                8
+                Modifier.size(18.dp)
             )
         }
     } as (Composer, Int) -> Unit
     /**
-     * Sample with every parameter defaulted; default mask 1 replaces the null first argument.
+     * Sample with every parameter defaulted.
      */
     internal var lambda_2: (Composer, Int) -> Unit = composableLambdaInstance(-532248260, false) { it: Composer, it_int: Int ->
         if ((it_int and 3) == 2 && it.skipping) {
             it.skipToGroupEnd()
         } else {
-            EpisodeLikeButton(null, it, 0, 1)
+            EpisodeLikeButton()
         }
     } as (Composer, Int) -> Unit
 }

@@ -121,11 +121,7 @@ fun PlayButton(
                     null
                 },
                 colorFilter = ColorFilter.tint(
-                    Color(
-                        android.graphics.Color.parseColor(
-                            textColor
-                        )
-                    )
+                    textColor?.parseColor()?.let { Color(it) } ?: colorResource(id = R.color.new_detail_text_secondary)
                 )
             )
         }

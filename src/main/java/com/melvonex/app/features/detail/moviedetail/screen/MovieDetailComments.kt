@@ -41,9 +41,9 @@ private fun CommentsColumn(
     onSendCommentClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // With no comments at all, nothing inside the card is drawn, not even the title or the send
-    // view when showSendView is true. The bordered Box around it is still laid out.
-    if (data.items.isEmpty()) return
+    // With no comments at all and the send view hidden, nothing inside the card is drawn. The
+    // bordered Box around it is still laid out.
+    if (data.items.isEmpty() && !showSendView) return
     Column(
         modifier = modifier
             .fillMaxWidth()

@@ -29,7 +29,7 @@ internal object ComposableSingletonsDetailViewKt {
 
     // Detail screen filled with sample state.
     internal val `lambda-2`: @Composable () -> Unit = {
-        VideoDetailScreen(detailUiState = DetailUiState(uid = "uid", movie = UiMovie(uid = "uid", info = DetailUiState.Companion.sample().movie.info), bookmarkState = UiBookmarkState(isBookmarked = false), userReaction = UiLikeState(userReaction = UserReaction.NEUTRAL), offlineGalleryMediaList = DetailUiState.Companion.sample().offlineGalleryMediaList, mediaList = a_2.i(DetailUiState.Companion.sample().mediaList.take(5)), onEvent = remember { { _: ScreenEvent -> } }))
+        VideoDetailScreen(state = DetailUiState(uid = "uid", movie = UiMovie(uid = "uid", info = DetailUiState.Companion.sample().movie.info), bookmarkState = UiBookmarkState(isBookmarked = false), userReaction = UiLikeState(userReaction = UserReaction.NEUTRAL), offlineGalleryMediaList = DetailUiState.Companion.sample().offlineGalleryMediaList, mediaList = a_2.i(DetailUiState.Companion.sample().mediaList.take(5)), onEvent = remember { { _: ScreenEvent -> } }))
     }
 
     /**

@@ -41,7 +41,7 @@ fun SeasonsView(
         // The non-null check above does not smart-cast a property of another module's type, hence
         // the assertion.
         SeasonsErrorView(state.seasonsLoadFailure!!,
-            retry = { state.eventSink(SeriesEvent.SeasonRetry) })
+            onRefreshClicked = { state.eventSink(SeriesEvent.SeasonRetry) })
     } else if (state.seasons != null) {
         // Only this branch receives the caller's modifier; the loading and error views use their
         // own defaults.

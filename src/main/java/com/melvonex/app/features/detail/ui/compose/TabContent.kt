@@ -53,7 +53,7 @@ fun LazyGridScope.tabContent(
 
             if (state.isDetailLoaded) {
                 // With no medium image the trailer still shows, with an empty image URL.
-                trailer(url = state.movieInfo.images.medium?.source?.url ?: "") {
+                trailer(imageUrl = state.movieInfo.images.medium?.source?.url ?: "") {
                     eventSink(ScreenEvent.OnTrailerClicked)
                 }
             }

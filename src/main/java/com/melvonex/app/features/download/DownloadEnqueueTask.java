@@ -101,8 +101,8 @@ public class DownloadEnqueueTask implements Runnable {
                 for (String segmentName : hlsinfo) {
                     String chunkUrl = mainURL + "/" + segmentName;
                     stmt.bindString(1, dir + "_" + segmentName);
-                    stmt.bindString(2, chunkUrl);
-                    stmt.bindString(3, name);
+                    stmt.bindString(2, name);
+                    stmt.bindString(3, chunkUrl);
                     stmt.bindString(4, dir);
                     stmt.bindString(5, host.getAudioInfo());
                     stmt.bindLong(6, 0);
@@ -141,7 +141,9 @@ public class DownloadEnqueueTask implements Runnable {
 
                 return;
             } finally {
-                db.endTransaction();
+                if (db.inTransaction()) {
+                    db.endTransaction();
+                }
             }
 
             host.setStatus(1);

@@ -237,7 +237,7 @@ public class DownloadManager {
                     .setPositiveCallback(new ButtonCallback() {
                         @Override
                         public void onButtonClick(LegacyDialog dialog, ButtonType which) {
-                            if (listenerRef.get() != null)
+                            if (listenerRef != null && listenerRef.get() != null)
                                 ((DownloadStartListener) listenerRef.get()).onDownloadStarted(fileId, size);
                         }
                     });
@@ -290,7 +290,7 @@ public class DownloadManager {
             // appears only when there is enough space.
             if (checkFreeSpace(size) && !promptIfAlreadyDownloaded(key, ((MovieOffact.Stream) streams.get(which)).getSize(), fileName, context)) {
                 DownloadStarter d = new DownloadStarter();
-                d.startDownload(context, dialog, which, streams, (NewMovie) movieRef.get(), downloadTask, (DownloadStartListener) listenerRef.get());
+                d.startDownload(context, dialog, which, streams, (NewMovie) movieRef.get(), downloadTask, listenerRef != null ? (DownloadStartListener) listenerRef.get() : null);
 
             }
         } else {
@@ -372,7 +372,8 @@ public class DownloadManager {
     private void openApp(LegacyDialog dialog) {
         if (dialog != null)
             dialog.hide();
-        ((Context) activityRef.get()).startActivity(IntentFactory.createDownloadsIntent());
+        if (activityRef != null && activityRef.get() != null)
+            ((Context) activityRef.get()).startActivity(IntentFactory.createDownloadsIntent());
 
     }
 }

@@ -237,6 +237,7 @@ public class DownloadTask implements
         try {
             // A malformed source URL is ignored and leaves streamUrl with its previous value.
             streamUrl = new URL(movie.getWatch_action().getMovie_src());
+            downloadUrl = streamUrl;
 
         } catch (MalformedURLException e) {
 

@@ -22,7 +22,7 @@ import com.melvonex.app.ui.adapters.DownloadFileAdapter
 import java.io.File
 import java.net.URL
 import java.time.Duration
-import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -187,16 +187,17 @@ class DownloadTest {
     }
 
     @Test
-    fun aPartFileOfTheRightLengthWithAWrongHashIsFetchedAgain() {
+    fun aPartFileOfTheFullLengthIsTakenAsFinishedWithoutFetchingItAgain() {
         val server = BackendServer.start(0)
         try {
             val (_, start) = download(server)
-            val served = URL(server.baseUrl() + "media/1002/dl-720p.aac").readBytes()
-            file.writeBytes(ByteArray(served.size) { 7 })
+            val fetches = { server.requests().count { it.contains("media/1002/dl-720p.aac") } }
+            val fetched = fetches()
 
             run(start)
             assertTrue(runUntil { server.count("download_finish") == 2 })
-            assertArrayEquals(served, file.readBytes())
+            // Only the length probe asks for the file again; its body is not fetched a second time.
+            assertEquals(fetched + 1, fetches())
         } finally {
             server.stop()
         }

@@ -243,8 +243,8 @@ public class FileDownloader implements DownloadWorker.DownloadListener {
     }
 
     /**
-     * The file must be readable, exactly size bytes long, and hash to fileSize, compared as an
-     * unsigned BigInteger; a length match with a wrong hash deletes the part file.
+     * The file must be readable, exactly size bytes long, and, when fileSize is known, hash to
+     * fileSize, compared as an unsigned BigInteger; a length match with a wrong hash deletes the part file.
      */
     public static boolean isDownloadComplete(File partFile, long size, BigInteger fileSize) {
         if (!isReadyFile(partFile)) {
@@ -252,6 +252,9 @@ public class FileDownloader implements DownloadWorker.DownloadListener {
         }
         if (partFile.length() != size) {
             return false;
+        }
+        if (fileSize == null) {
+            return true;
         }
 
         // An 8 KiB scratch buffer handed to the hasher.

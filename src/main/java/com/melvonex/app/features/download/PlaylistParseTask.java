@@ -106,6 +106,7 @@ public class PlaylistParseTask implements Runnable {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    result.clear();
                     // This return still runs both finally blocks, so an empty result sets status
                     // -1.
                     return;

@@ -22,7 +22,7 @@ class TypeFilterListAdapter(
         (mItems[position] as FilterItemsWrapper).slug == SLUG_CHILDS -> FILTER_NULL_VIEW_TYPE
         (mItems[position] as FilterItemsWrapper).type == FilterItemsWrapper.FilterType.CHECK_BOX -> FILTER_CHECKBOX_VIEW_TYPE
         (mItems[position] as FilterItemsWrapper).items?.size.isBiggerThan(MAX_LIST_SIZE) -> FILTER_ACCORDION_VIEW_TYPE
-        (mItems[position] as FilterItemsWrapper).items?.size.isLessThan(MAX_LIST_SIZE) -> FILTER_LIST_VIEW_TYPE
+        (mItems[position] as FilterItemsWrapper).items?.size.let { it.isLessThan(MAX_LIST_SIZE) || it == MAX_LIST_SIZE } -> FILTER_LIST_VIEW_TYPE
         else -> FILTER_NULL_VIEW_TYPE
     }
 
@@ -164,8 +164,8 @@ class TypeFilterListAdapter(
             binding.apply {
                 binding.filterItemRadioButtonTitleTv.text = currentItem.title
                 // The left-to-right mark keeps the selected title's direction stable inside
-                // right-to-left text. With no selection, the title is the string "null".
-                filterItemRadioButtonTitleSelectedTv.text = "$LEFT_TO_RIGHT_UNICODE${findSelectedItemTitle(currentItem)}"
+                // right-to-left text. With no selection, only the mark is shown.
+                filterItemRadioButtonTitleSelectedTv.text = "$LEFT_TO_RIGHT_UNICODE${findSelectedItemTitle(currentItem).orEmpty()}"
                 if (isAccordion) {
                     filterItemRadioButtonArrowIv.visibility = View.VISIBLE
                     if (currentItem.isExpanded) {

@@ -24,7 +24,7 @@ class NotificationOpenHandler : OneSignal.OSNotificationOpenedHandler {
                 val linkType = LinkType
                     .valueOf(
                         data.itemType
-                            .uppercase(Locale.getDefault())
+                            .uppercase(Locale.ROOT)
                     )
                 DeepLinkNavigator.createIntent(
                     linkType = linkType,

@@ -62,7 +62,7 @@ private fun LegacyDownloadModel.castSkipFromLegacy() = SkipRange(
 private fun getFileNameFromLegacy(title: String?, fileName: String): String {
     val pattern = Pattern.compile(".*_(.+).mp4")
     val matcher = pattern.matcher(fileName)
-    return if (matcher.find()) {
+    return if (title != null && matcher.find()) {
         "$title (${matcher.group(1)})"
     } else {
         fileName

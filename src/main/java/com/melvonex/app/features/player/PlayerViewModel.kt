@@ -971,6 +971,7 @@ class PlayerViewModel @Inject constructor(
      */
     override fun onCleared() {
         super.onCleared()
+        if (!::playerDataSource.isInitialized) return
         Timber.tag(tag).d("onCleared()")
         logWebEngage()
     }

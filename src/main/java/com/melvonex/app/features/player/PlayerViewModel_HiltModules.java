@@ -7,6 +7,8 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -16,12 +18,12 @@ import dagger.multibindings.LazyClassKey;
 /**
  * Holder for the two Hilt modules that register PlayerViewModel; it is never instantiated.
  */
-@OriginatingElement
+@OriginatingElement(topLevelClass = PlayerViewModel.class)
 public final class PlayerViewModel_HiltModules {
   private PlayerViewModel_HiltModules() {
   }
 
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   @Module
   public abstract static class BindsModule {
     private BindsModule() {
@@ -32,13 +34,13 @@ public final class PlayerViewModel_HiltModules {
      * factory can build it.
      */
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(PlayerViewModel.class)
     @HiltViewModelMap
     @Binds
     public abstract ViewModel binds(PlayerViewModel vm);
   }
 
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   @Module
   public static final class KeyModule {
     private KeyModule() {
@@ -49,7 +51,7 @@ public final class PlayerViewModel_HiltModules {
      * carries no meaning.
      */
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(PlayerViewModel.class)
     @HiltViewModelMap.KeySet
     @Provides
     public static boolean provide() {

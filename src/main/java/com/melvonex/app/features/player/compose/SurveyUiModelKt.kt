@@ -66,7 +66,7 @@ internal fun Survey.toUiModel() = SurveyUiModel(
     question = text,
     showPositionInMillis = showTime,
     canSkip = isSkippable,
-    answerDurationSeconds = timeOutInMs,
+    answerDurationSeconds = timeOutInMs / 1000,
 )
 
 /**

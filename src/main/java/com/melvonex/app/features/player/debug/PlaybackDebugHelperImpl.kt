@@ -176,7 +176,7 @@ class PlaybackDebugHelperImpl @Inject constructor(
             .setItemCallback { _, which, _ ->
                 when (which) {
                     0 -> {
-                        val uri = Uri.parse(hlsUrl)
+                        val uri = hlsUrl?.let { Uri.parse(it) }
                         val intent =
                             Intent(Intent.ACTION_VIEW, uri).apply {
                                 // The explicit MIME type lets external players that register for
@@ -193,7 +193,7 @@ class PlaybackDebugHelperImpl @Inject constructor(
                     }
 
                     1 -> {
-                        val uri = Uri.parse(dashUrl)
+                        val uri = dashUrl?.let { Uri.parse(it) }
                         val intent =
                             Intent(Intent.ACTION_VIEW, uri).apply {
                                 // The DASH manifest MIME type routes this to players that handle
@@ -220,7 +220,7 @@ class PlaybackDebugHelperImpl @Inject constructor(
             .setItemCallback { _, which, _ ->
                 when (which) {
                     0 -> {
-                        val uri = Uri.parse(hlsUrl)
+                        val uri = hlsUrl?.let { Uri.parse(it) }
                         // This uses the same explicit package and action as the ad dialog, but
                         // adds no ad tag extra.
                         val intent = Intent("com.google.android.exoplayer.demo.action.VIEW", uri).apply {
@@ -236,7 +236,7 @@ class PlaybackDebugHelperImpl @Inject constructor(
                     }
 
                     1 -> {
-                        val uri = Uri.parse(dashUrl)
+                        val uri = dashUrl?.let { Uri.parse(it) }
                         val intent = Intent("com.google.android.exoplayer.demo.action.VIEW", uri).apply {
                             setData(uri)
                             setPackage("com.google.android.exoplayer2.demo")

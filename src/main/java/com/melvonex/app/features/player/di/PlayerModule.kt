@@ -14,6 +14,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import dagger.Binds
@@ -63,7 +64,7 @@ interface PlayerModule {
         ): HttpDataSource.Factory {
             // Every player HTTP request carries the device's slashed user agent, taken from
             // DeviceInfo when the singleton is first created.
-            return DefaultHttpDataSource.Factory()
+            return OkHttpDataSource.Factory(okHttpClient)
                 .setUserAgent(DeviceInfo.getInstance().slashedUserAgent)
         }
 

@@ -1,5 +1,6 @@
 package com.melvonex.app.features.profile
 
+import colors.parseColor
 import app.adapter.BaseItemAdapter
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -304,13 +305,9 @@ class ProfileAccountTypeAdapter(
                             .into(this)
 
                         itemView.requireViewById<TextView>(R.id.profile_item_status_tv).let {
-                            // Color.parseColor throws on a null or malformed color string, so the
-                            // server must send a valid color.
-                            it.setTextColor(
-                                android.graphics.Color.parseColor(
-                                    profileItem.descr?.color
-                                )
-                            )
+                            // A null or malformed color string is skipped and the current text
+                            // color is kept.
+                            profileItem.descr?.color?.parseColor()?.let { color -> it.setTextColor(color) }
                             it.text = profileItem.descr?.text
                         }
 

@@ -14,8 +14,8 @@ import com.melvonex.app.R
 import extensions.inflate
 
 /**
- * The suggestions array is never narrowed by the query, so every matching pass shows all of it in
- * its original order.
+ * The suggestions array itself is never changed by the query; every filtering pass shows the entries
+ * that contain it, in their original order.
  */
 class SearchAdapter(context: Context
 , val suggestions: Array<String>, private val suggestionIcon: Drawable
@@ -28,7 +28,7 @@ class SearchAdapter(context: Context
 
     override fun getFilter(): Filter {
         return object : Filter() {
-            // Any non-empty query yields the full suggestion list.
+            // Any non-empty query yields the suggestions that contain it, ignoring case.
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val results = FilterResults()
                 // An empty query leaves values null, and publishResults then keeps the previous
@@ -37,7 +37,7 @@ class SearchAdapter(context: Context
                     val list = ArrayList<String>()
                     // The list is a fresh copy, so later edits to data cannot reach the
                     // suggestions array.
-                    list.addAll(suggestions.copyOf().asList())
+                    list.addAll(suggestions.copyOf().asList().filter { it.contains(constraint.toString(), ignoreCase = true) })
                     results.values = list
                     results.count = list.size
                 }

@@ -663,6 +663,7 @@ open class VitrineFragment :
     override fun onDestroyView() {
         // The live dialog is dismissed before the view goes away, so it does not outlive the view.
         liveDialog.dismiss()
+        endlessRecyclerViewManager = null
         super.onDestroyView()
     }
 
@@ -753,11 +754,10 @@ open class VitrineFragment :
             // been laid out. scrollY comes from an Int and is never null, so that check never
             // fails.
             if (sliderHeight != null && sliderHeight != 0 && scrollY != null) {
-                // progress grows past 1 once the list scrolls beyond the first row. For example,
+                // progress stops at 1 once the list scrolls beyond the first row. For example,
                 // with a 600 px slider and a 300 px offset, progress is 0.5 and alpha is 127.
-                val progress = scrollY.toFloat() / sliderHeight
-                // Beyond one slider height, alpha goes above 255. setAlphaComponent receives that
-                // value unclamped.
+                val progress = (scrollY.toFloat() / sliderHeight).coerceIn(0f, 1f)
+                // Beyond one slider height, alpha stays at 255.
                 val alpha = (progress * 255).toInt()
 
                 // The callers pass the theme color as the target and white as the base. So the

@@ -211,10 +211,14 @@ open class VitrinePresenter @Inject constructor() :
     }
 
     override fun onRetry() {
-        // A retry resets paging in the view and goes through loadMore, so it sends a request only
-        // while nextPageUrl is non-empty.
+        // A retry resets paging in the view; with a next page it goes through loadMore, otherwise
+        // the first page is loaded again.
         viewReference?.get()?.onAllPagesReset()
-        loadMore()
+        if (nextPageUrl.isNullOrEmpty()) {
+            loadVitrine(forceUpdate = false)
+        } else {
+            loadMore()
+        }
     }
 
     override fun onRefreshData() {

@@ -46,9 +46,8 @@ class VitrineSectionDataDeserializer : JsonDeserializer<VitrineSectionData> {
                 ?.takeIf { it.isJsonObject }
                 ?.let { gson.fromJson(it, Links::class.java) }
 
-        // There is no JsonNull guard here, so an explicit null or a non-numeric id throws, while a
-        // missing "id" key gives null.
-        val feedId = json?.asJsonObject?.get("id")?.asInt
+        // An explicit null or a missing "id" key gives null, while a non-numeric id throws.
+        val feedId = json?.asJsonObject?.get("id")?.takeIf { it !is JsonNull }?.asInt
 
         val outputType =
             gson.fromJson<VitrineOutputType>(

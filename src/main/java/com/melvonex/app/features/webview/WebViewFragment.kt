@@ -118,7 +118,7 @@ class WebViewFragment : HiltWebviewFragment(), SabaWebView.LoaderListener, WebVi
     override fun onServerMessage(serverMessage: String?) {
         val activity = activity
         val message =
-            serverMessage ?: getString(R.string.payment_successful)
+            serverMessage ?: (activity ?: App.instance).getString(R.string.payment_successful)
         if (activity != null && !activity.isFinishing) {
             TypefaceDialogFactory.createDialog(requireActivity())
                 .setMessage(message)

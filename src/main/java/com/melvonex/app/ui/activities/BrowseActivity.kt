@@ -43,7 +43,7 @@ class BrowseActivity : BrowseBaseActivity() {
         // Web links carry the target page as the first path segment, app links as the host
         val targetPage =
             if (intent?.data?.scheme?.lowercase() == "https" || intent?.data?.scheme?.lowercase() == "http")
-                intent.data?.pathSegments?.get(0)
+                intent.data?.pathSegments?.firstOrNull()
             else intent?.data?.host
 
         val type = intent?.data?.getQueryParameter("thumb")

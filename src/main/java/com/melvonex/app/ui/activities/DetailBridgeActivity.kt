@@ -19,7 +19,7 @@ class DetailBridgeActivity : DetailBridgeBaseActivity() {
     lateinit var debugEligibility: DebugEligibility
 
     private val shouldUseNewDetailsScreen: Boolean
-        get() = FeatureFlags.isNewDetailsEnabled && (if (debugEligibility.isEligible()) !DetailDebugPrefs.isOpenNewDetail(
+        get() = FeatureFlags.isNewDetailsEnabled && (if (debugEligibility.isEligible()) DetailDebugPrefs.isOpenNewDetail(
             this
         )
         else

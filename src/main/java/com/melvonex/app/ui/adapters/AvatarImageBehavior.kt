@@ -139,9 +139,8 @@ class AvatarImageBehavior(private val mContext: Context, attrs: AttributeSet?) :
         updateLayoutValues(child, dependency)
 
         // The ratio of the current dependency y to its first y, so it is 1 at the start and falls
-        // as the dependency scrolls up. The divisor is truncated to Int, and a start y below 1
-        // makes it divide by zero.
-        val step = (dependency.y / dependencyStartY.toInt())
+        // as the dependency scrolls up. A start y of 0 leaves the ratio at 1.
+        val step = if (dependencyStartY != 0f) (dependency.y / dependencyStartY) else 1f
         // Below scaleStep the avatar docks in the toolbar and shrinks; otherwise it follows the
         // dependency at full size.
         if (step < scaleStep) {

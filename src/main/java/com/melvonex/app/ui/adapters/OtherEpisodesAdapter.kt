@@ -73,8 +73,9 @@ class OtherEpisodesAdapter(
             } else {
                 binding.watchedImage.hide()
                 binding.watchProgress.show()
-                // With no percent the bar keeps its last value, which a recycled view may carry
-                // over from another item.
+                // With no percent the bar is reset to zero, so a recycled view does not carry
+                // over another item's value.
+                binding.watchProgress.progress = 0
                 currentItem.watchInfo?.percent?.let {
                     val percent: Int = it.toInt()
                     binding.watchProgress.progress = percent

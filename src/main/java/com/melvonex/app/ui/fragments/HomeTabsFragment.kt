@@ -89,9 +89,10 @@ class HomeTabsFragment : HiltLegacyFragmentBaseAlt(), GenericView, TrackableScre
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // A missing index falls back to 0, so a fresh start selects the first page; writing it
-        // back into arguments lets restoreCurrentTab use the same value if the view is recreated.
-        val savedHomeIndex = savedInstanceState?.getInt(ARG_HOME_TAB_INDEX) ?: 0
+        // A missing index falls back to the one in arguments, so a fresh start keeps the requested
+        // page; writing it back into arguments lets restoreCurrentTab use the same value if the view is recreated.
+        val savedHomeIndex = savedInstanceState?.getInt(ARG_HOME_TAB_INDEX)
+            ?: arguments?.getInt(ARG_HOME_TAB_INDEX, 0) ?: 0
         Logger.log("onViewStateRestored(), savedHomeIndex:[%s]", savedHomeIndex)
         handleTabSelected(savedHomeIndex)
         arguments?.putInt(ARG_HOME_TAB_INDEX, savedHomeIndex)
@@ -99,6 +100,7 @@ class HomeTabsFragment : HiltLegacyFragmentBaseAlt(), GenericView, TrackableScre
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (view == null) return
         Logger.log("onSaveInstanceState(), currentItem:[%s]", viewBinding.viewPager.currentItem)
         // The page index and the menu id are saved apart: the index drives the pager, the id
         // drives icon binding.

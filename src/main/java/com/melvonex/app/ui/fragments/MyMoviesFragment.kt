@@ -50,7 +50,7 @@ class MyMoviesFragment : HiltFragment() {
         viewPager.offscreenPageLimit = 2
         // Tab 2 exists only when the wish list is enabled; otherwise there are tabs 0 and 1 only.
         val count = if (AppSettings.isWishListEnabled) 3 else 2
-        viewPager.adapter = TabsPagerAdapter(parentFragmentManager, requireContext(), count)
+        viewPager.adapter = TabsPagerAdapter(childFragmentManager, requireContext(), count)
         val arguments = arguments
         // Falls back to the first tab when no index was given.
         viewPager.currentItem = arguments?.getInt(ARG_KEY_TAB_INDEX, 0) ?: 0

@@ -72,7 +72,7 @@ class HeaderView : FrameLayout {
             }
             // The relative variant places the icon at the start edge, so it follows layout
             // direction.
-            mTitleTV.setCompoundDrawablesRelative(drawable, null, null, null)
+            mTitleTV.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
             mTitleTV.compoundDrawablePadding = Utils.convertDpToPx(context, 5f)
         }
         attributes.recycle()
@@ -107,12 +107,14 @@ class HeaderView : FrameLayout {
             parent?.setPadding(parent.paddingLeft, 0, parent.paddingRight, parent.paddingBottom)
             setTitle(headerWrapper.title.toString())
             val hasMore = headerWrapper.shouldShowMoreButton()
-            // The click listener is set only when the button is shown. It is never cleared, so a
-            // recycled view keeps any earlier listener.
+            // The click listener is set only when the button is shown. It is cleared otherwise, so a
+            // recycled view does not keep an earlier listener.
             if (hasMore) {
                 setOnClickListener {
                     invokeClickCallback(onShowAllClicked, it)
                 }
+            } else {
+                setOnClickListener(null)
             }
             setHasMore(hasMore)
         }

@@ -3,7 +3,7 @@ package com.melvonex.oldandroidcore.commons
 import androidx.annotation.Keep
 
 @Keep
-class ServerException(private var msg: String) : Exception() {
+class ServerException(private var msg: String) : Exception(msg) {
     /**
      * Two instances are equal when their messages are equal. hashCode is based on the same message
      * to keep the equals/hashCode contract.

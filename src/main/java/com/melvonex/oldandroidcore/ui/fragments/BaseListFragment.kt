@@ -130,6 +130,9 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
         // so it can pick up that LinearLayoutManager.
         val mEndlessRecyclerManager = this.mEndlessRecyclerManager
         if (mEndlessRecyclerManager != null) {
+            (mRecyclerView?.layoutManager as? LinearLayoutManager)?.let {
+                mEndlessRecyclerManager.attachLayoutManager(it)
+            }
             mRecyclerView?.addOnScrollListener(mEndlessRecyclerManager)
         }
 
@@ -353,20 +356,20 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
 
     // Rebuilds layout manager, decoration and adapter for the current size, keeping items and scroll position
     private fun relayoutRecyclerView() {
-        val maxRvSize: Int
-        // In landscape the height is used as the sizing dimension and in portrait the width, so
-        // the count depends on orientation as well as the new size.
-        if (resources.configuration.orientation
-            == Configuration.ORIENTATION_LANDSCAPE
-        ) {
-            maxRvSize = mRecyclerView!!.height
-        } else {
-            maxRvSize = mRecyclerView!!.width
-        }
+        // The width is the sizing dimension in every orientation, as in the initial setup.
+        val maxRvSize: Int = mRecyclerView!!.width
 
-        val columnCount =
-            min(max(Math.round(1f * maxRvSize / columnDimension), 1), maxColumnCount)
-        val columnWidth = maxRvSize / columnCount
+        val columnCount: Int
+        val columnWidth: Int
+        if (spanCount > 0) {
+            columnCount = spanCount
+            columnWidth =
+                ((maxRvSize - mRecyclerView!!.paddingRight) - mRecyclerView!!.paddingLeft) / spanCount
+        } else {
+            columnCount =
+                min(max(Math.round(1f * maxRvSize / columnDimension), 1), maxColumnCount)
+            columnWidth = maxRvSize / columnCount
+        }
 
         // The items are kept before the adapter is replaced so the new adapter can be filled
         // without reloading.
@@ -484,6 +487,8 @@ abstract class BaseListFragment<VH : BaseViewHolder, O : Any> : BaseTitleFragmen
         mRecyclerView
             ?.setAdapter(null)
         mAdapter = null
+        mEmptyView = null
+        mErrorView = null
         presenter.detachView()
     }
 

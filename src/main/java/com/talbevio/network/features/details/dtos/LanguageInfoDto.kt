@@ -3,11 +3,11 @@ package com.talbevio.network.features.details.dtos
 import com.squareup.moshi.JsonClass
 
 /**
- * Its properties are fixed vals in the class body, not constructor parameters. The adapter
- * therefore never sets them and they always stay empty strings.
+ * Its properties are constructor parameters, so the adapter sets them from the response.
+ * They default to empty strings when absent.
  */
 @JsonClass(generateAdapter = true)
-class LanguageInfoDto {
-    val name: String = ""
+class LanguageInfoDto(
+    val name: String = "",
     val code: String = ""
-}
+)

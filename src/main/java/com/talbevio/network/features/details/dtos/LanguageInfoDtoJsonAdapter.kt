@@ -6,23 +6,23 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 /**
- * Has no known names. Every key in the object is skipped and a fresh LanguageInfoDto is returned,
- * so name and code are never read from JSON.
+ * Reads "name" and "code"; every other key is skipped, and a missing one keeps its default.
  */
 class LanguageInfoDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<LanguageInfoDto>() {
 
-    /**
-     * With an empty options list, selectName always returns -1.
-     */
-    private val options: JsonReader.Options = JsonReader.Options.of()
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "code")
 
 
     override fun fromJson(reader: JsonReader): LanguageInfoDto {
+        var name = ""
+        var code = ""
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
+                0 -> name = reader.nextString()
+                1 -> code = reader.nextString()
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -30,11 +30,11 @@ class LanguageInfoDtoJsonAdapter(
             }
         }
         reader.endObject()
-        return LanguageInfoDto()
+        return LanguageInfoDto(name, code)
     }
 
     /**
-     * Always writes an empty object. name and code are never serialized.
+     * Writes name and code.
      */
     override fun toJson(writer: JsonWriter, value: LanguageInfoDto?) {
         if (value == null) {
@@ -43,6 +43,8 @@ class LanguageInfoDtoJsonAdapter(
             )
         }
         writer.beginObject()
+        writer.name("name").value(value.name)
+        writer.name("code").value(value.code)
         writer.endObject()
     }
 

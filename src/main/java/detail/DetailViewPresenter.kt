@@ -153,6 +153,9 @@ public class DetailViewPresenter(
     var isRefreshing by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<Throwable?>(null) }
     val movieResult by getMovieUseCase.flow.collectAsState(initial = null)
+    LaunchedEffect(movieResult) {
+      isRefreshing = false
+    }
     val recommendations by getRecommendations.flow.collectAsRetainedState(initial = null)
     val movieDetail by getMovieDetailUseCase.flow.collectAsState(initial = null)
 

@@ -206,8 +206,8 @@ private fun UiShow.buildDetailState(
                 UserReaction.DISLIKED -> movieRate?.dislike()
                 UserReaction.NEUTRAL -> movieRate?.clear()
             },
-        hasCover = shouldSkipLastWatch,
-        isSerial = hasCover,
+        hasCover = hasCover,
+        isSerial = serial?.isSeries == true,
         movieDuration = movieDuration?.durationValue,
         overPlayerAlert = overPlayerAlert,
         serial = serial,

@@ -9,7 +9,6 @@ import kotlin.annotation.Retention
  */
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
-@Retention
 @b_2
 @Metadata
 annotation class CustomQualifier

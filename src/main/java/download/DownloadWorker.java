@@ -83,7 +83,7 @@ public class DownloadWorker extends Thread {
             } else {
                 Context context = App.Companion.getInstance();
                 String name = targetFile.getName();
-                out = context.openFileOutput(name, Context.MODE_WORLD_READABLE);
+                out = context.openFileOutput(name, Context.MODE_PRIVATE);
             }
 
             if (!append) {

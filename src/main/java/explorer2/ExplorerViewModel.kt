@@ -115,10 +115,9 @@ class ExplorerViewModel @Inject constructor(
                     .get()
                     .toggle(url = bookmark.toggleUrl)
             } catch (_: Exception) {
-                // On failure the response is null, so the code below records the item as not
-                // bookmarked.
+                // On failure the stored bookmark state is kept and only the busy flag is cleared.
                 updateItemFlag(pageIndex = pageIndex, isToggling = false)
-                null
+                return@launch
             }
 
             val status = response?.status == BookmarkToggle.BookmarkStatus.BOOKMAKRED
@@ -245,7 +244,7 @@ class ExplorerViewModel @Inject constructor(
 
         // Only the exact last index triggers loading. For example, with 15 items, reaching index
         // 14 sets the saved page from 1 to 2.
-        if (newIndex == lastIndex && isPaginationCompleted.not()) {
+        if (newIndex == lastIndex && isPaginationCompleted.not() && state.value.isLoading.not()) {
             val nextPage = pageNo + 1
             savedStateHandle[KEY_PAGINATION_CURRENT_PAGE] = nextPage
         }

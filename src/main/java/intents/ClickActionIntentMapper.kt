@@ -26,12 +26,10 @@ class ClickActionIntentMapper @Inject constructor(@ActivityContext private val a
     }
 
     /**
-     * The second argument of setDataAndType is the MIME type slot, so the action string is passed
-     * as the type here.
+     * Opens the web url with a view action.
      */
     private fun videoIntent(web: Web): Intent {
-        return Intent()
-            .setDataAndType(Uri.parse(web.url), Intent.ACTION_VIEW)
+        return Intent(Intent.ACTION_VIEW, Uri.parse(web.url))
     }
 
     private fun externalIntent(webView: WebView): Intent {

@@ -6,7 +6,6 @@ import kotlin.annotation.Retention
 /**
  * Kept in compiled class files but not visible through runtime reflection.
  */
-@Retention
 @Retention(AnnotationRetention.BINARY)
 @Metadata
 public annotation class ClassRetainedAnnotation

@@ -10,6 +10,7 @@ import data.profiles.ProfileStoreImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import mappers.DataMapper
 import mappers.DtoMapper
@@ -21,7 +22,7 @@ import profile.mapper.ProfileListMapper
 import domain.profile.Profile
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 internal interface ProfileBindingModule {
     /**
      * Binds the store implementation to its interface as a single shared instance.

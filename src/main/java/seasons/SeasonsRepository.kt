@@ -26,13 +26,13 @@ internal class SeasonsRepository @Inject constructor(
 ) : SeasonSource {
 
     /**
-     * Cached seasons are returned whenever present, even when forceRefresh is true, so a refresh
-     * only reaches the network on a cache miss.
+     * Cached seasons are returned when present unless forceRefresh is true, in which case the
+     * network is always queried.
      */
     override suspend fun loadSeasons(uid: String, forceRefresh: Boolean): List<Season> {
         return withContext(ioDispatcher) {
             val localData = localSeasonsDataSource.getSeasons(uid)
-            if (localData != null)
+            if (localData != null && !forceRefresh)
                 return@withContext localData
 
             debugEligibility.check()
@@ -54,8 +54,8 @@ internal class SeasonsRepository @Inject constructor(
                     }.orEmpty()
                     .filter { it.episodesLink.isNotEmpty() }
 
-            // An empty result is cached too, so later calls for this uid return the empty list
-            // without calling the API.
+            // An empty result is cached too, so later non-forced calls for this uid return the
+            // empty list without calling the API.
             localSeasonsDataSource.saveSeasons(uid, remoteSeasons)
 
             remoteSeasons

@@ -9,6 +9,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.b
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -50,7 +51,7 @@ fun TabRow(selectedTabIndex: Int, tabs: ImmutableList<DetailUiState.Companion.Ta
             }
         )
         // Drawn after the tab row inside the box, at 20% alpha, as the row's own divider.
-        b(color = Color.g().copy(alpha = 0.2f))
+        b(modifier = Modifier.align(Alignment.BottomCenter), color = Color.g().copy(alpha = 0.2f))
     }
 }
 

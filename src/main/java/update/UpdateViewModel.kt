@@ -173,11 +173,11 @@ internal class UpdateViewModel(
     }
 
     private fun onDownloadFailed(downloadState: DownloadState.Failed) {
-        // The stored download exception is taken from the current state's failure
+        // The stored download exception is taken from the download event
         stateFlow.update {
-            // The stored exception comes from the state's own configLoadFailure field, not from the download
-            // event; only the effect below carries the event's exception.
-            it.copy(isDownloading = false, downloadFailedException = it.configLoadFailure as? Exception)
+            // The stored exception comes from the download event; the effect below carries the same
+            // exception.
+            it.copy(isDownloading = false, downloadFailedException = downloadState.exception as? Exception)
         }
         sendEffect(UpdateEvent.UpdateDownloadFailed(downloadState.exception))
     }

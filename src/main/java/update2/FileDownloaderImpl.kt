@@ -4,6 +4,7 @@ import android.content.Context
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
+import java.io.IOException
 import java.net.URL
 import javax.inject.Inject
 import logging.Logger
@@ -63,7 +64,12 @@ class FileDownloaderImpl @Inject constructor(
             // The .nomedia file keeps media scanners from indexing downloaded files; createNewFile
             // returns false when it already exists.
             val noMediaFile = File(downloadsDir, ".nomedia")
-            val createResult = noMediaFile.createNewFile()
+            val createResult = try {
+                noMediaFile.createNewFile()
+            } catch (e: IOException) {
+                Logger.d("NoMedia:[%s], create failed:[%s]", noMediaFile, e.message)
+                return null
+            }
             Logger.d("NoMedia:[%s], createResult:[%b]", noMediaFile, createResult)
             return downloadsDir
         }

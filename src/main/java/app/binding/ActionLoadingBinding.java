@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.melvonex.app.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActionLoadingBinding implements ViewBinding {
 
@@ -32,6 +32,12 @@ public final class ActionLoadingBinding implements ViewBinding {
 
     @NonNull
     public LinearLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvonex.app.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the cast device picker sheet views. Every field is non-null after bind.

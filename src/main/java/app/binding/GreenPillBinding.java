@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.melvonex.app.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a RelativeLayout, and the pill content sits in a nested LinearLayout container.

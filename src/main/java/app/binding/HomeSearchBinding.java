@@ -13,8 +13,8 @@ import com.melvonex.app.R;
 import com.melvonex.app.widget.materialsearchview.MaterialSearchView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the home search layout, each looked up once by id in bind. All fields are
@@ -58,6 +58,11 @@ public final class HomeSearchBinding implements ViewBinding {
     this.mainContainer = mainContainer;
     this.toolbar = toolbar;
     this.toolbarContainer = toolbarContainer;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -4,7 +4,7 @@ data class UiThumbnail(
     val small: Image,
     val medium: Image,
     val large: Image
-) : Ratings<Image> {
+) : Ratings {
     /**
      * The ratings order is large, then small, then medium, not size order.
      */

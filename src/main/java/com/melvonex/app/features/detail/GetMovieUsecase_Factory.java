@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.AppRepository;
+import data.AppRepository;
 
 /**
  * Creates a new GetMovieUsecase on every get(), passing the current repository provided by its

@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.AppRepository;
+import data.AppRepository;
 
 /**
  * Creates a new ZipMovieDetailUsecase on every get(), passing in the repository that its provider

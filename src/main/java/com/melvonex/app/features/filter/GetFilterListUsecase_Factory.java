@@ -7,7 +7,7 @@ import injection.Generated;
 import injection.KeepRules;
 import injection.ScopeMetadata;
 
-import repository.AppRepository;
+import data.AppRepository;
 
 @Generated
 @ScopeMetadata

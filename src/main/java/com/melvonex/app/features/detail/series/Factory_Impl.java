@@ -1,6 +1,6 @@
 package com.melvonex.app.features.detail.series;
 
-import app.navigation.Navigator;
+import com.slack.circuit.runtime.Navigator;
 
 import com.melvonex.app.features.navigation.SeasonSelectionScreen;
 

@@ -116,7 +116,7 @@ internal fun MovieDetailSeasons(
             state.episodesLoadFailure != null -> {
                 SeasonsErrorView(
                     state.episodesLoadFailure!!,
-                    onRetryClicked = {
+                    onRefreshClicked = {
                         state.eventSink(EpisodeEvent2.EpisodeRetry)
                     },
                 )

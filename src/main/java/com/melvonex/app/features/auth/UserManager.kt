@@ -104,7 +104,7 @@ object UserManager : KotprefModel(), SignOutHandler {
         var linkType: LinkType? = null
         data?.let {
             linkType = try {
-                data.getQueryParameter("link_type")?.uppercase(Locale.getDefault())
+                data.getQueryParameter("link_type")?.uppercase(Locale.ROOT)
                     ?.let { LinkType.valueOf(it) }
             } catch (e: Exception) {
                 null

@@ -112,10 +112,10 @@ fun ExploreScreen(
         exoPlayer.playWhenReady = isResumed && isItemPlayable && state.isPlaying && !isPressed.value
     }
 
-    // This check runs during composition, so Pressing is sent on every recomposition while the
+    // This check runs during composition, so PausePressed is sent on every recomposition while the
     // press is held, not once per press.
     if (isPressed.value) {
-        onEvent(PagerContract.Event.PlayPressed)
+        onEvent(PagerContract.Event.PausePressed)
     }
 
     // Runs after every successful recomposition, so any change in muted, pressed or
@@ -130,7 +130,7 @@ fun ExploreScreen(
             when (lifeCycleEvent) {
                 Lifecycle.Event.ON_PAUSE -> {
                     isResumed = false
-                    onEvent(PagerContract.Event.PlayPressed)
+                    onEvent(PagerContract.Event.PausePressed)
                     // Lifecycle callbacks arrive outside composition, so the player is updated
                     // here directly instead of waiting for the next recomposition.
                     updatePlayWhenReady()
@@ -184,7 +184,7 @@ fun ExploreScreen(
                     onPress = {
                         isPressed.value = true
                         tryAwaitRelease()
-                        onEvent(PagerContract.Event.RetryPressed)
+                        onEvent(PagerContract.Event.PlayPressed)
                         isPressed.value = false
                     }
                 )
@@ -203,7 +203,7 @@ fun ExploreScreen(
                 StableHolder(state.videos[page]),
                 isCurrentPage,
                 StableHolder(exoPlayer),
-                { onEvent(PagerContract.Event.PausePressed) },
+                { onEvent(PagerContract.Event.MutePressed) },
                 state.isMute,
                 { onEvent(PagerContract.Event.NextPressed) },
                 {},
@@ -234,7 +234,7 @@ fun ExploreScreen(
             }
         }
         if (state.errorMessage != null) {
-            ErrorView(state.errorMessage, R.string.retry, { onEvent(PagerContract.Event.BackPressed) })
+            ErrorView(state.errorMessage, R.string.retry, { onEvent(PagerContract.Event.RetryPressed) })
         }
     }
 }

@@ -71,7 +71,7 @@ class ExplorerViewModel @Inject constructor(
             }
             is PagerContract.Event.ToggleBookmarkClicked -> toggleBookmark(event.bookmark, event.pageIndex)
 
-            PagerContract.Event.PausePressed -> {  toggleBookmarkFilter() }
+            PagerContract.Event.MutePressed -> {  toggleMute() }
             is PagerContract.Event.PageChanged -> {
                 setCurrentPage(event.index)
             }
@@ -80,13 +80,13 @@ class ExplorerViewModel @Inject constructor(
                 tempCurrent.copy(isPlaying = false)
             }
             // Refetches the saved page and appends it again to the list already held.
-            PagerContract.Event.BackPressed ->  restoreCurrentPage()
+            PagerContract.Event.RetryPressed ->  restoreCurrentPage()
             PagerContract.Event.NextPressed -> goToNextPage()
             PagerContract.Event.PreviousPressed -> goToPreviousPage()
-            PagerContract.Event.PlayPressed -> stateFlow.update { tempCurrent ->
+            PagerContract.Event.PausePressed -> stateFlow.update { tempCurrent ->
                 tempCurrent.copy(isPlaying = false)
             }
-            PagerContract.Event.RetryPressed -> stateFlow.update { tempCurrent ->
+            PagerContract.Event.PlayPressed -> stateFlow.update { tempCurrent ->
                 tempCurrent.copy(isPlaying = true)
             }
         }
@@ -251,9 +251,9 @@ class ExplorerViewModel @Inject constructor(
     }
 
     /**
-     * Flips the mute flag despite its name, and it is bound to PausePressed.
+     * Flips the mute flag; MutePressed calls it.
      */
-    private fun toggleBookmarkFilter() {
+    private fun toggleMute() {
         val isMute = stateFlow.value.isMute
         stateFlow.update {
             it.copy(isMute = isMute.not())

@@ -16,8 +16,8 @@ interface PagerContract : MviViewModel<PagerContract.Event, PagerContract.Action
             private val index: Int
         ) : Event()
 
-        internal object PlayPressed : Event()
         internal object PausePressed : Event()
+        internal object MutePressed : Event()
         object NextPressed : Event()
         object PreviousPressed : Event()
         internal data class VolumeChanged(val isMute: Boolean) : Event()
@@ -25,8 +25,8 @@ interface PagerContract : MviViewModel<PagerContract.Event, PagerContract.Action
          * size is private and is not used by the class itself; only index can be read.
          */
         internal data class PageChanged(val index: Int, private val size: Int) : Event()
-        internal object BackPressed : Event()
         internal object RetryPressed : Event()
+        internal object PlayPressed : Event()
         internal object ErrorDismissed : Event()
         /**
          * pageIndex shows which page the toggle came from, since bookmarks can change on pages

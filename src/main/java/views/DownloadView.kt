@@ -10,7 +10,7 @@ import app.pages.PageStateListener
  * Screen callbacks for the download list, per-item errors and offline playback.
  */
 interface DownloadView : PageStateListener {
-    fun hideDownloadProgress()
+    fun showDownloadProgress()
     fun showDownloadError(downloadFileModel: DownloadItem, errorMsg: String)
     fun observeDownloads(data: LiveData<List<DownloadItem>>)
     fun showNewDownloads(newDownloadList: List<DownloadItem>)

@@ -143,7 +143,7 @@ class DownloadsPresenter @Inject constructor(
             selectedQuality = matcher.group(1)
         }
         Timber.d("downloadLink:[%s], downloadId:[%s], selectedQ:[%s]", filePath, downloadLink, selectedQuality)
-        view?.get()?.hideDownloadProgress()
+        view?.get()?.showDownloadProgress()
         getVideoOffactUsecase.subtitleUrl = uid
 
         linkValidationDisposable = getVideoOffactUsecase.execute()

@@ -366,7 +366,7 @@ class DownloadListFragment :
             ).buildAndShow()
     }
 
-    override fun hideDownloadProgress() {
+    override fun showDownloadProgress() {
         waitDialog.show()
     }
 

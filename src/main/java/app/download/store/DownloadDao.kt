@@ -10,6 +10,7 @@ import storage.PathResolver
 import com.melvonex.app.app.App
 import com.melvonex.app.app.BaseApp
 import com.melvonex.app.db.AppDatabase
+import com.melvonex.app.features.download.FileDownloadStatus
 import javax.inject.Inject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import timber.log.Timber
@@ -371,7 +372,7 @@ class DownloadDao @Inject constructor(
 
     /**
      * Ids are taken from column 0 and the cursor is closed before any row is updated. Each id is
-     * then cached as status 5 and returned.
+     * then cached as paused and returned.
      */
     fun pauseOngoingDownloads(): ArrayList<String> {
         val arrayList = ArrayList<String>()
@@ -387,8 +388,8 @@ class DownloadDao @Inject constructor(
             while (iterator.hasNext()) {
                 val fileId = iterator.next()
                 Timber.d("setAllOngoingsAsPaused() db.update()")
-                database.getFirstDao().updateStatus(5, fileId)
-                statusByFileId[fileId] = 5
+                database.getFirstDao().updateStatus(FileDownloadStatus.PAUSED, fileId)
+                statusByFileId[fileId] = FileDownloadStatus.PAUSED
             }
         }
         return arrayList

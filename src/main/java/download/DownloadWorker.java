@@ -1,6 +1,7 @@
 package download;
 
 import app.device.DeviceInfo;
+import app.device.FileHasher;
 import logging.Logger;
 
 import android.content.Context;
@@ -111,7 +112,8 @@ public class DownloadWorker extends Thread {
 
             out.close();
 
-            completed = !isInterrupted();
+            // A known hash must match the file's MD5, so a short or altered file is not a success.
+            completed = !isInterrupted() && (expectedHash == null || new BigInteger(1, FileHasher.INSTANCE.computeHash(targetFile, data)).equals(expectedHash));
             trySecondUrl = false;
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -13,6 +13,7 @@ import timber.log.Timber
 class PosterRowCache @Inject constructor(
     private val postersDao: PosterDao,
     private val posterEntityToPosterMapper: Mapper<PosterEntity, CardBase>,
+    private val rowUniqueIdGenerator: RowIdGenerator,
 ) : RowCache<NetworkRow.Posters, PosterEntity, CardBase> {
     override fun cacheRow(key: RowKey, networkRow: NetworkRow) {
         cachePosters(key, networkRow as NetworkRow.Posters)
@@ -37,7 +38,7 @@ class PosterRowCache @Inject constructor(
                     selectedBackgroundColor = networkPoster.selectedBackgroundColor,
                     radius = networkPoster.radius,
                     order = networkPoster.order,
-                    rowUniqueKey = key.row,
+                    rowUniqueKey = rowUniqueIdGenerator.generateId(networkRow),
                 )
             }
             postersDao.insertPosters(posterEntityList)

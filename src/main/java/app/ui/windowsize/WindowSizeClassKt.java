@@ -30,8 +30,8 @@ public abstract class WindowSizeClassKt {
             ComposerKt.traceEventStart(866044206, changed, -1, "androidx.compose.material3.windowsizeclass.calculateWindowSizeClass (AndroidWindowSizeClass.android.kt:36)");
         }
         composer.consume(AndroidCompositionLocals_androidKt.f());
-        // Converts the bounds of the current window to a size with the local density.
-        long size = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).toSize(RectHelper_androidKt.toComposeRect(WindowMetricsCalculator.Companion.getOrCreate().computeCurrentWindowMetrics(activity).getBounds()).k());
+        // Converts the pixel bounds of the current window to a size in dp with the local density.
+        long size = ((Density) composer.consume(CompositionLocalsKt.getLocalDensity())).toDpSize(RectHelper_androidKt.toComposeRect(WindowMetricsCalculator.Companion.getOrCreate().computeCurrentWindowMetrics(activity).getBounds()).k());
         // Mask 6 (binary 110) marks the second and third parameters as defaulted, so the two nulls
         // are replaced by defaults and only size is used.
         WindowSizeClass windowSizeClass = WindowSizeClass.Companion.calculateFromSize$default(WindowSizeClass.Companion, size, null, null, 6, null);

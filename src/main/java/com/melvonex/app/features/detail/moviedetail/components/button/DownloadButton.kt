@@ -14,7 +14,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalViewConfiguration
@@ -38,6 +40,9 @@ fun DownloadButton(
     // would restart if a new one were created.
     val interactionSource = remember { MutableInteractionSource() }
     val viewConfiguration = LocalViewConfiguration.current
+    // The effect outlives recompositions, so it calls the latest callbacks through these.
+    val onClick by rememberUpdatedState(onDownloadMovieClick)
+    val onLongClick by rememberUpdatedState(onDownloadMovieLongClick)
     // Click handling lives here, not in Button's onClick, so a single press yields either a long
     // click or a click, never both.
     LaunchedEffect(key1 = interactionSource) {
@@ -54,14 +59,14 @@ fun DownloadButton(
                     // release before the timeout never reaches the long click.
                     delay(viewConfiguration.longPressTimeoutMillis)
                     isLongClick = true
-                    onDownloadMovieLongClick()
+                    onLongClick()
                 }
 
                 is PressInteraction.Release -> {
                     // A release after the long click already fired is ignored; a cancelled press
                     // emits no Release and fires nothing.
                     if (!isLongClick) {
-                        onDownloadMovieClick()
+                        onClick()
                     }
                 }
             }

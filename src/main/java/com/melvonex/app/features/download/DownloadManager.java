@@ -101,6 +101,10 @@ public class DownloadManager {
      */
     private final Queue recycledTasks;
     /**
+     * The tasks handed out by startDownload() and not yet recycled, whichever step they are in
+     */
+    private final Queue liveTasks;
+    /**
      * A managed pool of background download threads
      */
     private final ThreadPoolExecutor executor;
@@ -109,19 +113,18 @@ public class DownloadManager {
     private WeakReference movieRef;
 
     private DownloadManager() {
-        // Shared by the executor as its work queue and read by cancelAllTasks().
+        // The executor's work queue; it holds the tasks' runnables, not the tasks.
         taskQueue = new LinkedBlockingQueue();
         recycledTasks = new LinkedBlockingQueue<>();
+        liveTasks = new LinkedBlockingQueue<>();
         // A fixed pool of 8 threads. The queue is unbounded, so extra tasks wait and are never
         // rejected for capacity.
         executor = new ThreadPoolExecutor(8, 8, 1, KEEP_ALIVE_UNIT, taskQueue);
     }
 
     public static void cancelAllTasks() {
-        // Takes a snapshot of the waiting queue, so tasks a thread is already running are not in
-        // it.
-        DownloadTask[] liveTasks = new DownloadTask[instance.taskQueue.size()];
-        instance.taskQueue.toArray(liveTasks);
+        // Takes a snapshot of the live tasks, so the ones a thread is running now are interrupted.
+        DownloadTask[] liveTasks = (DownloadTask[]) instance.liveTasks.toArray(new DownloadTask[0]);
         // Locks on the manager to ensure that other processes aren't mucking with the
         // worker threads
 
@@ -166,6 +169,7 @@ public class DownloadManager {
             downloadTask = new DownloadTask();
         }
         downloadTask.attach(instance, dialog, movie);
+        instance.liveTasks.offer(downloadTask);
 
         instance.executor.execute(downloadTask.getPrepareRunnable());
         return downloadTask;
@@ -191,6 +195,7 @@ public class DownloadManager {
         }
 
         task.clearState();
+        liveTasks.remove(task);
         // Puts the task object back into the queue for re-use.
         recycledTasks.offer(task);
     }

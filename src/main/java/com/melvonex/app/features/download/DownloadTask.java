@@ -68,7 +68,7 @@ public class DownloadTask implements
 
     public void setPendingThread(Thread thread) {
         synchronized (sManager) {
-            pendingThread = thread;
+            workerThread = thread;
         }
     }
 

@@ -15,6 +15,7 @@ import com.melvonex.app.config.AppSettings
 import com.melvonex.app.features.auth.LoginActivity
 import com.melvonex.app.features.auth.UserManager
 import com.melvonex.app.features.profile.view.ProfileActivity
+import com.melvonex.app.features.vitrine.models.LinkType
 import com.melvonex.app.ui.activities.HomeActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -121,6 +122,20 @@ class LoginTest {
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, started.first { it.hasExtra("extra_link_type") }).setup().get()
         var page: Intent? = null
         assertTrue(runUntil { generateSequence { shadowOf(profile).nextStartedActivity }.firstOrNull { it.data?.host == "webView" }.also { page = it } != null })
+        assertTrue(page!!.data!!.getQueryParameter("thumb")!!.startsWith(server.baseUrl() + "pay/"))
+    }
+
+    @Test
+    fun aProfileLinkThatReachesAnOpenProfileOpensTheSectionItNames() {
+        signOut()
+        val home = startHome(server)
+        com.melvonex.app.signIn(server, "free", "free1234")
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(home, ProfileActivity::class.java)).setup()
+        // The signed-in link arrives at the open profile and names the purchase.
+        profile.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("forsitv://profile?luser=free&ltoken=${UserManager.token}&jwt=${UserManager.jwtToken}"))
+            .putExtra("extra_link_type", LinkType.PURCHASE))
+        var page: Intent? = null
+        assertTrue(runUntil { generateSequence { shadowOf(profile.get()).nextStartedActivity }.firstOrNull { it.data?.host == "webView" }.also { page = it } != null })
         assertTrue(page!!.data!!.getQueryParameter("thumb")!!.startsWith(server.baseUrl() + "pay/"))
     }
 

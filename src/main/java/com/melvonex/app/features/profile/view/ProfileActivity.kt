@@ -147,6 +147,8 @@ class ProfileActivity : Hilt_ProfileActivity(), FragmentTitleHost {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // The new intent becomes the activity's own, so its link type is the one read.
+        setIntent(intent)
         handleIntent(intent, true)
     }
 

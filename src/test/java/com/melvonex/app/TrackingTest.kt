@@ -10,7 +10,9 @@ import backend.BackendServer
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
 import com.melvonex.app.features.tracking.InstallReferrerService
+import com.melvonex.app.features.tracking.entities.TrackingInfo
 import io.adtrace.sdk.AdTrace
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +60,12 @@ class TrackingTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aPaymentsTrackingInfoKeepsItsPaymentInfo() {
+        val info = Gson().fromJson("""{"type":"payment","key":"buy","currency":"irr","fee":"1000","payment_info":{"package":"premium"}}""", TrackingInfo::class.java)
+        assertEquals(mapOf("package" to "premium"), info.paymentInfo)
     }
 
     @Test

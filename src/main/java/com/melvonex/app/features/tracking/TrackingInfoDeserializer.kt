@@ -5,7 +5,6 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import java.util.LinkedHashMap
 import androidx.annotation.Keep
 import org.json.JSONObject
 
@@ -34,7 +33,7 @@ class TrackingInfoDeserializer : JsonDeserializer<TrackingInfo> {
                 ?.run { TrackingInfo.Currency.valueOf(uppercase()) }),
             fee = jsonObject.optString("fee"),
             json = (jsonObject.optString("json")?.takeIf { it.isNotEmpty() }),
-            paymentInfo = (jsonObject.opt("payment_info") as? LinkedHashMap<String, String>)
+            paymentInfo = jsonObject.optJSONObject("payment_info")?.let { info -> info.keys().asSequence().associateWith { info.optString(it) } }
         )
     }
 

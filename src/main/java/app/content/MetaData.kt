@@ -26,8 +26,7 @@ data class MetaData(
 
     companion object {
         /**
-         * Placeholder values are not all false or zero: hd is true and isExclusive is true, so
-         * code that checks these flags on EMPTY sees them set.
+         * Placeholder values are all blank, false or zero, so EMPTY shows no HD or exclusive badge.
          */
         val EMPTY = MetaData(
             movieInfo = "",
@@ -37,14 +36,14 @@ data class MetaData(
             tags = emptyList(),
             countries = emptyList(),
             duration = Duration("", 0),
-            hd = Hd(true, ""),
+            hd = Hd(false, ""),
             dubbed = Dubbed(false, ""),
             description = "",
             descriptionTitle = "",
             imdbRate = "",
             canDownload = CanDownload(false, ""),
             castSkip = CastSkip(0, 0, 0),
-            isExclusive = true,
+            isExclusive = false,
         )
     }
 }

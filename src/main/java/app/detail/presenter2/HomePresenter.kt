@@ -479,10 +479,10 @@ class HomePresenter @Inject constructor(
         }
 
         pendingDisposable = Single.fromCallable { buildFileHashValidation(listDataItem, path) }
-            .doOnSuccess { onDownloadFinished(it) }
-            .doOnError { onDownloadFinishedError(it) }
             .subscribeOnIo()
             .observeOnMain()
+            .doOnSuccess { onDownloadFinished(it) }
+            .doOnError { onDownloadFinishedError(it) }
             .subscribe(
                 { onHashValidated(listDataItem, path, it) },
                 { onHashValidationError(it) })

@@ -12,7 +12,7 @@ class PeekingLinearLayoutManager : LinearLayoutManager {
     /**
      * Fraction of the available size given to each item
      */
-    private var sizeFraction = 0f
+    private var sizeFraction = 0.8f
 
     protected constructor() : super(null)
 

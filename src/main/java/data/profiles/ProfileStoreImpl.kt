@@ -2,6 +2,7 @@ package data.profiles
 
 import app.data.profile.ProfileEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 
 /**
@@ -15,7 +16,7 @@ class ProfileStoreImpl @Inject constructor(
      * Returns null when there is no entity to return.
      */
     override suspend fun getSelectedProfile(): ProfileEntity? = profilesDao.clearSelection()
-    override suspend fun getAllProfiles(): List<ProfileEntity> = profilesDao.removeAllProfiles()
+    override suspend fun getAllProfiles(): List<ProfileEntity> = profilesDao.observeSelected().first()
     override fun getProfilesFlow(): Flow<ProfileEntity> = profilesDao.observeProfiles()
     override fun getSelectedProfileFlow(): Flow<List<ProfileEntity>> = profilesDao.observeSelected()
 }

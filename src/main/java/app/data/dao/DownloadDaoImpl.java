@@ -472,7 +472,7 @@ public final class DownloadDaoImpl implements  DownloadFileDao  {
 
       @Override
       public Cursor queryPendingGroupRows(final String group) {
-            final String _sql = "SELECT * FROM new_downloads WHERE st = 5 OR  st = 1 AND gn = ?";
+            final String _sql = "SELECT * FROM new_downloads WHERE (st = 5 OR  st = 1) AND gn = ?";
             final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
             int _argIndex = 1;
             _statement.bindString(_argIndex, group);

@@ -7,7 +7,10 @@ import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.device.DownloadDiffCallback
 import backend.BackendServer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -137,6 +140,24 @@ class DownloadTest {
             assertTrue(runUntil { shadowOf(page).peekNextStartedActivity() != null })
             val player = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(page).nextStartedActivity).setup().windowFocusChanged(true).get()
             assertTrue(runUntil { player.findViewById<StyledPlayerView>(R.id.player_view)!!.player?.playbackState == Player.STATE_READY })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aDownloadsSizeLabelShowsTheShareDoneOfItsSizeAsItGoes() {
+        val server = BackendServer.start(0)
+        try {
+            val list = downloads(download(server).first)
+            assertTrue(runUntil { list.childCount > 0 })
+            // The updates the list gets while an 800 Mb file downloads: its status, then its progress twice.
+            // The label keeps its quality word and shows the share done of the size.
+            for (update in listOf(DownloadDiffCallback.KEY_STATUS to 7, DownloadDiffCallback.KEY_POSITION to 50, DownloadDiffCallback.KEY_POSITION to 60)) {
+                list.adapter!!.notifyItemChanged(0, bundleOf(update, DownloadDiffCallback.KEY_LAST_MODIFIED to 800L))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals("720p 480/800 Mb", list.findViewById<TextView>(R.id.download_item_file_size_tv)!!.text.toString())
         } finally {
             server.stop()
         }

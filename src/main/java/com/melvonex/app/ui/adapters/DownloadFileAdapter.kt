@@ -228,7 +228,7 @@ class DownloadFileAdapter(
                         val subtitleSize =
                             if (lastModified >= 1000) SizeUnit.Gb else SizeUnit.Mb
                         val plugin =
-                            binding.sizeText.text.split(*charArrayOf()).first().trim()
+                            binding.sizeText.text.split(' ').first().trim()
                         val itemSize =
                             progress * lastModified / 100
                         val totalSize =
@@ -238,7 +238,7 @@ class DownloadFileAdapter(
                         itemView.resources.getString(
                             R.string.download_file_size_format,
                             plugin,
-                            "$itemSize" + "" + totalSize + " " +
+                            (if (subtitleSize === SizeUnit.Gb) itemSize / 1000 else itemSize).toString() + "/" + totalSize + " " +
                                     subtitleSize.name
                         ).also {
                             // Change the selected word to bold in size TextView
@@ -355,7 +355,7 @@ class DownloadFileAdapter(
             if (lastModified > 0) {
                 // Values of 1000 and above are shown in Gb
                 val subtitleSize = if(lastModified >=1000) SizeUnit.Gb else SizeUnit.Mb
-                val plugin = binding.sizeText.text.split(*charArrayOf()).first().trim()
+                val plugin = binding.sizeText.text.split(' ').first().trim()
                 val totalSize =
                     if (subtitleSize === SizeUnit.Gb)
                         (lastModified / 1000).toString() else "$lastModified"

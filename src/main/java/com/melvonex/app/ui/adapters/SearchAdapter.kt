@@ -21,6 +21,7 @@ import image.ImageRequestOptions
 import io.github.inflationx.calligraphy3.TypefaceUtils
 import app.device.LanguageManager
 import app.ui.base.BaseViewHolder
+import app.vitrine.viewholders.EmptyViewHolder
 
 /**
  * Callbacks are optional; a null callback makes the matching tap do nothing.
@@ -73,14 +74,16 @@ class SearchAdapter(
         parent: View,
         viewType: Int
     ): BaseViewHolder {
-        // Only type 1 gets a result holder; every other type is bound as a history entry.
+        // Type 1 gets a result holder, type 0 a history entry, and the unknown-item layout binds nothing.
         return if (viewType == 1) {
             SearchItemViewHolder.create(
                 parent,
                 requestManager
             )
-        } else {
+        } else if (viewType == 0) {
             SearchHistoryViewHolder.create(parent)
+        } else {
+            EmptyViewHolder(parent)
         }
     }
 

@@ -25,6 +25,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
+import kotlin.random.Random
 
 class HeaderSliderAdapter(
     private val requestManager: RequestManager,
@@ -90,11 +91,11 @@ class HeaderSliderAdapter(
 
             val context = itemView.context
 
-            // Landscape tablets use the desktop covers. random() picks a cover on each bind, so
-            // rebinding can show a different one, and an empty list throws.
+            // Landscape tablets use the desktop covers. The pick is seeded by the slide, so a
+            // rebind shows the same cover, and an empty list gives none.
             val imageUrl = if (context.isLandTablet())
-                item.headerSliderDesktopCover?.random()
-            else item.headerSliderCover?.random()
+                item.headerSliderDesktopCover?.randomOrNull(Random(System.identityHashCode(item)))
+            else item.headerSliderCover?.randomOrNull(Random(System.identityHashCode(item)))
 
             // load promo image
             requestManager.load(imageUrl)
@@ -135,13 +136,13 @@ class HeaderSliderAdapter(
 
                 binding.trailerImage.show()
                 binding.trailerImage.setOnClickListener {
-                    // The callback gets the first phone cover, not the cover chosen above, and
-                    // first() throws if that list is empty.
+                    // The callback gets the first phone cover, not the cover chosen above, or null
+                    // when that list is empty.
                     linkCallback?.invoke(
                         trailerItemLink.link_key,
                         trailerItemLink.link_type,
                         item.desc,
-                        item.headerSliderCover?.first()
+                        item.headerSliderCover?.firstOrNull()
                     )
                 }
             } else {

@@ -274,7 +274,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     public LiveData<List<SearchQueryItem>> observeAll() {
         // Dates are bound as converter strings, so DESC sorts them as text; that matches time
         // order only if the format sorts chronologically.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM search_history ORDER BY date DESC LIMIT 3", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM search_history ORDER BY date DESC", 0);
         // The same query object serves every call(); it is released only in finalize, when this
         // Callable is garbage-collected.
         return this.__db.u().e(new String[]{"search_history"}, false, new Callable<List<SearchQueryItem>>() {

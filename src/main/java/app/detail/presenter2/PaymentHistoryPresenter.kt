@@ -56,14 +56,14 @@ class PaymentHistoryPresenter @Inject constructor(
                     paymentHistory.paymentlist, refresh
                 )
         }
+        // After a refresh the view is told to reset its paging state, after it has already been
+        // given the first page, and before the last page is marked, so the reset undoes no end.
+        if (refresh) {
+            viewRef?.get()?.onAllPagesReset()
+        }
         // No forward cursor means the last page has been reached
         if (ui?.pagingForward.isNullOrEmpty()) {
             viewRef?.get()?.onAllPagesLoaded()
-        }
-        // After a refresh the view is told to reset its paging state, after it has already been
-        // given the first page.
-        if (refresh) {
-            viewRef?.get()?.onAllPagesReset()
         }
         viewRef?.get()?.onLoadFinished()
     }

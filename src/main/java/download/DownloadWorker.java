@@ -1,7 +1,6 @@
 package download;
 
 import app.device.DeviceInfo;
-import app.device.FileHasher;
 import logging.Logger;
 
 import android.content.Context;
@@ -10,6 +9,7 @@ import android.os.PowerManager;
 import android.util.Log;
 
 import com.melvonex.app.app.App;
+import com.melvonex.app.features.download.FileDownloader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -112,8 +112,8 @@ public class DownloadWorker extends Thread {
 
             out.close();
 
-            // A known hash must match the file's MD5, so a short or altered file is not a success.
-            completed = !isInterrupted() && (expectedHash == null || new BigInteger(1, FileHasher.INSTANCE.computeHash(targetFile, data)).equals(expectedHash));
+            // With a known hash, FileDownloader's own check needs the full length and that hash, so a short or altered file is not a success.
+            completed = !isInterrupted() && (expectedHash == null || FileDownloader.isDownloadComplete(targetFile, totalSize, expectedHash));
             trySecondUrl = false;
         } catch (FileNotFoundException e) {
             e.printStackTrace();

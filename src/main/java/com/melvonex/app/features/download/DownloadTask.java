@@ -35,7 +35,6 @@ public class DownloadTask implements
     Thread workerThread;
 
     private String subtitleUrl;
-    private Thread pendingThread;
 
     /**
      * Each instance builds its three runnables once, and they are kept across recycling.

@@ -40,9 +40,9 @@ public final class ProfileDaoImpl implements ProfileDao {
         this.insertionAdapter = new EntityInsertionAdapter<ProfileEntity>(database) {
             @Override
             protected String e() {
-                // ABORT makes a duplicate id fail the whole insert; with insertProfiles wrapped in
-                // a transaction, none of the list is kept.
-                return "INSERT OR ABORT INTO `profiles_table` (`id`,`name`,`avatar_url`,`description`,`is_selected`) VALUES (?,?,?,?,?)";
+                // REPLACE overwrites a row that already holds the id, so a repeated id in the list
+                // keeps the last one given.
+                return "INSERT OR REPLACE INTO `profiles_table` (`id`,`name`,`avatar_url`,`description`,`is_selected`) VALUES (?,?,?,?,?)";
             }
 
             @Override

@@ -97,9 +97,9 @@ public final class ProfileDaoImpl implements ProfileDao {
         this.setSelectedStatement = new SharedSQLiteStatement(database) {
             @Override
             public String e() {
-                // This statement does not clear other rows; run deselectAllStatement first if only
-                // one profile may be selected.
-                return "UPDATE profiles_table SET is_selected = 1 WHERE id = ?";
+                // One statement selects the given id and clears every other row, so at most one
+                // profile stays selected.
+                return "UPDATE profiles_table SET is_selected = CASE WHEN id = ? THEN 1 ELSE 0 END";
             }
         };
     }
@@ -284,7 +284,7 @@ public final class ProfileDaoImpl implements ProfileDao {
             public Unit call() {
                 final SupportSQLiteStatement statement = ProfileDaoImpl.this.setSelectedStatement.acquire();
                 // The id is bound before the transaction begins; a null id binds SQL NULL, which
-                // matches no row.
+                // matches no row, so none stays selected.
                 statement.d0(1, profileId);
                 try {
                     ProfileDaoImpl.this.database.m();

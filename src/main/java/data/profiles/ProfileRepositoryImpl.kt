@@ -37,7 +37,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
         Timber.e("updateProfiles(), selected=%s", selectedId)
         // The list is mapped to entities first, so a mapper failure stops the save before anything
         // is written.
-        profilesDao.saveProfilesWithSelection(profileToModelListMapper.map((profiles)), selectedId)
+        profilesDao.replaceProfiles(profileToModelListMapper.map((profiles)), selectedId)
 
     }
 

@@ -254,7 +254,7 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public Object saveProfilesWithSelection(List<ProfileEntity> profiles, String selectedProfileId, Continuation<? super Unit> continuation) {
+    public Object replaceProfiles(List<ProfileEntity> profiles, String selectedProfileId, Continuation<? super Unit> continuation) {
         // The replacement and the selection run inside one transaction, so observers never see a
         // half-replaced table.
         return RoomDatabaseKt.withTransaction(this.database, transactionContinuation -> replaceAllAndSelectInner(profiles, selectedProfileId, transactionContinuation), continuation);

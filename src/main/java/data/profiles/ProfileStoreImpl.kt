@@ -16,7 +16,7 @@ class ProfileStoreImpl @Inject constructor(
      * Returns null when there is no entity to return.
      */
     override suspend fun getSelectedProfile(): ProfileEntity? = profilesDao.clearSelection()
-    override suspend fun getAllProfiles(): List<ProfileEntity> = profilesDao.observeSelected().first()
-    override fun getProfilesFlow(): Flow<ProfileEntity> = profilesDao.observeProfiles()
-    override fun getSelectedProfileFlow(): Flow<List<ProfileEntity>> = profilesDao.observeSelected()
+    override suspend fun getAllProfiles(): List<ProfileEntity> = profilesDao.observeProfiles().first()
+    override fun getProfilesFlow(): Flow<ProfileEntity> = profilesDao.observeSelected()
+    override fun getSelectedProfileFlow(): Flow<List<ProfileEntity>> = profilesDao.observeProfiles()
 }

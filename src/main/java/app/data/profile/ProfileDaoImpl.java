@@ -187,7 +187,7 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public Flow<ProfileEntity> observeProfiles() {
+    public Flow<ProfileEntity> observeSelected() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from profiles_table where is_selected=1", 0);
         // The flow re-runs the query whenever profiles_table is invalidated, emitting the first
         // selected row or null.
@@ -221,10 +221,9 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public Flow<List<ProfileEntity>> observeSelected() {
+    public Flow<List<ProfileEntity>> observeProfiles() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from profiles_table", 0);
-        // Despite the name, every profile is returned, not only the selected ones; an empty table
-        // gives an empty list.
+        // Every profile is returned; an empty table gives an empty list.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"profiles_table"}, new Callable<List<ProfileEntity>>() {
             @Override
             public List<ProfileEntity> call() {

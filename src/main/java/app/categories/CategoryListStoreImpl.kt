@@ -51,7 +51,7 @@ class CategoryListStoreImpl @Inject constructor(
 
     private suspend fun getCategories(forceRefresh: Boolean, profileId: String): List<Any> {
         Logger.log("getCategories() forceFresh: [$forceRefresh] profileId: [$profileId]")
-        return categoryRepository.getCategories(forceRefresh, profileId)
+        return categoryRepository.fetchCategories(forceRefresh, profileId)
     }
 
     private fun List<Any>.toCategoriesState() = CategoryListStore.State(

@@ -31,7 +31,7 @@ class Movie(
         get() = rawTitle.title
 
     override val coverArt: CoverArt
-        get() = rawCoverArt.coverArt
+        get() = rawCoverArt.result
 
     val clickAction: ClickAction
         get() =

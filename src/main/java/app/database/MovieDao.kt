@@ -23,4 +23,7 @@ interface MovieDao {
      */
     @Query("SELECT * FROM movies ORDER BY id ASC")
     suspend fun loadAll(): PagingSource<Int, MovieEntity>?
+
+    @Query("delete from movies")
+    suspend fun deleteAll()
 }

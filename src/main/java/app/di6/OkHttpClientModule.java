@@ -1,7 +1,7 @@
 package app.di6;
 
-import app.network.HttpClientConfig;
-import app.network.HttpClientOptions;
+import app.simulation.DelayInterceptor;
+import app.simulation.RandomFailureInterceptor;
 
 import okhttp3.OkHttpClient;
 
@@ -10,9 +10,10 @@ import provision.ProvisionFactory;
 
 public abstract class OkHttpClientModule implements ProvisionFactory {
     /**
-     * OkHttpModule builds an OkHttpClient by another route; this one needs config and options.
+     * OkHttpModule builds an OkHttpClient by another route; this one is the debug client, which
+     * takes the delay and failure interceptors.
      */
-    public static OkHttpClient provideOkHttpClient(HttpClientConfig httpClientConfig, HttpClientOptions httpClientOptions) {
-        return (OkHttpClient) ProvisionChecks.checkProvided(NetworkModule.Companion.provideOkHttpClient(httpClientConfig, httpClientOptions));
+    public static OkHttpClient provideOkHttpClient(DelayInterceptor delayInterceptor, RandomFailureInterceptor randomFailureInterceptor) {
+        return (OkHttpClient) ProvisionChecks.checkProvided(NetworkModule.Companion.provideHttpClient(delayInterceptor, randomFailureInterceptor));
     }
 }

@@ -12,6 +12,6 @@ public abstract class CacheModule implements ProvisionFactory {
      * Context is forwarded; OkHttpModule takes the resulting Cache as input.
      */
     public static Cache provideCache(Context context) {
-        return (Cache) ProvisionChecks.checkProvided(NetworkModule.Companion.provideCache(context));
+        return (Cache) ProvisionChecks.checkProvided(NetworkModule.Companion.provideHttpCache(context));
     }
 }

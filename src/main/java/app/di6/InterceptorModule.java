@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.auth.AuthInteractor;
 
-import app.debug.DebugEligibility;
+import debug.DebugEligibility;
 
 import okhttp3.Interceptor;
 
@@ -17,6 +17,6 @@ public abstract class InterceptorModule implements ProvisionFactory {
      * debug-eligibility inputs.
      */
     public static Interceptor provideInterceptor(Context context, AuthInteractor authInteractor, DebugEligibility debugEligibility) {
-        return (Interceptor) ProvisionChecks.checkProvided(NetworkModule.Companion.provideAuthenticationInterceptor(context, authInteractor, debugEligibility));
+        return (Interceptor) ProvisionChecks.checkProvided(NetworkModule.Companion.provideAuthInterceptor(context, authInteractor, debugEligibility));
     }
 }

@@ -10,7 +10,7 @@ public final class InterceptorProvider implements ProvisionFactory {
      * Unlike InterceptorModule this takes no inputs, so get() can call it directly.
      */
     public static Interceptor provideInterceptorBinding() {
-        return (Interceptor) ProvisionChecks.checkProvided(NetworkModule.Companion.provideInterceptorBinding());
+        return (Interceptor) ProvisionChecks.checkProvided(NetworkModule.Companion.provideDefaultInterceptor());
     }
 
     @Override

@@ -13,6 +13,6 @@ public abstract class OkHttpModule implements ProvisionFactory {
      * The two raw Sets share one type, so passing them swapped still compiles.
      */
     public static OkHttpClient provideOkHttp(Cache cache, Set set, Set set2) {
-        return (OkHttpClient) ProvisionChecks.checkProvided(NetworkModule.Companion.provideOkHttp(cache, set, set2));
+        return (OkHttpClient) ProvisionChecks.checkProvided(NetworkModule.Companion.provideLegacyOkHttpClient(cache, set, set2));
     }
 }

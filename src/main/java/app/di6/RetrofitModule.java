@@ -17,6 +17,6 @@ public abstract class RetrofitModule implements ProvisionFactory {
      * the cast.
      */
     public static Retrofit provideRetrofit(Gson gson, OkHttpClient okHttpClient, BaseUrlProvider baseUrlProvider) {
-        return (Retrofit) ProvisionChecks.checkProvided(NetworkModule.Companion.provideRetrofit(gson, okHttpClient, baseUrlProvider));
+        return (Retrofit) ProvisionChecks.checkProvided(NetworkModule.Companion.provideLegacyRetrofit(gson, okHttpClient, baseUrlProvider));
     }
 }

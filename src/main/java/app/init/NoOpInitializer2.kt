@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Does nothing on purpose, for places that need an AppInitializer with no setup work.
  */
-class NoOpInitializer @Inject constructor() : AppInitializer {
+class NoOpInitializer2 @Inject constructor() : AppInitializer {
     override fun initialize(application: Application) {
         // Intentionally does nothing.
     }

@@ -6,6 +6,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import java.util.Locale
 
 /**
  * WatchType travels as a plain JSON string, so the descriptor is a primitive STRING; serialize and
@@ -16,11 +17,12 @@ internal object WatchTypeSerializer : KSerializer<WatchType> {
         PrimitiveSerialDescriptor("WatchType", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): WatchType {
-        // Any string WatchType.fromJson does not recognise is handled there, not here.
-        return WatchType.fromJson(decoder.decodeString())
+        // The JSON names are the constants' names in lower case, as WatchType's @SerializedName
+        // values give them; the upper-case alternates read too, and any other string throws.
+        return WatchType.valueOf(decoder.decodeString().uppercase(Locale.ROOT))
     }
 
     override fun serialize(encoder: Encoder, value: WatchType) {
-        encoder.encodeString(value.jsonValue)
+        encoder.encodeString(value.name.lowercase(Locale.ROOT))
     }
 }

@@ -17,7 +17,7 @@ public final class PurchaseModule {
      * The returned true is a marker entry in the view-model key set, not a setting.
      */
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(PurchaseViewModel.class)
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @Provides
     public static boolean providesTrue() {

@@ -15,7 +15,7 @@ public final class VitrineModule {
      * The returned true is a marker entry in the view-model key set.
      */
     @IntoMap
-    @LazyClassKey
+    @LazyClassKey(VitrineViewModel.class)
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @Provides
     public static boolean providesTrue() {

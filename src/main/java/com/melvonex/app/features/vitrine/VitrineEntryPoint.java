@@ -7,8 +7,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Entry-point interface with no methods of its own.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@OriginatingElement(topLevelClass = VitrineFragment.class)
 @GeneratedEntryPoint
 public interface VitrineEntryPoint {
 }

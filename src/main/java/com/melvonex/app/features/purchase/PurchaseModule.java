@@ -1,11 +1,16 @@
 package com.melvonex.app.features.purchase;
 
+import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import dagger.multibindings.LazyClassKey;
 import dagger.multibindings.IntoMap;
 
 // Provides the key-set entry for this feature's view model.
+@Module
+@InstallIn(ActivityRetainedComponent.class)
 public final class PurchaseModule {
 
     /**

@@ -1,10 +1,15 @@
 package com.melvonex.app.features.splash;
 
+import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
 // Provides the key-set entry for this feature's view model.
+@Module
+@InstallIn(ActivityRetainedComponent.class)
 public final class SplashModule {
     /**
      * Private constructor, so the module is only used through its static provider.

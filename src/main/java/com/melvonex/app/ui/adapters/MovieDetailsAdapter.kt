@@ -90,7 +90,7 @@ class MovieDetailsAdapter(private val mHomeItemsTouchListener: MovieDetailItemsC
                           onCommentLikeListener: ((View, Comment, Int, UserRate.LikeStatus) -> Unit)?,
                           onCrewClickListener: (CrewData, Int) -> Unit,
                           onCommentItemClickListener: ((Comment) -> Unit)?,
-                          onReviewClickListener: ((Int, BaseDetailRow) -> Unit)?, onItemClickListener: (View, Int) -> Unit) : BaseItemAdapter() {
+                          onReviewClickListener: ((Int, BaseDetailRow) -> Unit)?, onItemClickListener: (View, Int) -> Unit) : BaseItemAdapter<BaseDetailRow>() {
     private val onItemClickListener: (View, Int) -> Unit
     private val onCommentLikeListener: ((View, Comment, Int, UserRate.LikeStatus) -> Unit)?
     private val onCommentItemClickListener: ((Comment) -> Unit)?

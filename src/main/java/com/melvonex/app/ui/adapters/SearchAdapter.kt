@@ -31,7 +31,7 @@ class SearchAdapter(
     private val onItemClick: ((View) -> Unit)?,
     private val onHistoryItemClick: ((View) -> Unit)?,
     private val onDeleteClick: ((View) -> Unit)?,
-) : BaseItemAdapter() {
+) : BaseItemAdapter<BaseSearchItem>() {
 
     /**
      * Every callback here receives the row's root view, including the delete button's, so a

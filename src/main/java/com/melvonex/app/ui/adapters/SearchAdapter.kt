@@ -37,9 +37,9 @@ class SearchAdapter(
      * Every callback here receives the row's root view, including the delete button's, so a
      * handler can locate the item the same way for both history taps.
      */
-    override fun configOnClickListeners(rootView: View, viewType: Int) {
+    override fun configOnClickListeners(rootView: View, position: Int) {
         // View type 0 is a search history entry, 1 is a search result
-        when (viewType) {
+        when (getItemViewType(position)) {
             0 -> {
                 rootView.setOnClickListener { onHistoryItemClick?.invoke(it) }
                 val deleteButton: ImageView = rootView.findViewById(R.id.search_item_delete_iv)

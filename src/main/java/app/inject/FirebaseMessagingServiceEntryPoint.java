@@ -5,11 +5,12 @@ import app.component.ComponentScopeMarker;
 
 import com.melvonex.app.features.notification.fcm.AppFirebaseMessagingService;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * HiltFirebaseMessagingService casts its generated component to this type before injecting.
  */
-@InstallIn
+@InstallIn(ServiceComponent.class)
 @ComponentMarker
 @ComponentScopeMarker
 public interface FirebaseMessagingServiceEntryPoint {

@@ -5,11 +5,12 @@ import app.component.ComponentScopeMarker;
 
 import com.melvonex.app.features.notification.fcm.GcmClickReceiver;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * HiltGcmClickReceiver casts the object obtained from the context to this type.
  */
-@InstallIn
+@InstallIn(SingletonComponent.class)
 @ComponentMarker
 @ComponentScopeMarker
 public interface GcmClickReceiverEntryPoint {

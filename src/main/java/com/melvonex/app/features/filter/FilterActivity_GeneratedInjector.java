@@ -1,6 +1,7 @@
 package com.melvonex.app.features.filter;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 
 import codegen.ComponentMarker;
 
@@ -9,7 +10,7 @@ import app.component.ComponentScopeMarker;
 /**
  * Hilt_FilterActivity.inject casts the generated component to this type.
  */
-@InstallIn
+@InstallIn(ActivityComponent.class)
 @ComponentMarker
 @ComponentScopeMarker
 public interface FilterActivity_GeneratedInjector {

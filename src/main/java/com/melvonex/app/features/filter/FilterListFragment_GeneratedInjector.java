@@ -1,6 +1,7 @@
 package com.melvonex.app.features.filter;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 
 import codegen.ComponentMarker;
 
@@ -9,7 +10,7 @@ import app.component.ComponentScopeMarker;
 /**
  * Hilt_FilterListFragment.inject casts the generated component to this type.
  */
-@InstallIn
+@InstallIn(FragmentComponent.class)
 @ComponentMarker
 @ComponentScopeMarker
 public interface FilterListFragment_GeneratedInjector {

@@ -1,6 +1,7 @@
 package app.categories2
 
 import app.categories3.CategoryRepository
+import app.category.model.Category
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +29,8 @@ class CategoryFlowUseCase @Inject constructor(
                 // A null profile maps to an empty id rather than stopping the stream.
                 it?.categoryId ?: ""
             }.transformLatest {
-                emitAll(categoryRepository.get().fetchCategories(categoryId = it))
+                // The repository emits null for a failed load, which ends the flow like any other error.
+                emitAll(categoryRepository.get().observeCategories(profileId = it).map { categories -> requireNotNull(categories) })
             }
             .map { Result.success(it) }
             .catch { emit(Result.failure(it)) }
